@@ -1,0 +1,1583 @@
+package com.belvotix;
+
+/**
+ * Drawable resource IDs, one int per drawable. Each value packs three parts, as on the Android
+ * platform: the top byte is the package (0x7f), the next byte is the resource type (0x02 for every
+ * entry here), and the low 16 bits are the entry index. For example, 0x7f020584 is package 0x7f,
+ * type 0x02, entry 0x0584 (1412). The entry indexes run without a gap from 0x0000 to 0x058e, which
+ * makes 1423 drawables. Every field is a static final int with a constant value, so javac copies
+ * the number into each class that reads it. If a value changes here, any class compiled against
+ * the old value keeps the old number until it is rebuilt. The numbers must also match the compiled
+ * resource table that the platform resolves them against; changing one by hand points it at a
+ * different drawable, or at none.
+ */
+public final class R$drawable {
+    /**
+     * The order of these declarations carries no meaning; only the numbers count. This field is
+     * declared first but holds entry 0x0001. activity_login holds 0x0000 because entry indexes
+     * follow the names sorted as text, and "activity_login" sorts before "activity_login_close".
+     */
+    public static final int activity_login_close=0x7f020001;
+    public static final int activity_login=0x7f020000;
+    public static final int add=0x7f020002;
+    public static final int add_friends=0x7f020003;
+    public static final int add_tag_prompt=0x7f020004;
+    public static final int add_topic_default=0x7f020005;
+    public static final int alert_bg=0x7f020006;
+    public static final int alert_btn_left_pressed=0x7f020007;
+    public static final int alert_btn_right_pressed=0x7f020008;
+    public static final int alert_btn_single_pressed=0x7f020009;
+    public static final int alertdialog_left_selector=0x7f02000a;
+    public static final int alertdialog_right_selector=0x7f02000b;
+    public static final int alertdialog_single_selector=0x7f02000c;
+    public static final int aniheart=0x7f02000d;
+    public static final int anisafy=0x7f02000e;
+    public static final int auth_follow_cb_chd=0x7f02000f;
+    public static final int auth_follow_cb_unc=0x7f020010;
+    public static final int auth_title_back=0x7f020011;
+    public static final int balck_radius_square=0x7f020012;
+    /**
+     * Nine pairs, bg_0 to bg_8, each followed by a matching _iv entry, so the IDs alternate. bg_N
+     * is 0x13 + 2N and bg_N_iv is one more. For example, bg_4 is 0x13 + 8 = 0x1b and bg_4_iv is
+     * 0x1c. Adding or removing any name that sorts inside this run shifts every number after it.
+     */
+    public static final int bg_0=0x7f020013;
+    public static final int bg_0_iv=0x7f020014;
+    public static final int bg_1=0x7f020015;
+    public static final int bg_1_iv=0x7f020016;
+    public static final int bg_2=0x7f020017;
+    public static final int bg_2_iv=0x7f020018;
+    public static final int bg_3=0x7f020019;
+    public static final int bg_3_iv=0x7f02001a;
+    public static final int bg_4=0x7f02001b;
+    public static final int bg_4_iv=0x7f02001c;
+    public static final int bg_5=0x7f02001d;
+    public static final int bg_5_iv=0x7f02001e;
+    public static final int bg_6=0x7f02001f;
+    public static final int bg_6_iv=0x7f020020;
+    public static final int bg_7=0x7f020021;
+    public static final int bg_7_iv=0x7f020022;
+    public static final int bg_8=0x7f020023;
+    public static final int bg_8_iv=0x7f020024;
+    public static final int bg_blue=0x7f020025;
+    public static final int bg_carema_dark=0x7f020026;
+    public static final int bg_carema_white=0x7f020027;
+    public static final int bg_dark_gray=0x7f020028;
+    public static final int bg_gray=0x7f020029;
+    public static final int bg_gray_border=0x7f02002a;
+    public static final int bg_green=0x7f02002b;
+    public static final int bg_green1=0x7f02002c;
+    public static final int bg_green2=0x7f02002d;
+    public static final int bg_green3=0x7f02002e;
+    public static final int bg_green4=0x7f02002f;
+    public static final int bg_green5=0x7f020030;
+    public static final int bg_orange=0x7f020031;
+    public static final int bg_red=0x7f020032;
+    public static final int bg_topic=0x7f020033;
+    public static final int bg_white=0x7f020034;
+    public static final int bg_white_border=0x7f020035;
+    public static final int bg_white_rd=0x7f020036;
+    public static final int bg_yellow=0x7f020037;
+    /**
+     * The nine big_N_ entries use the same nine suffixes, in the same order, as seekbar_bgN_ and
+     * smail_N_ further down. Within each set the ID is the first ID plus N. Here big_N is 0x38 +
+     * N, so big_8_nuliao is 0x40.
+     */
+    public static final int big_0_saisai=0x7f020038;
+    public static final int big_1_zanyige=0x7f020039;
+    public static final int big_2_tucao=0x7f02003a;
+    public static final int big_3_wenwenti=0x7f02003b;
+    public static final int big_4_maigemeng=0x7f02003c;
+    public static final int big_5_wuliao=0x7f02003d;
+    public static final int big_6_kelian=0x7f02003e;
+    public static final int big_7_daizhao=0x7f02003f;
+    public static final int big_8_nuliao=0x7f020040;
+    public static final int big_fangdajing=0x7f020041;
+    public static final int big_image=0x7f020042;
+    /**
+     * The _selected entry is declared first but is numbered one above its plain partner
+     * (bottom_big 0x43, bottom_big_selected 0x44). Sorting as text puts the shorter name first.
+     * Only the value of each field is fixed, not the gap between two fields.
+     */
+    public static final int bottom_big_selected=0x7f020044;
+    public static final int bottom_big=0x7f020043;
+    public static final int bottom_info_selected=0x7f020046;
+    public static final int bottom_info=0x7f020045;
+    public static final int bottom_my_selected=0x7f020048;
+    public static final int bottom_my=0x7f020047;
+    public static final int bottom_play_selected=0x7f02004a;
+    public static final int bottom_play=0x7f020049;
+    public static final int brand_default=0x7f02004b;
+    public static final int brand_tag=0x7f02004c;
+    public static final int btn_back_nor=0x7f02004d;
+    public static final int btn_cancel_back=0x7f02004e;
+    public static final int btn_color=0x7f02004f;
+    public static final int canceled=0x7f020050;
+    public static final int carema_button_selector=0x7f020051;
+    /**
+     * Same pattern: carema_dialog (0x52) sorts before carema_dialog_selector (0x53), although this
+     * one is declared first.
+     */
+    public static final int carema_dialog_selector=0x7f020053;
+    public static final int carema_dialog=0x7f020052;
+    /**
+     * Three entries numbered 1 to 3 with consecutive IDs 0x54 to 0x56. Stepping from f1 by one
+     * reaches f2 and f3 only while no other name sorts between them.
+     */
+    public static final int chatto_voice_playing_f1=0x7f020054;
+    public static final int chatto_voice_playing_f2=0x7f020055;
+    public static final int chatto_voice_playing_f3=0x7f020056;
+    public static final int crop__divider=0x7f020057;
+    public static final int crop__selectable_background=0x7f020058;
+    public static final int crop__texture=0x7f020059;
+    public static final int crop__tile=0x7f02005a;
+    public static final int custom_ratingbar_progress=0x7f02005b;
+    public static final int default_ptr_flip=0x7f02005c;
+    public static final int default_ptr_rotate=0x7f02005d;
+    public static final int delete_selector=0x7f02005e;
+    public static final int delete_tag=0x7f02005f;
+    public static final int delete_ugc=0x7f020060;
+    public static final int detail_sku_normal=0x7f020061;
+    public static final int detail_sku_selected=0x7f020062;
+    public static final int down_tags_item_new=0x7f020063;
+    public static final int dp=0x7f020064;
+    public static final int editors_note=0x7f020065;
+    public static final int edittext_back=0x7f020066;
+    /**
+     * The emoji_ block is one unbroken run of 844 IDs, from 0x0067 (this entry) to 0x03b2
+     * (emoji_264e), since 946 - 103 + 1 = 844. The run is ordered by the names compared as text,
+     * not by the numeric value of the hex suffix. For example, emoji_1f6c5 (0x03b1) is followed by
+     * emoji_264e (0x03b2). The suffix width also varies: four hex digits for the 00xx names and
+     * five for most others. Code that looks these up by building a name string, for example with
+     * Resources.getIdentifier, must reproduce each spelling exactly, including leading zeros.
+     * Otherwise it gets 0 (not found) rather than an ID.
+     */
+    public static final int emoji_0023=0x7f020067;
+    public static final int emoji_0030=0x7f020068;
+    public static final int emoji_0031=0x7f020069;
+    public static final int emoji_0032=0x7f02006a;
+    public static final int emoji_0033=0x7f02006b;
+    public static final int emoji_0034=0x7f02006c;
+    public static final int emoji_0035=0x7f02006d;
+    public static final int emoji_0036=0x7f02006e;
+    public static final int emoji_0037=0x7f02006f;
+    public static final int emoji_0038=0x7f020070;
+    public static final int emoji_0039=0x7f020071;
+    public static final int emoji_00a9=0x7f020072;
+    public static final int emoji_00ae=0x7f020073;
+    /**
+     * From here the names carry five hex digits with a leading zero. A name built with four digits
+     * will not match these.
+     */
+    public static final int emoji_0203c=0x7f020074;
+    public static final int emoji_02049=0x7f020075;
+    public static final int emoji_02122=0x7f020076;
+    public static final int emoji_02139=0x7f020077;
+    public static final int emoji_02194=0x7f020078;
+    public static final int emoji_02195=0x7f020079;
+    public static final int emoji_02196=0x7f02007a;
+    public static final int emoji_02197=0x7f02007b;
+    public static final int emoji_02198=0x7f02007c;
+    public static final int emoji_02199=0x7f02007d;
+    public static final int emoji_021a9=0x7f02007e;
+    public static final int emoji_021aa=0x7f02007f;
+    public static final int emoji_0231a=0x7f020080;
+    public static final int emoji_0231b=0x7f020081;
+    public static final int emoji_023e9=0x7f020082;
+    public static final int emoji_023ea=0x7f020083;
+    public static final int emoji_023eb=0x7f020084;
+    public static final int emoji_023ec=0x7f020085;
+    public static final int emoji_023f0=0x7f020086;
+    public static final int emoji_023f3=0x7f020087;
+    public static final int emoji_024c2=0x7f020088;
+    public static final int emoji_025aa=0x7f020089;
+    public static final int emoji_025ab=0x7f02008a;
+    public static final int emoji_025b6=0x7f02008b;
+    public static final int emoji_025c0=0x7f02008c;
+    public static final int emoji_025fb=0x7f02008d;
+    public static final int emoji_025fc=0x7f02008e;
+    public static final int emoji_025fd=0x7f02008f;
+    public static final int emoji_025fe=0x7f020090;
+    public static final int emoji_02600=0x7f020091;
+    public static final int emoji_02601=0x7f020092;
+    public static final int emoji_0260e=0x7f020093;
+    public static final int emoji_02611=0x7f020094;
+    public static final int emoji_02614=0x7f020095;
+    public static final int emoji_02615=0x7f020096;
+    public static final int emoji_0261d=0x7f020097;
+    public static final int emoji_0263a=0x7f020098;
+    public static final int emoji_02648=0x7f020099;
+    public static final int emoji_02649=0x7f02009a;
+    public static final int emoji_0264a=0x7f02009b;
+    public static final int emoji_0264b=0x7f02009c;
+    public static final int emoji_0264c=0x7f02009d;
+    public static final int emoji_0264d=0x7f02009e;
+    public static final int emoji_0264f=0x7f02009f;
+    public static final int emoji_02650=0x7f0200a0;
+    public static final int emoji_02651=0x7f0200a1;
+    public static final int emoji_02652=0x7f0200a2;
+    public static final int emoji_02653=0x7f0200a3;
+    public static final int emoji_02660=0x7f0200a4;
+    public static final int emoji_02663=0x7f0200a5;
+    public static final int emoji_02665=0x7f0200a6;
+    public static final int emoji_02666=0x7f0200a7;
+    public static final int emoji_02668=0x7f0200a8;
+    public static final int emoji_0267b=0x7f0200a9;
+    public static final int emoji_0267f=0x7f0200aa;
+    public static final int emoji_02693=0x7f0200ab;
+    public static final int emoji_026a0=0x7f0200ac;
+    public static final int emoji_026a1=0x7f0200ad;
+    public static final int emoji_026aa=0x7f0200ae;
+    public static final int emoji_026ab=0x7f0200af;
+    public static final int emoji_026bd=0x7f0200b0;
+    public static final int emoji_026be=0x7f0200b1;
+    public static final int emoji_026c4=0x7f0200b2;
+    public static final int emoji_026c5=0x7f0200b3;
+    public static final int emoji_026ce=0x7f0200b4;
+    public static final int emoji_026d4=0x7f0200b5;
+    public static final int emoji_026ea=0x7f0200b6;
+    public static final int emoji_026f2=0x7f0200b7;
+    public static final int emoji_026f3=0x7f0200b8;
+    public static final int emoji_026f5=0x7f0200b9;
+    public static final int emoji_026fa=0x7f0200ba;
+    public static final int emoji_026fd=0x7f0200bb;
+    public static final int emoji_02702=0x7f0200bc;
+    public static final int emoji_02705=0x7f0200bd;
+    public static final int emoji_02708=0x7f0200be;
+    public static final int emoji_02709=0x7f0200bf;
+    public static final int emoji_0270a=0x7f0200c0;
+    public static final int emoji_0270b=0x7f0200c1;
+    public static final int emoji_0270c=0x7f0200c2;
+    public static final int emoji_0270f=0x7f0200c3;
+    public static final int emoji_02712=0x7f0200c4;
+    public static final int emoji_02714=0x7f0200c5;
+    public static final int emoji_02716=0x7f0200c6;
+    public static final int emoji_02728=0x7f0200c7;
+    public static final int emoji_02733=0x7f0200c8;
+    public static final int emoji_02734=0x7f0200c9;
+    public static final int emoji_02744=0x7f0200ca;
+    public static final int emoji_02747=0x7f0200cb;
+    public static final int emoji_0274c=0x7f0200cc;
+    public static final int emoji_0274e=0x7f0200cd;
+    public static final int emoji_02753=0x7f0200ce;
+    public static final int emoji_02754=0x7f0200cf;
+    public static final int emoji_02755=0x7f0200d0;
+    public static final int emoji_02757=0x7f0200d1;
+    public static final int emoji_02764=0x7f0200d2;
+    public static final int emoji_02795=0x7f0200d3;
+    public static final int emoji_02796=0x7f0200d4;
+    public static final int emoji_02797=0x7f0200d5;
+    public static final int emoji_027a1=0x7f0200d6;
+    public static final int emoji_027b0=0x7f0200d7;
+    public static final int emoji_027bf=0x7f0200d8;
+    public static final int emoji_02934=0x7f0200d9;
+    public static final int emoji_02935=0x7f0200da;
+    public static final int emoji_02b05=0x7f0200db;
+    public static final int emoji_02b06=0x7f0200dc;
+    public static final int emoji_02b07=0x7f0200dd;
+    public static final int emoji_02b1b=0x7f0200de;
+    public static final int emoji_02b1c=0x7f0200df;
+    public static final int emoji_02b50=0x7f0200e0;
+    public static final int emoji_02b55=0x7f0200e1;
+    public static final int emoji_03030=0x7f0200e2;
+    public static final int emoji_0303d=0x7f0200e3;
+    public static final int emoji_03297=0x7f0200e4;
+    public static final int emoji_03299=0x7f0200e5;
+    public static final int emoji_1f004=0x7f0200e6;
+    public static final int emoji_1f0cf=0x7f0200e7;
+    public static final int emoji_1f170=0x7f0200e8;
+    public static final int emoji_1f171=0x7f0200e9;
+    public static final int emoji_1f17e=0x7f0200ea;
+    public static final int emoji_1f17f=0x7f0200eb;
+    public static final int emoji_1f18e=0x7f0200ec;
+    public static final int emoji_1f191=0x7f0200ed;
+    public static final int emoji_1f192=0x7f0200ee;
+    public static final int emoji_1f193=0x7f0200ef;
+    public static final int emoji_1f194=0x7f0200f0;
+    public static final int emoji_1f195=0x7f0200f1;
+    public static final int emoji_1f196=0x7f0200f2;
+    public static final int emoji_1f197=0x7f0200f3;
+    public static final int emoji_1f198=0x7f0200f4;
+    public static final int emoji_1f199=0x7f0200f5;
+    public static final int emoji_1f19a=0x7f0200f6;
+    /**
+     * Compound names join two hex groups with an underscore, and each group keeps its own
+     * five-digit width. A lookup that builds these names needs both groups and the separator.
+     */
+    public static final int emoji_1f1e8_1f1f3=0x7f0200f7;
+    public static final int emoji_1f1e9_1f1ea=0x7f0200f8;
+    public static final int emoji_1f1ea_1f1f8=0x7f0200f9;
+    public static final int emoji_1f1eb_1f1f7=0x7f0200fa;
+    public static final int emoji_1f1ec_1f1e7=0x7f0200fb;
+    public static final int emoji_1f1ee_1f1f9=0x7f0200fc;
+    public static final int emoji_1f1ef_1f1f5=0x7f0200fd;
+    public static final int emoji_1f1f0_1f1f7=0x7f0200fe;
+    public static final int emoji_1f1f7_1f1fa=0x7f0200ff;
+    public static final int emoji_1f1fa_1f1f8=0x7f020100;
+    public static final int emoji_1f201=0x7f020101;
+    public static final int emoji_1f202=0x7f020102;
+    public static final int emoji_1f21a=0x7f020103;
+    public static final int emoji_1f22f=0x7f020104;
+    public static final int emoji_1f232=0x7f020105;
+    public static final int emoji_1f233=0x7f020106;
+    public static final int emoji_1f234=0x7f020107;
+    public static final int emoji_1f235=0x7f020108;
+    public static final int emoji_1f236=0x7f020109;
+    public static final int emoji_1f237=0x7f02010a;
+    public static final int emoji_1f238=0x7f02010b;
+    public static final int emoji_1f239=0x7f02010c;
+    public static final int emoji_1f23a=0x7f02010d;
+    public static final int emoji_1f250=0x7f02010e;
+    public static final int emoji_1f251=0x7f02010f;
+    public static final int emoji_1f300=0x7f020110;
+    public static final int emoji_1f301=0x7f020111;
+    public static final int emoji_1f302=0x7f020112;
+    public static final int emoji_1f303=0x7f020113;
+    public static final int emoji_1f304=0x7f020114;
+    public static final int emoji_1f305=0x7f020115;
+    public static final int emoji_1f306=0x7f020116;
+    public static final int emoji_1f307=0x7f020117;
+    public static final int emoji_1f308=0x7f020118;
+    public static final int emoji_1f309=0x7f020119;
+    public static final int emoji_1f30a=0x7f02011a;
+    public static final int emoji_1f30b=0x7f02011b;
+    public static final int emoji_1f30c=0x7f02011c;
+    public static final int emoji_1f30d=0x7f02011d;
+    public static final int emoji_1f30e=0x7f02011e;
+    public static final int emoji_1f30f=0x7f02011f;
+    public static final int emoji_1f310=0x7f020120;
+    public static final int emoji_1f311=0x7f020121;
+    public static final int emoji_1f312=0x7f020122;
+    public static final int emoji_1f313=0x7f020123;
+    public static final int emoji_1f314=0x7f020124;
+    public static final int emoji_1f315=0x7f020125;
+    public static final int emoji_1f316=0x7f020126;
+    public static final int emoji_1f317=0x7f020127;
+    public static final int emoji_1f318=0x7f020128;
+    public static final int emoji_1f319=0x7f020129;
+    public static final int emoji_1f31a=0x7f02012a;
+    public static final int emoji_1f31b=0x7f02012b;
+    public static final int emoji_1f31c=0x7f02012c;
+    public static final int emoji_1f31d=0x7f02012d;
+    public static final int emoji_1f31e=0x7f02012e;
+    public static final int emoji_1f31f=0x7f02012f;
+    public static final int emoji_1f330=0x7f020130;
+    public static final int emoji_1f331=0x7f020131;
+    public static final int emoji_1f332=0x7f020132;
+    public static final int emoji_1f333=0x7f020133;
+    public static final int emoji_1f334=0x7f020134;
+    public static final int emoji_1f335=0x7f020135;
+    public static final int emoji_1f337=0x7f020136;
+    public static final int emoji_1f338=0x7f020137;
+    public static final int emoji_1f339=0x7f020138;
+    public static final int emoji_1f33a=0x7f020139;
+    public static final int emoji_1f33b=0x7f02013a;
+    public static final int emoji_1f33c=0x7f02013b;
+    public static final int emoji_1f33d=0x7f02013c;
+    public static final int emoji_1f33e=0x7f02013d;
+    public static final int emoji_1f33f=0x7f02013e;
+    public static final int emoji_1f340=0x7f02013f;
+    public static final int emoji_1f341=0x7f020140;
+    public static final int emoji_1f342=0x7f020141;
+    public static final int emoji_1f343=0x7f020142;
+    public static final int emoji_1f344=0x7f020143;
+    public static final int emoji_1f345=0x7f020144;
+    public static final int emoji_1f346=0x7f020145;
+    public static final int emoji_1f347=0x7f020146;
+    public static final int emoji_1f348=0x7f020147;
+    public static final int emoji_1f349=0x7f020148;
+    public static final int emoji_1f34a=0x7f020149;
+    public static final int emoji_1f34b=0x7f02014a;
+    public static final int emoji_1f34c=0x7f02014b;
+    public static final int emoji_1f34d=0x7f02014c;
+    public static final int emoji_1f34e=0x7f02014d;
+    public static final int emoji_1f34f=0x7f02014e;
+    public static final int emoji_1f350=0x7f02014f;
+    public static final int emoji_1f351=0x7f020150;
+    public static final int emoji_1f352=0x7f020151;
+    public static final int emoji_1f353=0x7f020152;
+    public static final int emoji_1f354=0x7f020153;
+    public static final int emoji_1f355=0x7f020154;
+    public static final int emoji_1f356=0x7f020155;
+    public static final int emoji_1f357=0x7f020156;
+    public static final int emoji_1f358=0x7f020157;
+    public static final int emoji_1f359=0x7f020158;
+    public static final int emoji_1f35a=0x7f020159;
+    public static final int emoji_1f35b=0x7f02015a;
+    public static final int emoji_1f35c=0x7f02015b;
+    public static final int emoji_1f35d=0x7f02015c;
+    public static final int emoji_1f35e=0x7f02015d;
+    public static final int emoji_1f35f=0x7f02015e;
+    public static final int emoji_1f360=0x7f02015f;
+    public static final int emoji_1f361=0x7f020160;
+    public static final int emoji_1f362=0x7f020161;
+    public static final int emoji_1f363=0x7f020162;
+    public static final int emoji_1f364=0x7f020163;
+    public static final int emoji_1f365=0x7f020164;
+    public static final int emoji_1f366=0x7f020165;
+    public static final int emoji_1f367=0x7f020166;
+    public static final int emoji_1f368=0x7f020167;
+    public static final int emoji_1f369=0x7f020168;
+    public static final int emoji_1f36a=0x7f020169;
+    public static final int emoji_1f36b=0x7f02016a;
+    public static final int emoji_1f36c=0x7f02016b;
+    public static final int emoji_1f36d=0x7f02016c;
+    public static final int emoji_1f36e=0x7f02016d;
+    public static final int emoji_1f36f=0x7f02016e;
+    public static final int emoji_1f370=0x7f02016f;
+    public static final int emoji_1f371=0x7f020170;
+    public static final int emoji_1f372=0x7f020171;
+    public static final int emoji_1f373=0x7f020172;
+    public static final int emoji_1f374=0x7f020173;
+    public static final int emoji_1f375=0x7f020174;
+    public static final int emoji_1f376=0x7f020175;
+    public static final int emoji_1f377=0x7f020176;
+    public static final int emoji_1f378=0x7f020177;
+    public static final int emoji_1f379=0x7f020178;
+    public static final int emoji_1f37a=0x7f020179;
+    public static final int emoji_1f37b=0x7f02017a;
+    public static final int emoji_1f37c=0x7f02017b;
+    public static final int emoji_1f380=0x7f02017c;
+    public static final int emoji_1f381=0x7f02017d;
+    public static final int emoji_1f382=0x7f02017e;
+    public static final int emoji_1f383=0x7f02017f;
+    public static final int emoji_1f384=0x7f020180;
+    public static final int emoji_1f385=0x7f020181;
+    public static final int emoji_1f386=0x7f020182;
+    public static final int emoji_1f387=0x7f020183;
+    public static final int emoji_1f388=0x7f020184;
+    public static final int emoji_1f389=0x7f020185;
+    public static final int emoji_1f38a=0x7f020186;
+    public static final int emoji_1f38b=0x7f020187;
+    public static final int emoji_1f38c=0x7f020188;
+    public static final int emoji_1f38d=0x7f020189;
+    public static final int emoji_1f38e=0x7f02018a;
+    public static final int emoji_1f38f=0x7f02018b;
+    public static final int emoji_1f390=0x7f02018c;
+    public static final int emoji_1f391=0x7f02018d;
+    public static final int emoji_1f392=0x7f02018e;
+    public static final int emoji_1f393=0x7f02018f;
+    public static final int emoji_1f3a0=0x7f020190;
+    public static final int emoji_1f3a1=0x7f020191;
+    public static final int emoji_1f3a2=0x7f020192;
+    public static final int emoji_1f3a3=0x7f020193;
+    public static final int emoji_1f3a4=0x7f020194;
+    public static final int emoji_1f3a5=0x7f020195;
+    public static final int emoji_1f3a6=0x7f020196;
+    public static final int emoji_1f3a7=0x7f020197;
+    public static final int emoji_1f3a8=0x7f020198;
+    public static final int emoji_1f3a9=0x7f020199;
+    public static final int emoji_1f3aa=0x7f02019a;
+    public static final int emoji_1f3ab=0x7f02019b;
+    public static final int emoji_1f3ac=0x7f02019c;
+    public static final int emoji_1f3ad=0x7f02019d;
+    public static final int emoji_1f3ae=0x7f02019e;
+    public static final int emoji_1f3af=0x7f02019f;
+    public static final int emoji_1f3b0=0x7f0201a0;
+    public static final int emoji_1f3b1=0x7f0201a1;
+    public static final int emoji_1f3b2=0x7f0201a2;
+    public static final int emoji_1f3b3=0x7f0201a3;
+    public static final int emoji_1f3b4=0x7f0201a4;
+    public static final int emoji_1f3b5=0x7f0201a5;
+    public static final int emoji_1f3b6=0x7f0201a6;
+    public static final int emoji_1f3b7=0x7f0201a7;
+    public static final int emoji_1f3b8=0x7f0201a8;
+    public static final int emoji_1f3b9=0x7f0201a9;
+    public static final int emoji_1f3ba=0x7f0201aa;
+    public static final int emoji_1f3bb=0x7f0201ab;
+    public static final int emoji_1f3bc=0x7f0201ac;
+    public static final int emoji_1f3bd=0x7f0201ad;
+    public static final int emoji_1f3be=0x7f0201ae;
+    public static final int emoji_1f3bf=0x7f0201af;
+    public static final int emoji_1f3c0=0x7f0201b0;
+    public static final int emoji_1f3c1=0x7f0201b1;
+    public static final int emoji_1f3c2=0x7f0201b2;
+    public static final int emoji_1f3c3=0x7f0201b3;
+    public static final int emoji_1f3c4=0x7f0201b4;
+    public static final int emoji_1f3c6=0x7f0201b5;
+    public static final int emoji_1f3c7=0x7f0201b6;
+    public static final int emoji_1f3c8=0x7f0201b7;
+    public static final int emoji_1f3c9=0x7f0201b8;
+    public static final int emoji_1f3ca=0x7f0201b9;
+    public static final int emoji_1f3e0=0x7f0201ba;
+    public static final int emoji_1f3e1=0x7f0201bb;
+    public static final int emoji_1f3e2=0x7f0201bc;
+    public static final int emoji_1f3e3=0x7f0201bd;
+    public static final int emoji_1f3e4=0x7f0201be;
+    public static final int emoji_1f3e5=0x7f0201bf;
+    public static final int emoji_1f3e6=0x7f0201c0;
+    public static final int emoji_1f3e7=0x7f0201c1;
+    public static final int emoji_1f3e8=0x7f0201c2;
+    public static final int emoji_1f3e9=0x7f0201c3;
+    public static final int emoji_1f3ea=0x7f0201c4;
+    public static final int emoji_1f3eb=0x7f0201c5;
+    public static final int emoji_1f3ec=0x7f0201c6;
+    public static final int emoji_1f3ed=0x7f0201c7;
+    public static final int emoji_1f3ee=0x7f0201c8;
+    public static final int emoji_1f3ef=0x7f0201c9;
+    public static final int emoji_1f3f0=0x7f0201ca;
+    public static final int emoji_1f400=0x7f0201cb;
+    public static final int emoji_1f401=0x7f0201cc;
+    public static final int emoji_1f402=0x7f0201cd;
+    public static final int emoji_1f403=0x7f0201ce;
+    public static final int emoji_1f404=0x7f0201cf;
+    public static final int emoji_1f405=0x7f0201d0;
+    public static final int emoji_1f406=0x7f0201d1;
+    public static final int emoji_1f407=0x7f0201d2;
+    public static final int emoji_1f408=0x7f0201d3;
+    public static final int emoji_1f409=0x7f0201d4;
+    public static final int emoji_1f40a=0x7f0201d5;
+    public static final int emoji_1f40b=0x7f0201d6;
+    public static final int emoji_1f40c=0x7f0201d7;
+    public static final int emoji_1f40d=0x7f0201d8;
+    public static final int emoji_1f40e=0x7f0201d9;
+    public static final int emoji_1f40f=0x7f0201da;
+    public static final int emoji_1f410=0x7f0201db;
+    public static final int emoji_1f411=0x7f0201dc;
+    public static final int emoji_1f412=0x7f0201dd;
+    public static final int emoji_1f413=0x7f0201de;
+    public static final int emoji_1f414=0x7f0201df;
+    public static final int emoji_1f415=0x7f0201e0;
+    public static final int emoji_1f416=0x7f0201e1;
+    public static final int emoji_1f417=0x7f0201e2;
+    public static final int emoji_1f418=0x7f0201e3;
+    public static final int emoji_1f419=0x7f0201e4;
+    public static final int emoji_1f41a=0x7f0201e5;
+    public static final int emoji_1f41b=0x7f0201e6;
+    public static final int emoji_1f41c=0x7f0201e7;
+    public static final int emoji_1f41d=0x7f0201e8;
+    public static final int emoji_1f41e=0x7f0201e9;
+    public static final int emoji_1f41f=0x7f0201ea;
+    public static final int emoji_1f420=0x7f0201eb;
+    public static final int emoji_1f421=0x7f0201ec;
+    public static final int emoji_1f422=0x7f0201ed;
+    public static final int emoji_1f423=0x7f0201ee;
+    public static final int emoji_1f424=0x7f0201ef;
+    public static final int emoji_1f425=0x7f0201f0;
+    public static final int emoji_1f426=0x7f0201f1;
+    public static final int emoji_1f427=0x7f0201f2;
+    public static final int emoji_1f428=0x7f0201f3;
+    public static final int emoji_1f429=0x7f0201f4;
+    public static final int emoji_1f42a=0x7f0201f5;
+    public static final int emoji_1f42b=0x7f0201f6;
+    public static final int emoji_1f42c=0x7f0201f7;
+    public static final int emoji_1f42d=0x7f0201f8;
+    public static final int emoji_1f42e=0x7f0201f9;
+    public static final int emoji_1f42f=0x7f0201fa;
+    public static final int emoji_1f430=0x7f0201fb;
+    public static final int emoji_1f431=0x7f0201fc;
+    public static final int emoji_1f432=0x7f0201fd;
+    public static final int emoji_1f433=0x7f0201fe;
+    public static final int emoji_1f434=0x7f0201ff;
+    public static final int emoji_1f435=0x7f020200;
+    public static final int emoji_1f436=0x7f020201;
+    public static final int emoji_1f437=0x7f020202;
+    public static final int emoji_1f438=0x7f020203;
+    public static final int emoji_1f439=0x7f020204;
+    public static final int emoji_1f43a=0x7f020205;
+    public static final int emoji_1f43b=0x7f020206;
+    public static final int emoji_1f43c=0x7f020207;
+    public static final int emoji_1f43d=0x7f020208;
+    public static final int emoji_1f43e=0x7f020209;
+    public static final int emoji_1f440=0x7f02020a;
+    public static final int emoji_1f442=0x7f02020b;
+    public static final int emoji_1f443=0x7f02020c;
+    public static final int emoji_1f444=0x7f02020d;
+    public static final int emoji_1f445=0x7f02020e;
+    public static final int emoji_1f446=0x7f02020f;
+    public static final int emoji_1f447=0x7f020210;
+    public static final int emoji_1f448=0x7f020211;
+    public static final int emoji_1f449=0x7f020212;
+    public static final int emoji_1f44a=0x7f020213;
+    public static final int emoji_1f44b=0x7f020214;
+    public static final int emoji_1f44c=0x7f020215;
+    public static final int emoji_1f44d=0x7f020216;
+    public static final int emoji_1f44e=0x7f020217;
+    public static final int emoji_1f44f=0x7f020218;
+    public static final int emoji_1f450=0x7f020219;
+    public static final int emoji_1f451=0x7f02021a;
+    public static final int emoji_1f452=0x7f02021b;
+    public static final int emoji_1f453=0x7f02021c;
+    public static final int emoji_1f454=0x7f02021d;
+    public static final int emoji_1f455=0x7f02021e;
+    public static final int emoji_1f456=0x7f02021f;
+    public static final int emoji_1f457=0x7f020220;
+    public static final int emoji_1f458=0x7f020221;
+    public static final int emoji_1f459=0x7f020222;
+    public static final int emoji_1f45a=0x7f020223;
+    public static final int emoji_1f45b=0x7f020224;
+    public static final int emoji_1f45c=0x7f020225;
+    public static final int emoji_1f45d=0x7f020226;
+    public static final int emoji_1f45e=0x7f020227;
+    public static final int emoji_1f45f=0x7f020228;
+    public static final int emoji_1f460=0x7f020229;
+    public static final int emoji_1f461=0x7f02022a;
+    public static final int emoji_1f462=0x7f02022b;
+    public static final int emoji_1f463=0x7f02022c;
+    public static final int emoji_1f464=0x7f02022d;
+    public static final int emoji_1f465=0x7f02022e;
+    public static final int emoji_1f466=0x7f02022f;
+    public static final int emoji_1f467=0x7f020230;
+    public static final int emoji_1f468=0x7f020231;
+    public static final int emoji_1f469=0x7f020232;
+    public static final int emoji_1f46a=0x7f020233;
+    public static final int emoji_1f46b=0x7f020234;
+    public static final int emoji_1f46c=0x7f020235;
+    public static final int emoji_1f46d=0x7f020236;
+    public static final int emoji_1f46e=0x7f020237;
+    public static final int emoji_1f46f=0x7f020238;
+    public static final int emoji_1f470=0x7f020239;
+    public static final int emoji_1f471=0x7f02023a;
+    public static final int emoji_1f472=0x7f02023b;
+    public static final int emoji_1f473=0x7f02023c;
+    public static final int emoji_1f474=0x7f02023d;
+    public static final int emoji_1f475=0x7f02023e;
+    public static final int emoji_1f476=0x7f02023f;
+    public static final int emoji_1f477=0x7f020240;
+    public static final int emoji_1f478=0x7f020241;
+    public static final int emoji_1f479=0x7f020242;
+    public static final int emoji_1f47a=0x7f020243;
+    public static final int emoji_1f47b=0x7f020244;
+    public static final int emoji_1f47c=0x7f020245;
+    public static final int emoji_1f47d=0x7f020246;
+    public static final int emoji_1f47e=0x7f020247;
+    public static final int emoji_1f47f=0x7f020248;
+    public static final int emoji_1f480=0x7f020249;
+    public static final int emoji_1f481=0x7f02024a;
+    public static final int emoji_1f482=0x7f02024b;
+    public static final int emoji_1f483=0x7f02024c;
+    public static final int emoji_1f484=0x7f02024d;
+    public static final int emoji_1f485=0x7f02024e;
+    public static final int emoji_1f486=0x7f02024f;
+    public static final int emoji_1f487=0x7f020250;
+    public static final int emoji_1f488=0x7f020251;
+    public static final int emoji_1f489=0x7f020252;
+    public static final int emoji_1f48a=0x7f020253;
+    public static final int emoji_1f48b=0x7f020254;
+    public static final int emoji_1f48c=0x7f020255;
+    public static final int emoji_1f48d=0x7f020256;
+    public static final int emoji_1f48e=0x7f020257;
+    public static final int emoji_1f48f=0x7f020258;
+    public static final int emoji_1f490=0x7f020259;
+    public static final int emoji_1f491=0x7f02025a;
+    public static final int emoji_1f492=0x7f02025b;
+    public static final int emoji_1f493=0x7f02025c;
+    public static final int emoji_1f494=0x7f02025d;
+    public static final int emoji_1f495=0x7f02025e;
+    public static final int emoji_1f496=0x7f02025f;
+    public static final int emoji_1f497=0x7f020260;
+    public static final int emoji_1f498=0x7f020261;
+    public static final int emoji_1f499=0x7f020262;
+    public static final int emoji_1f49a=0x7f020263;
+    public static final int emoji_1f49b=0x7f020264;
+    public static final int emoji_1f49c=0x7f020265;
+    public static final int emoji_1f49d=0x7f020266;
+    public static final int emoji_1f49e=0x7f020267;
+    public static final int emoji_1f49f=0x7f020268;
+    public static final int emoji_1f4a0=0x7f020269;
+    public static final int emoji_1f4a1=0x7f02026a;
+    public static final int emoji_1f4a2=0x7f02026b;
+    public static final int emoji_1f4a3=0x7f02026c;
+    public static final int emoji_1f4a4=0x7f02026d;
+    public static final int emoji_1f4a5=0x7f02026e;
+    public static final int emoji_1f4a6=0x7f02026f;
+    public static final int emoji_1f4a7=0x7f020270;
+    public static final int emoji_1f4a8=0x7f020271;
+    public static final int emoji_1f4a9=0x7f020272;
+    public static final int emoji_1f4aa=0x7f020273;
+    public static final int emoji_1f4ab=0x7f020274;
+    public static final int emoji_1f4ac=0x7f020275;
+    public static final int emoji_1f4ad=0x7f020276;
+    public static final int emoji_1f4ae=0x7f020277;
+    public static final int emoji_1f4af=0x7f020278;
+    public static final int emoji_1f4b0=0x7f020279;
+    public static final int emoji_1f4b1=0x7f02027a;
+    public static final int emoji_1f4b2=0x7f02027b;
+    public static final int emoji_1f4b3=0x7f02027c;
+    public static final int emoji_1f4b4=0x7f02027d;
+    public static final int emoji_1f4b5=0x7f02027e;
+    public static final int emoji_1f4b6=0x7f02027f;
+    public static final int emoji_1f4b7=0x7f020280;
+    public static final int emoji_1f4b8=0x7f020281;
+    public static final int emoji_1f4b9=0x7f020282;
+    public static final int emoji_1f4ba=0x7f020283;
+    public static final int emoji_1f4bb=0x7f020284;
+    public static final int emoji_1f4bc=0x7f020285;
+    public static final int emoji_1f4bd=0x7f020286;
+    public static final int emoji_1f4be=0x7f020287;
+    public static final int emoji_1f4bf=0x7f020288;
+    public static final int emoji_1f4c0=0x7f020289;
+    public static final int emoji_1f4c1=0x7f02028a;
+    public static final int emoji_1f4c2=0x7f02028b;
+    public static final int emoji_1f4c3=0x7f02028c;
+    public static final int emoji_1f4c4=0x7f02028d;
+    public static final int emoji_1f4c5=0x7f02028e;
+    public static final int emoji_1f4c6=0x7f02028f;
+    public static final int emoji_1f4c7=0x7f020290;
+    public static final int emoji_1f4c8=0x7f020291;
+    public static final int emoji_1f4c9=0x7f020292;
+    public static final int emoji_1f4ca=0x7f020293;
+    public static final int emoji_1f4cb=0x7f020294;
+    public static final int emoji_1f4cc=0x7f020295;
+    public static final int emoji_1f4cd=0x7f020296;
+    public static final int emoji_1f4ce=0x7f020297;
+    public static final int emoji_1f4cf=0x7f020298;
+    public static final int emoji_1f4d0=0x7f020299;
+    public static final int emoji_1f4d1=0x7f02029a;
+    public static final int emoji_1f4d2=0x7f02029b;
+    public static final int emoji_1f4d3=0x7f02029c;
+    public static final int emoji_1f4d4=0x7f02029d;
+    public static final int emoji_1f4d5=0x7f02029e;
+    public static final int emoji_1f4d6=0x7f02029f;
+    public static final int emoji_1f4d7=0x7f0202a0;
+    public static final int emoji_1f4d8=0x7f0202a1;
+    public static final int emoji_1f4d9=0x7f0202a2;
+    public static final int emoji_1f4da=0x7f0202a3;
+    public static final int emoji_1f4db=0x7f0202a4;
+    public static final int emoji_1f4dc=0x7f0202a5;
+    public static final int emoji_1f4dd=0x7f0202a6;
+    public static final int emoji_1f4de=0x7f0202a7;
+    public static final int emoji_1f4df=0x7f0202a8;
+    public static final int emoji_1f4e0=0x7f0202a9;
+    public static final int emoji_1f4e1=0x7f0202aa;
+    public static final int emoji_1f4e2=0x7f0202ab;
+    public static final int emoji_1f4e3=0x7f0202ac;
+    public static final int emoji_1f4e4=0x7f0202ad;
+    public static final int emoji_1f4e5=0x7f0202ae;
+    public static final int emoji_1f4e6=0x7f0202af;
+    public static final int emoji_1f4e7=0x7f0202b0;
+    public static final int emoji_1f4e8=0x7f0202b1;
+    public static final int emoji_1f4e9=0x7f0202b2;
+    public static final int emoji_1f4ea=0x7f0202b3;
+    public static final int emoji_1f4eb=0x7f0202b4;
+    public static final int emoji_1f4ec=0x7f0202b5;
+    public static final int emoji_1f4ed=0x7f0202b6;
+    public static final int emoji_1f4ee=0x7f0202b7;
+    public static final int emoji_1f4ef=0x7f0202b8;
+    public static final int emoji_1f4f0=0x7f0202b9;
+    public static final int emoji_1f4f1=0x7f0202ba;
+    public static final int emoji_1f4f2=0x7f0202bb;
+    public static final int emoji_1f4f3=0x7f0202bc;
+    public static final int emoji_1f4f4=0x7f0202bd;
+    public static final int emoji_1f4f5=0x7f0202be;
+    public static final int emoji_1f4f6=0x7f0202bf;
+    public static final int emoji_1f4f7=0x7f0202c0;
+    public static final int emoji_1f4f9=0x7f0202c1;
+    public static final int emoji_1f4fa=0x7f0202c2;
+    public static final int emoji_1f4fb=0x7f0202c3;
+    public static final int emoji_1f4fc=0x7f0202c4;
+    public static final int emoji_1f500=0x7f0202c5;
+    public static final int emoji_1f501=0x7f0202c6;
+    public static final int emoji_1f502=0x7f0202c7;
+    public static final int emoji_1f503=0x7f0202c8;
+    public static final int emoji_1f504=0x7f0202c9;
+    public static final int emoji_1f505=0x7f0202ca;
+    public static final int emoji_1f506=0x7f0202cb;
+    public static final int emoji_1f507=0x7f0202cc;
+    public static final int emoji_1f508=0x7f0202cd;
+    public static final int emoji_1f509=0x7f0202ce;
+    public static final int emoji_1f50a=0x7f0202cf;
+    public static final int emoji_1f50b=0x7f0202d0;
+    public static final int emoji_1f50c=0x7f0202d1;
+    public static final int emoji_1f50d=0x7f0202d2;
+    public static final int emoji_1f50e=0x7f0202d3;
+    public static final int emoji_1f50f=0x7f0202d4;
+    public static final int emoji_1f510=0x7f0202d5;
+    public static final int emoji_1f511=0x7f0202d6;
+    public static final int emoji_1f512=0x7f0202d7;
+    public static final int emoji_1f513=0x7f0202d8;
+    public static final int emoji_1f514=0x7f0202d9;
+    public static final int emoji_1f515=0x7f0202da;
+    public static final int emoji_1f516=0x7f0202db;
+    public static final int emoji_1f517=0x7f0202dc;
+    public static final int emoji_1f518=0x7f0202dd;
+    public static final int emoji_1f519=0x7f0202de;
+    public static final int emoji_1f51a=0x7f0202df;
+    public static final int emoji_1f51b=0x7f0202e0;
+    public static final int emoji_1f51c=0x7f0202e1;
+    public static final int emoji_1f51d=0x7f0202e2;
+    public static final int emoji_1f51e=0x7f0202e3;
+    public static final int emoji_1f51f=0x7f0202e4;
+    public static final int emoji_1f520=0x7f0202e5;
+    public static final int emoji_1f521=0x7f0202e6;
+    public static final int emoji_1f522=0x7f0202e7;
+    public static final int emoji_1f523=0x7f0202e8;
+    public static final int emoji_1f524=0x7f0202e9;
+    public static final int emoji_1f525=0x7f0202ea;
+    public static final int emoji_1f526=0x7f0202eb;
+    public static final int emoji_1f527=0x7f0202ec;
+    public static final int emoji_1f528=0x7f0202ed;
+    public static final int emoji_1f529=0x7f0202ee;
+    public static final int emoji_1f52a=0x7f0202ef;
+    public static final int emoji_1f52b=0x7f0202f0;
+    public static final int emoji_1f52c=0x7f0202f1;
+    public static final int emoji_1f52d=0x7f0202f2;
+    public static final int emoji_1f52e=0x7f0202f3;
+    public static final int emoji_1f52f=0x7f0202f4;
+    public static final int emoji_1f530=0x7f0202f5;
+    public static final int emoji_1f531=0x7f0202f6;
+    public static final int emoji_1f532=0x7f0202f7;
+    public static final int emoji_1f533=0x7f0202f8;
+    public static final int emoji_1f534=0x7f0202f9;
+    public static final int emoji_1f535=0x7f0202fa;
+    public static final int emoji_1f536=0x7f0202fb;
+    public static final int emoji_1f537=0x7f0202fc;
+    public static final int emoji_1f538=0x7f0202fd;
+    public static final int emoji_1f539=0x7f0202fe;
+    public static final int emoji_1f53a=0x7f0202ff;
+    public static final int emoji_1f53b=0x7f020300;
+    public static final int emoji_1f53c=0x7f020301;
+    public static final int emoji_1f53d=0x7f020302;
+    public static final int emoji_1f550=0x7f020303;
+    public static final int emoji_1f551=0x7f020304;
+    public static final int emoji_1f552=0x7f020305;
+    public static final int emoji_1f553=0x7f020306;
+    public static final int emoji_1f554=0x7f020307;
+    public static final int emoji_1f555=0x7f020308;
+    public static final int emoji_1f556=0x7f020309;
+    public static final int emoji_1f557=0x7f02030a;
+    public static final int emoji_1f558=0x7f02030b;
+    public static final int emoji_1f559=0x7f02030c;
+    public static final int emoji_1f55a=0x7f02030d;
+    public static final int emoji_1f55b=0x7f02030e;
+    public static final int emoji_1f55c=0x7f02030f;
+    public static final int emoji_1f55d=0x7f020310;
+    public static final int emoji_1f55e=0x7f020311;
+    public static final int emoji_1f55f=0x7f020312;
+    public static final int emoji_1f560=0x7f020313;
+    public static final int emoji_1f561=0x7f020314;
+    public static final int emoji_1f562=0x7f020315;
+    public static final int emoji_1f563=0x7f020316;
+    public static final int emoji_1f564=0x7f020317;
+    public static final int emoji_1f565=0x7f020318;
+    public static final int emoji_1f566=0x7f020319;
+    public static final int emoji_1f567=0x7f02031a;
+    public static final int emoji_1f5fb=0x7f02031b;
+    public static final int emoji_1f5fc=0x7f02031c;
+    public static final int emoji_1f5fd=0x7f02031d;
+    public static final int emoji_1f5fe=0x7f02031e;
+    public static final int emoji_1f5ff=0x7f02031f;
+    public static final int emoji_1f600=0x7f020320;
+    public static final int emoji_1f601=0x7f020321;
+    public static final int emoji_1f602=0x7f020322;
+    public static final int emoji_1f603=0x7f020323;
+    public static final int emoji_1f604=0x7f020324;
+    public static final int emoji_1f605=0x7f020325;
+    public static final int emoji_1f606=0x7f020326;
+    public static final int emoji_1f607=0x7f020327;
+    public static final int emoji_1f608=0x7f020328;
+    public static final int emoji_1f609=0x7f020329;
+    public static final int emoji_1f60a=0x7f02032a;
+    public static final int emoji_1f60b=0x7f02032b;
+    public static final int emoji_1f60c=0x7f02032c;
+    public static final int emoji_1f60d=0x7f02032d;
+    public static final int emoji_1f60e=0x7f02032e;
+    public static final int emoji_1f60f=0x7f02032f;
+    public static final int emoji_1f610=0x7f020330;
+    public static final int emoji_1f611=0x7f020331;
+    public static final int emoji_1f612=0x7f020332;
+    public static final int emoji_1f613=0x7f020333;
+    public static final int emoji_1f614=0x7f020334;
+    public static final int emoji_1f615=0x7f020335;
+    public static final int emoji_1f616=0x7f020336;
+    public static final int emoji_1f617=0x7f020337;
+    public static final int emoji_1f618=0x7f020338;
+    public static final int emoji_1f619=0x7f020339;
+    public static final int emoji_1f61a=0x7f02033a;
+    public static final int emoji_1f61b=0x7f02033b;
+    public static final int emoji_1f61c=0x7f02033c;
+    public static final int emoji_1f61d=0x7f02033d;
+    public static final int emoji_1f61e=0x7f02033e;
+    public static final int emoji_1f61f=0x7f02033f;
+    public static final int emoji_1f620=0x7f020340;
+    public static final int emoji_1f621=0x7f020341;
+    public static final int emoji_1f622=0x7f020342;
+    public static final int emoji_1f623=0x7f020343;
+    public static final int emoji_1f624=0x7f020344;
+    public static final int emoji_1f625=0x7f020345;
+    public static final int emoji_1f626=0x7f020346;
+    public static final int emoji_1f627=0x7f020347;
+    public static final int emoji_1f628=0x7f020348;
+    public static final int emoji_1f629=0x7f020349;
+    public static final int emoji_1f62a=0x7f02034a;
+    public static final int emoji_1f62b=0x7f02034b;
+    public static final int emoji_1f62c=0x7f02034c;
+    public static final int emoji_1f62d=0x7f02034d;
+    public static final int emoji_1f62e=0x7f02034e;
+    public static final int emoji_1f62f=0x7f02034f;
+    public static final int emoji_1f630=0x7f020350;
+    public static final int emoji_1f631=0x7f020351;
+    public static final int emoji_1f632=0x7f020352;
+    public static final int emoji_1f633=0x7f020353;
+    public static final int emoji_1f634=0x7f020354;
+    public static final int emoji_1f635=0x7f020355;
+    public static final int emoji_1f636=0x7f020356;
+    public static final int emoji_1f637=0x7f020357;
+    public static final int emoji_1f638=0x7f020358;
+    public static final int emoji_1f639=0x7f020359;
+    public static final int emoji_1f63a=0x7f02035a;
+    public static final int emoji_1f63b=0x7f02035b;
+    public static final int emoji_1f63c=0x7f02035c;
+    public static final int emoji_1f63d=0x7f02035d;
+    public static final int emoji_1f63e=0x7f02035e;
+    public static final int emoji_1f63f=0x7f02035f;
+    public static final int emoji_1f640=0x7f020360;
+    public static final int emoji_1f645=0x7f020361;
+    public static final int emoji_1f646=0x7f020362;
+    public static final int emoji_1f647=0x7f020363;
+    public static final int emoji_1f648=0x7f020364;
+    public static final int emoji_1f649=0x7f020365;
+    public static final int emoji_1f64a=0x7f020366;
+    public static final int emoji_1f64b=0x7f020367;
+    public static final int emoji_1f64c=0x7f020368;
+    public static final int emoji_1f64d=0x7f020369;
+    public static final int emoji_1f64e=0x7f02036a;
+    public static final int emoji_1f64f=0x7f02036b;
+    public static final int emoji_1f680=0x7f02036c;
+    public static final int emoji_1f681=0x7f02036d;
+    public static final int emoji_1f682=0x7f02036e;
+    public static final int emoji_1f683=0x7f02036f;
+    public static final int emoji_1f684=0x7f020370;
+    public static final int emoji_1f685=0x7f020371;
+    public static final int emoji_1f686=0x7f020372;
+    public static final int emoji_1f687=0x7f020373;
+    public static final int emoji_1f688=0x7f020374;
+    public static final int emoji_1f689=0x7f020375;
+    public static final int emoji_1f68a=0x7f020376;
+    public static final int emoji_1f68b=0x7f020377;
+    public static final int emoji_1f68c=0x7f020378;
+    public static final int emoji_1f68d=0x7f020379;
+    public static final int emoji_1f68e=0x7f02037a;
+    public static final int emoji_1f68f=0x7f02037b;
+    public static final int emoji_1f690=0x7f02037c;
+    public static final int emoji_1f691=0x7f02037d;
+    public static final int emoji_1f692=0x7f02037e;
+    public static final int emoji_1f693=0x7f02037f;
+    public static final int emoji_1f694=0x7f020380;
+    public static final int emoji_1f695=0x7f020381;
+    public static final int emoji_1f696=0x7f020382;
+    public static final int emoji_1f697=0x7f020383;
+    public static final int emoji_1f698=0x7f020384;
+    public static final int emoji_1f699=0x7f020385;
+    public static final int emoji_1f69a=0x7f020386;
+    public static final int emoji_1f69b=0x7f020387;
+    public static final int emoji_1f69c=0x7f020388;
+    public static final int emoji_1f69d=0x7f020389;
+    public static final int emoji_1f69e=0x7f02038a;
+    public static final int emoji_1f69f=0x7f02038b;
+    public static final int emoji_1f6a0=0x7f02038c;
+    public static final int emoji_1f6a1=0x7f02038d;
+    public static final int emoji_1f6a2=0x7f02038e;
+    public static final int emoji_1f6a3=0x7f02038f;
+    public static final int emoji_1f6a4=0x7f020390;
+    public static final int emoji_1f6a5=0x7f020391;
+    public static final int emoji_1f6a6=0x7f020392;
+    public static final int emoji_1f6a7=0x7f020393;
+    public static final int emoji_1f6a8=0x7f020394;
+    public static final int emoji_1f6a9=0x7f020395;
+    public static final int emoji_1f6aa=0x7f020396;
+    public static final int emoji_1f6ab=0x7f020397;
+    public static final int emoji_1f6ac=0x7f020398;
+    public static final int emoji_1f6ad=0x7f020399;
+    public static final int emoji_1f6ae=0x7f02039a;
+    public static final int emoji_1f6af=0x7f02039b;
+    public static final int emoji_1f6b0=0x7f02039c;
+    public static final int emoji_1f6b1=0x7f02039d;
+    public static final int emoji_1f6b2=0x7f02039e;
+    public static final int emoji_1f6b3=0x7f02039f;
+    public static final int emoji_1f6b4=0x7f0203a0;
+    public static final int emoji_1f6b5=0x7f0203a1;
+    public static final int emoji_1f6b6=0x7f0203a2;
+    public static final int emoji_1f6b7=0x7f0203a3;
+    public static final int emoji_1f6b8=0x7f0203a4;
+    public static final int emoji_1f6b9=0x7f0203a5;
+    public static final int emoji_1f6ba=0x7f0203a6;
+    public static final int emoji_1f6bb=0x7f0203a7;
+    public static final int emoji_1f6bc=0x7f0203a8;
+    public static final int emoji_1f6bd=0x7f0203a9;
+    public static final int emoji_1f6be=0x7f0203aa;
+    public static final int emoji_1f6bf=0x7f0203ab;
+    public static final int emoji_1f6c0=0x7f0203ac;
+    public static final int emoji_1f6c1=0x7f0203ad;
+    public static final int emoji_1f6c2=0x7f0203ae;
+    public static final int emoji_1f6c3=0x7f0203af;
+    public static final int emoji_1f6c4=0x7f0203b0;
+    public static final int emoji_1f6c5=0x7f0203b1;
+    /**
+     * This name has four hex digits and no leading zero, unlike its neighbours such as emoji_0264d
+     * and emoji_0264f. A lookup that pads every suffix to five digits will not find it. Because
+     * "emoji_2" sorts after "emoji_1", it also sits at the very end of the emoji run rather than
+     * beside those neighbours.
+     */
+    public static final int emoji_264e=0x7f0203b2;
+    public static final int end=0x7f0203b3;
+    public static final int et_line=0x7f0203b4;
+    /**
+     * fangdajing (0x3b5) sorts before fangdajing_yellow (0x3b6). Declaration order is reversed
+     * here, as with the other _suffix pairs.
+     */
+    public static final int fangdajing_yellow=0x7f0203b6;
+    public static final int fangdajing=0x7f0203b5;
+    public static final int fillet=0x7f0203b7;
+    public static final int finish=0x7f0203b8;
+    public static final int fragment_me_shape_top=0x7f0203ba;
+    public static final int fragment_me_shape=0x7f0203b9;
+    /**
+     * friend_1 to friend_3 have consecutive IDs 0x3bb to 0x3bd.
+     */
+    public static final int friend_1=0x7f0203bb;
+    public static final int friend_2=0x7f0203bc;
+    public static final int friend_3=0x7f0203bd;
+    public static final int friend_button_shape=0x7f0203be;
+    public static final int friend_like=0x7f0203bf;
+    public static final int friend_toupai=0x7f0203c0;
+    public static final int friends_comments=0x7f0203c1;
+    public static final int friends_notice=0x7f0203c2;
+    /**
+     * The ten gossip_bg_ colour names match the seekbar_bg_ colour names further down, in the same
+     * order. The one exception is lightgray, which exists only as seekbar_bg_lightgray. A name
+     * built as "gossip_bg_" plus a colour taken from the seekbar set finds nothing for lightgray.
+     */
+    public static final int gossip_bg_brown=0x7f0203c3;
+    public static final int gossip_bg_dark=0x7f0203c4;
+    public static final int gossip_bg_deepblue=0x7f0203c5;
+    public static final int gossip_bg_gray=0x7f0203c6;
+    public static final int gossip_bg_green=0x7f0203c7;
+    public static final int gossip_bg_hazel=0x7f0203c8;
+    public static final int gossip_bg_pink=0x7f0203c9;
+    public static final int gossip_bg_purple=0x7f0203ca;
+    public static final int gossip_bg_sepia=0x7f0203cb;
+    public static final int gossip_bg_tan=0x7f0203cc;
+    public static final int gossip_mystery_man=0x7f0203cd;
+    public static final int gps=0x7f0203ce;
+    public static final int gray_point=0x7f0203cf;
+    public static final int home_feed_cmt=0x7f0203d0;
+    /**
+     * home_prompt (0x3d1) sorts before home_prompt_01 (0x3d2), so the declaration order here is
+     * the reverse of the ID order.
+     */
+    public static final int home_prompt_01=0x7f0203d2;
+    public static final int home_prompt=0x7f0203d1;
+    public static final int iamge_progress=0x7f0203d3;
+    public static final int ic_delete=0x7f0203d4;
+    public static final int ic_image=0x7f0203d5;
+    public static final int image_btn_press=0x7f0203d6;
+    public static final int image_dapaijun=0x7f0203d7;
+    public static final int image_delete=0x7f0203d8;
+    public static final int image_dialog=0x7f0203d9;
+    public static final int image_no=0x7f0203da;
+    public static final int image_shuidi_no=0x7f0203db;
+    public static final int image_shuidi_yes=0x7f0203dc;
+    public static final int image_sun_no=0x7f0203dd;
+    public static final int image_sun_yes=0x7f0203de;
+    public static final int image_tiezhi=0x7f0203df;
+    public static final int image_tiezhi_off=0x7f0203e0;
+    public static final int image_yes=0x7f0203e1;
+    public static final int img_cancel=0x7f0203e2;
+    public static final int indicator_arrow=0x7f0203e3;
+    public static final int indicator_bg_bottom=0x7f0203e4;
+    public static final int indicator_bg_top=0x7f0203e5;
+    public static final int instruction=0x7f0203e6;
+    public static final int left_jiantou=0x7f0203e7;
+    public static final int less=0x7f0203e8;
+    public static final int like_big_false=0x7f0203e9;
+    public static final int like_big_true=0x7f0203ea;
+    public static final int like_no=0x7f0203eb;
+    public static final int like_yes=0x7f0203ec;
+    public static final int listview_line=0x7f0203ed;
+    public static final int loading1=0x7f0203ee;
+    public static final int login_button_color=0x7f0203ef;
+    public static final int logo=0x7f0203f0;
+    /**
+     * The logo_ run holds 39 platform entries, 0x3f1 to 0x417. The skyblue_logo_ run further down
+     * uses the same 39 platform names in the same order, each with a _checked partner.
+     */
+    public static final int logo_bluetooth=0x7f0203f1;
+    public static final int logo_douban=0x7f0203f2;
+    public static final int logo_dropbox=0x7f0203f3;
+    public static final int logo_email=0x7f0203f4;
+    public static final int logo_evernote=0x7f0203f5;
+    public static final int logo_facebook=0x7f0203f6;
+    public static final int logo_facebookmessenger=0x7f0203f7;
+    public static final int logo_flickr=0x7f0203f8;
+    public static final int logo_foursquare=0x7f0203f9;
+    public static final int logo_googleplus=0x7f0203fa;
+    public static final int logo_instagram=0x7f0203fb;
+    public static final int logo_instapaper=0x7f0203fc;
+    public static final int logo_kaixin=0x7f0203fd;
+    public static final int logo_kakaostory=0x7f0203fe;
+    public static final int logo_kakaotalk=0x7f0203ff;
+    public static final int logo_line=0x7f020400;
+    public static final int logo_linkedin=0x7f020401;
+    public static final int logo_mingdao=0x7f020402;
+    public static final int logo_neteasemicroblog=0x7f020403;
+    public static final int logo_pinterest=0x7f020404;
+    public static final int logo_pocket=0x7f020405;
+    public static final int logo_qq=0x7f020406;
+    public static final int logo_qzone=0x7f020407;
+    public static final int logo_renren=0x7f020408;
+    public static final int logo_shortmessage=0x7f020409;
+    public static final int logo_sinaweibo=0x7f02040a;
+    public static final int logo_sohumicroblog=0x7f02040b;
+    public static final int logo_sohusuishenkan=0x7f02040c;
+    public static final int logo_tencentweibo=0x7f02040d;
+    public static final int logo_tumblr=0x7f02040e;
+    public static final int logo_twitter=0x7f02040f;
+    public static final int logo_vkontakte=0x7f020410;
+    public static final int logo_wechat=0x7f020411;
+    public static final int logo_wechatfavorite=0x7f020412;
+    public static final int logo_wechatmoments=0x7f020413;
+    public static final int logo_whatsapp=0x7f020414;
+    public static final int logo_yixin=0x7f020415;
+    public static final int logo_yixinmoments=0x7f020416;
+    public static final int logo_youdao=0x7f020417;
+    public static final int map_prompt_gps=0x7f020418;
+    public static final int match_contact=0x7f020419;
+    public static final int more_friends=0x7f02041a;
+    public static final int my_self_aboutbig=0x7f02041b;
+    public static final int my_self_attention=0x7f02041c;
+    public static final int my_self_bindingphone=0x7f02041d;
+    public static final int my_self_card=0x7f02041e;
+    public static final int my_self_commodity=0x7f02041f;
+    public static final int my_self_empty=0x7f020420;
+    public static final int my_self_friend=0x7f020421;
+    public static final int my_self_head=0x7f020422;
+    public static final int my_self_image_normal=0x7f020423;
+    public static final int my_self_image_pressed=0x7f020424;
+    public static final int my_self_image_selector=0x7f020425;
+    public static final int my_self_middle_normal=0x7f020426;
+    public static final int my_self_middle_pressed=0x7f020427;
+    public static final int my_self_middle_selector=0x7f020428;
+    public static final int my_self_mypost=0x7f020429;
+    public static final int my_self_personaldata=0x7f02042a;
+    public static final int my_self_renren=0x7f02042b;
+    public static final int my_self_selection=0x7f02042c;
+    public static final int my_self_single_normal=0x7f02042d;
+    public static final int my_self_single_pressed=0x7f02042e;
+    public static final int my_self_single_selector=0x7f02042f;
+    public static final int my_self_store=0x7f020430;
+    public static final int my_self_suit=0x7f020431;
+    public static final int my_self_top_normal=0x7f020432;
+    public static final int my_self_top_pressed=0x7f020433;
+    public static final int my_self_top_selector=0x7f020434;
+    public static final int my_self_weibo=0x7f020435;
+    public static final int navigationbar_icon_refresh_white=0x7f020436;
+    public static final int new_friends=0x7f020437;
+    public static final int no_image=0x7f020438;
+    public static final int nothing=0x7f020439;
+    public static final int nothing_list_selector=0x7f02043a;
+    public static final int p1=0x7f02043b;
+    public static final int phone_login_head=0x7f02043c;
+    public static final int photo_back=0x7f02043d;
+    public static final int photo_down=0x7f02043e;
+    public static final int photo_fangxiang=0x7f02043f;
+    public static final int photo_light_off=0x7f020440;
+    public static final int photo_light_on=0x7f020441;
+    public static final int photo_light_zidong=0x7f020442;
+    public static final int photo_up=0x7f020443;
+    public static final int photo_xiangce=0x7f020444;
+    public static final int pin=0x7f020445;
+    public static final int play_clock=0x7f020446;
+    public static final int play_line=0x7f020447;
+    /**
+     * play_share (0x448) is declared after play_share1 to play_share3 but has the lowest number of
+     * the four. The numbered ones follow it as 0x449 to 0x44b.
+     */
+    public static final int play_share1=0x7f020449;
+    public static final int play_share2=0x7f02044a;
+    public static final int play_share3=0x7f02044b;
+    public static final int play_share=0x7f020448;
+    public static final int praise_no=0x7f02044c;
+    public static final int praise_yes=0x7f02044d;
+    public static final int product_cat=0x7f02044e;
+    public static final int progressbaricon=0x7f02044f;
+    public static final int publish_friend_no=0x7f020450;
+    public static final int publish_friend_yes=0x7f020451;
+    public static final int publish_gps_no=0x7f020452;
+    public static final int publish_gps_yes=0x7f020453;
+    public static final int publish_image_default=0x7f020454;
+    public static final int publish_person_no=0x7f020455;
+    public static final int publish_person_yes=0x7f020456;
+    public static final int publish_remind_no=0x7f020457;
+    public static final int publish_remind_yes=0x7f020458;
+    public static final int publish_sina_no=0x7f020459;
+    public static final int publish_sina_yes=0x7f02045a;
+    public static final int publish_tencent_no=0x7f02045b;
+    public static final int publish_tencent_yes=0x7f02045c;
+    public static final int publish_topic_no=0x7f02045d;
+    public static final int ratingend=0x7f02045e;
+    public static final int ratingstar=0x7f02045f;
+    public static final int remind_friend_no=0x7f020460;
+    public static final int remind_friend_yes=0x7f020461;
+    public static final int right_jiantou=0x7f020462;
+    public static final int roundbutton=0x7f020463;
+    public static final int safy_button_bg_normal=0x7f020464;
+    public static final int safy_dianp=0x7f020465;
+    public static final int safy_gou=0x7f020466;
+    public static final int safy_home_camera=0x7f020467;
+    public static final int safy_home_chat=0x7f020468;
+    public static final int safy_respct=0x7f020469;
+    public static final int safy_ugc_camera=0x7f02046a;
+    public static final int safy_ugc_chat=0x7f02046b;
+    public static final int safy_userinfo_back_mask=0x7f02046c;
+    /**
+     * Same nine suffixes as big_N_ and smail_N_. Here seekbar_bgN is 0x46d + N, so
+     * seekbar_bg8_nuliao is 0x475.
+     */
+    public static final int seekbar_bg0_saisai=0x7f02046d;
+    public static final int seekbar_bg1_zanyige=0x7f02046e;
+    public static final int seekbar_bg2_tucao=0x7f02046f;
+    public static final int seekbar_bg3_wenwenti=0x7f020470;
+    public static final int seekbar_bg4_maigemeng=0x7f020471;
+    public static final int seekbar_bg5_wuliao=0x7f020472;
+    public static final int seekbar_bg6_kelian=0x7f020473;
+    public static final int seekbar_bg7_daizhao=0x7f020474;
+    public static final int seekbar_bg8_nuliao=0x7f020475;
+    /**
+     * Eleven colour names. These are the ten gossip_bg_ colours plus lightgray, which sorts
+     * between hazel and pink.
+     */
+    public static final int seekbar_bg_brown=0x7f020476;
+    public static final int seekbar_bg_dark=0x7f020477;
+    public static final int seekbar_bg_deepblue=0x7f020478;
+    public static final int seekbar_bg_gray=0x7f020479;
+    public static final int seekbar_bg_green=0x7f02047a;
+    public static final int seekbar_bg_hazel=0x7f02047b;
+    public static final int seekbar_bg_lightgray=0x7f02047c;
+    public static final int seekbar_bg_pink=0x7f02047d;
+    public static final int seekbar_bg_purple=0x7f02047e;
+    public static final int seekbar_bg_sepia=0x7f02047f;
+    public static final int seekbar_bg_tan=0x7f020480;
+    public static final int select=0x7f020481;
+    public static final int selected_brand=0x7f020482;
+    public static final int selector_list_view_item=0x7f020483;
+    public static final int selector_text_view=0x7f020484;
+    public static final int selfdef_progress_drawable=0x7f020485;
+    public static final int setting=0x7f020486;
+    public static final int shape_bg_white=0x7f020487;
+    public static final int shape_login=0x7f020488;
+    public static final int shape_square_bg_red=0x7f020489;
+    public static final int shape_square_bg_user=0x7f02048a;
+    public static final int shape_square_bg_yellow=0x7f02048b;
+    public static final int shape_tag_bg_black=0x7f02048c;
+    public static final int shape_tag_bg_white=0x7f02048d;
+    public static final int shape_topic_bg_red=0x7f02048e;
+    public static final int shape_topic_bg_yellow=0x7f02048f;
+    public static final int share_vp_back=0x7f020490;
+    public static final int shezhi_log=0x7f020491;
+    public static final int shoppingcar_selected=0x7f020492;
+    public static final int shoppingcart=0x7f020493;
+    public static final int show_brand_bg=0x7f020494;
+    public static final int show_brand_media=0x7f020495;
+    public static final int show_brand_person_num=0x7f020496;
+    public static final int show_brand_ugc_count=0x7f020497;
+    public static final int single_select_chk_bg=0x7f020498;
+    public static final int skyblue_actionbar_back_btn=0x7f020499;
+    public static final int skyblue_actionbar_ok_btn=0x7f02049a;
+    public static final int skyblue_editpage_bg=0x7f02049b;
+    public static final int skyblue_editpage_close=0x7f02049c;
+    public static final int skyblue_editpage_divider=0x7f02049d;
+    public static final int skyblue_editpage_image_bg=0x7f02049e;
+    public static final int skyblue_editpage_image_remove=0x7f02049f;
+    /**
+     * Each platform appears as a pair: the plain name, then the same name with _checked. The IDs
+     * alternate, so the plain one for the k-th platform (counting from 0) is 0x4a0 + 2k and its
+     * _checked partner is one more. The run covers 0x4a0 to 0x4ed, which is 78 entries, or 39
+     * pairs. That matches the 39 logo_ entries above.
+     */
+    public static final int skyblue_logo_bluetooth=0x7f0204a0;
+    public static final int skyblue_logo_bluetooth_checked=0x7f0204a1;
+    public static final int skyblue_logo_douban=0x7f0204a2;
+    public static final int skyblue_logo_douban_checked=0x7f0204a3;
+    public static final int skyblue_logo_dropbox=0x7f0204a4;
+    public static final int skyblue_logo_dropbox_checked=0x7f0204a5;
+    public static final int skyblue_logo_email=0x7f0204a6;
+    public static final int skyblue_logo_email_checked=0x7f0204a7;
+    public static final int skyblue_logo_evernote=0x7f0204a8;
+    public static final int skyblue_logo_evernote_checked=0x7f0204a9;
+    public static final int skyblue_logo_facebook=0x7f0204aa;
+    public static final int skyblue_logo_facebook_checked=0x7f0204ab;
+    public static final int skyblue_logo_facebookmessenger=0x7f0204ac;
+    public static final int skyblue_logo_facebookmessenger_checked=0x7f0204ad;
+    public static final int skyblue_logo_flickr=0x7f0204ae;
+    public static final int skyblue_logo_flickr_checked=0x7f0204af;
+    public static final int skyblue_logo_foursquare=0x7f0204b0;
+    public static final int skyblue_logo_foursquare_checked=0x7f0204b1;
+    public static final int skyblue_logo_googleplus=0x7f0204b2;
+    public static final int skyblue_logo_googleplus_checked=0x7f0204b3;
+    public static final int skyblue_logo_instagram=0x7f0204b4;
+    public static final int skyblue_logo_instagram_checked=0x7f0204b5;
+    public static final int skyblue_logo_instapaper=0x7f0204b6;
+    public static final int skyblue_logo_instapaper_checked=0x7f0204b7;
+    public static final int skyblue_logo_kaixin=0x7f0204b8;
+    public static final int skyblue_logo_kaixin_checked=0x7f0204b9;
+    public static final int skyblue_logo_kakaostory=0x7f0204ba;
+    public static final int skyblue_logo_kakaostory_checked=0x7f0204bb;
+    public static final int skyblue_logo_kakaotalk=0x7f0204bc;
+    public static final int skyblue_logo_kakaotalk_checked=0x7f0204bd;
+    public static final int skyblue_logo_line=0x7f0204be;
+    public static final int skyblue_logo_line_checked=0x7f0204bf;
+    public static final int skyblue_logo_linkedin=0x7f0204c0;
+    public static final int skyblue_logo_linkedin_checked=0x7f0204c1;
+    public static final int skyblue_logo_mingdao=0x7f0204c2;
+    public static final int skyblue_logo_mingdao_checked=0x7f0204c3;
+    public static final int skyblue_logo_neteasemicroblog=0x7f0204c4;
+    public static final int skyblue_logo_neteasemicroblog_checked=0x7f0204c5;
+    public static final int skyblue_logo_pinterest=0x7f0204c6;
+    public static final int skyblue_logo_pinterest_checked=0x7f0204c7;
+    public static final int skyblue_logo_pocket=0x7f0204c8;
+    public static final int skyblue_logo_pocket_checked=0x7f0204c9;
+    public static final int skyblue_logo_qq=0x7f0204ca;
+    public static final int skyblue_logo_qq_checked=0x7f0204cb;
+    public static final int skyblue_logo_qzone=0x7f0204cc;
+    public static final int skyblue_logo_qzone_checked=0x7f0204cd;
+    public static final int skyblue_logo_renren=0x7f0204ce;
+    public static final int skyblue_logo_renren_checked=0x7f0204cf;
+    public static final int skyblue_logo_shortmessage=0x7f0204d0;
+    public static final int skyblue_logo_shortmessage_checked=0x7f0204d1;
+    public static final int skyblue_logo_sinaweibo=0x7f0204d2;
+    public static final int skyblue_logo_sinaweibo_checked=0x7f0204d3;
+    public static final int skyblue_logo_sohumicroblog=0x7f0204d4;
+    public static final int skyblue_logo_sohumicroblog_checked=0x7f0204d5;
+    public static final int skyblue_logo_sohusuishenkan=0x7f0204d6;
+    public static final int skyblue_logo_sohusuishenkan_checked=0x7f0204d7;
+    public static final int skyblue_logo_tencentweibo=0x7f0204d8;
+    public static final int skyblue_logo_tencentweibo_checked=0x7f0204d9;
+    public static final int skyblue_logo_tumblr=0x7f0204da;
+    public static final int skyblue_logo_tumblr_checked=0x7f0204db;
+    public static final int skyblue_logo_twitter=0x7f0204dc;
+    public static final int skyblue_logo_twitter_checked=0x7f0204dd;
+    public static final int skyblue_logo_vkontakte=0x7f0204de;
+    public static final int skyblue_logo_vkontakte_checked=0x7f0204df;
+    public static final int skyblue_logo_wechat=0x7f0204e0;
+    public static final int skyblue_logo_wechat_checked=0x7f0204e1;
+    public static final int skyblue_logo_wechatfavorite=0x7f0204e2;
+    public static final int skyblue_logo_wechatfavorite_checked=0x7f0204e3;
+    public static final int skyblue_logo_wechatmoments=0x7f0204e4;
+    public static final int skyblue_logo_wechatmoments_checked=0x7f0204e5;
+    public static final int skyblue_logo_whatsapp=0x7f0204e6;
+    public static final int skyblue_logo_whatsapp_checked=0x7f0204e7;
+    public static final int skyblue_logo_yixin=0x7f0204e8;
+    public static final int skyblue_logo_yixin_checked=0x7f0204e9;
+    public static final int skyblue_logo_yixinmoments=0x7f0204ea;
+    public static final int skyblue_logo_yixinmoments_checked=0x7f0204eb;
+    public static final int skyblue_logo_youdao=0x7f0204ec;
+    public static final int skyblue_logo_youdao_checked=0x7f0204ed;
+    public static final int skyblue_platform_checked=0x7f0204ee;
+    public static final int skyblue_platform_checked_disabled=0x7f0204ef;
+    /**
+     * skyblue_platform_list_item (0x4f0) sorts before this _selected entry (0x4f1), although it is
+     * declared after it.
+     */
+    public static final int skyblue_platform_list_item_selected=0x7f0204f1;
+    public static final int skyblue_platform_list_item=0x7f0204f0;
+    public static final int skyblue_platform_list_selector=0x7f0204f2;
+    /**
+     * Same nine suffixes as big_N_ and seekbar_bgN_. Here smail_N is 0x4f3 + N, so smail_8_nuliao
+     * is 0x4fb.
+     */
+    public static final int smail_0_saisai=0x7f0204f3;
+    public static final int smail_1_zanyige=0x7f0204f4;
+    public static final int smail_2_tucao=0x7f0204f5;
+    public static final int smail_3_wenwenti=0x7f0204f6;
+    public static final int smail_4_maigemeng=0x7f0204f7;
+    public static final int smail_5_wuliao=0x7f0204f8;
+    public static final int smail_6_kelian=0x7f0204f9;
+    public static final int smail_7_daizhao=0x7f0204fa;
+    public static final int smail_8_nuliao=0x7f0204fb;
+    /**
+     * Six entries here start with sorlistview_, while the sidebar entry below starts with
+     * sortlistview_. A search by either prefix misses the other.
+     */
+    public static final int sorlistview_emotionstore_progresscancelbtn=0x7f0204fc;
+    public static final int sorlistview_search_bar_edit_normal=0x7f0204fd;
+    public static final int sorlistview_search_bar_edit_pressed=0x7f0204fe;
+    public static final int sorlistview_search_bar_edit_selector=0x7f0204ff;
+    public static final int sorlistview_search_bar_icon_normal=0x7f020500;
+    public static final int sorlistview_show_head_toast_bg=0x7f020501;
+    public static final int sort_tag=0x7f020502;
+    public static final int sortlistview_sidebar_background=0x7f020503;
+    public static final int sp=0x7f020504;
+    public static final int special_brand_access=0x7f020505;
+    public static final int special_write_comment=0x7f020506;
+    public static final int ssdk_auth_title_back=0x7f020507;
+    public static final int ssdk_back_arr=0x7f020508;
+    public static final int ssdk_logo=0x7f020509;
+    public static final int ssdk_oks_ptr_ptr=0x7f02050a;
+    public static final int ssdk_oks_shake_to_share_back=0x7f02050b;
+    public static final int ssdk_oks_yaoyiyao=0x7f02050c;
+    public static final int ssdk_title_div=0x7f02050d;
+    public static final int star_rating_bar_full=0x7f02050e;
+    public static final int star_ratingbar_full_empty=0x7f02050f;
+    public static final int star_ratingbar_full_filled=0x7f020510;
+    public static final int start=0x7f020511;
+    /**
+     * Names compare as text, so submit_image10 (0x513) falls between submit_image1 (0x512) and
+     * submit_image2 (0x514). Adding n - 1 to submit_image1 gives the n-th image only for n from 1
+     * to... never past 1: n = 2 already yields submit_image10. submit_image9 is the last of the
+     * run at 0x51b.
+     */
+    public static final int submit_image1=0x7f020512;
+    public static final int submit_image10=0x7f020513;
+    public static final int submit_image2=0x7f020514;
+    public static final int submit_image3=0x7f020515;
+    public static final int submit_image4=0x7f020516;
+    public static final int submit_image5=0x7f020517;
+    public static final int submit_image6=0x7f020518;
+    public static final int submit_image7=0x7f020519;
+    public static final int submit_image8=0x7f02051a;
+    public static final int submit_image9=0x7f02051b;
+    public static final int tag_bg_shape_black=0x7f02051c;
+    public static final int tag_bg_shape_white=0x7f02051d;
+    public static final int tag_circle=0x7f02051e;
+    public static final int tag_delete_black=0x7f02051f;
+    public static final int tag_delete_white=0x7f020520;
+    public static final int tag_des=0x7f020521;
+    public static final int tag_pingpai=0x7f020522;
+    public static final int tag_product=0x7f020523;
+    public static final int text_btn_color=0x7f020524;
+    public static final int text_btn_color_respect=0x7f020525;
+    public static final int texture=0x7f020526;
+    public static final int title_back=0x7f020527;
+    /**
+     * title_bg1 and title_bg2 are declared first, but title_bg, declared after them, holds the
+     * lowest number (0x528).
+     */
+    public static final int title_bg1=0x7f020529;
+    public static final int title_bg2=0x7f02052a;
+    public static final int title_bg=0x7f020528;
+    public static final int title_big_bg=0x7f02052b;
+    public static final int title_shadow=0x7f02052c;
+    /**
+     * topic (0x52d) sorts before topic1 (0x52e), and topic_bg (0x52f) before topic_bg_yes (0x530).
+     */
+    public static final int topic1=0x7f02052e;
+    public static final int topic=0x7f02052d;
+    public static final int topic_bg_yes=0x7f020530;
+    public static final int topic_bg=0x7f02052f;
+    public static final int topic_like=0x7f020531;
+    public static final int topic_unlike=0x7f020532;
+    public static final int trans_bg=0x7f020533;
+    public static final int trash2=0x7f020534;
+    /**
+     * The ugc_ entries are declared before ugc, but ugc holds the lowest number of the group
+     * (0x535).
+     */
+    public static final int ugc_description_icon=0x7f020536;
+    public static final int ugc_edit_tagging=0x7f020537;
+    public static final int ugc_no=0x7f020538;
+    public static final int ugc_yes=0x7f020539;
+    public static final int ugc=0x7f020535;
+    public static final int umeng_common_gradient_green=0x7f02053a;
+    public static final int umeng_common_gradient_orange=0x7f02053b;
+    public static final int umeng_common_gradient_red=0x7f02053c;
+    public static final int umeng_fb_arrow_right=0x7f02053d;
+    public static final int umeng_fb_back_normal=0x7f02053e;
+    public static final int umeng_fb_back_selected=0x7f02053f;
+    public static final int umeng_fb_back_selector=0x7f020540;
+    public static final int umeng_fb_bar_bg=0x7f020541;
+    public static final int umeng_fb_btn_bg_selector=0x7f020542;
+    public static final int umeng_fb_conversation_bg=0x7f020543;
+    public static final int umeng_fb_gradient_green=0x7f020544;
+    public static final int umeng_fb_gradient_orange=0x7f020545;
+    public static final int umeng_fb_gray_frame=0x7f020546;
+    /**
+     * umeng_fb_list_item (0x547) sorts before its _pressed (0x548) and _selector (0x549) variants.
+     */
+    public static final int umeng_fb_list_item_pressed=0x7f020548;
+    public static final int umeng_fb_list_item_selector=0x7f020549;
+    public static final int umeng_fb_list_item=0x7f020547;
+    public static final int umeng_fb_logo=0x7f02054a;
+    public static final int umeng_fb_point_new=0x7f02054b;
+    public static final int umeng_fb_point_normal=0x7f02054c;
+    public static final int umeng_fb_reply_left_bg=0x7f02054d;
+    public static final int umeng_fb_reply_right_bg=0x7f02054e;
+    public static final int umeng_fb_see_list_normal=0x7f02054f;
+    public static final int umeng_fb_see_list_pressed=0x7f020550;
+    public static final int umeng_fb_see_list_selector=0x7f020551;
+    public static final int umeng_fb_statusbar_icon=0x7f020552;
+    public static final int umeng_fb_submit_selector=0x7f020553;
+    public static final int umeng_fb_tick_normal=0x7f020554;
+    public static final int umeng_fb_tick_selected=0x7f020555;
+    public static final int umeng_fb_tick_selector=0x7f020556;
+    public static final int umeng_fb_top_banner=0x7f020557;
+    public static final int umeng_fb_user_bubble=0x7f020558;
+    public static final int umeng_fb_write_normal=0x7f020559;
+    public static final int umeng_fb_write_pressed=0x7f02055a;
+    public static final int umeng_fb_write_selector=0x7f02055b;
+    public static final int umeng_update_btn_check_off_focused_holo_light=0x7f02055c;
+    public static final int umeng_update_btn_check_off_holo_light=0x7f02055d;
+    public static final int umeng_update_btn_check_off_pressed_holo_light=0x7f02055e;
+    public static final int umeng_update_btn_check_on_focused_holo_light=0x7f02055f;
+    public static final int umeng_update_btn_check_on_holo_light=0x7f020560;
+    public static final int umeng_update_btn_check_on_pressed_holo_light=0x7f020561;
+    public static final int umeng_update_button_cancel_bg_focused=0x7f020562;
+    public static final int umeng_update_button_cancel_bg_normal=0x7f020563;
+    public static final int umeng_update_button_cancel_bg_selector=0x7f020564;
+    public static final int umeng_update_button_cancel_bg_tap=0x7f020565;
+    public static final int umeng_update_button_check_selector=0x7f020566;
+    public static final int umeng_update_button_close_bg_selector=0x7f020567;
+    public static final int umeng_update_button_ok_bg_focused=0x7f020568;
+    public static final int umeng_update_button_ok_bg_normal=0x7f020569;
+    public static final int umeng_update_button_ok_bg_selector=0x7f02056a;
+    public static final int umeng_update_button_ok_bg_tap=0x7f02056b;
+    public static final int umeng_update_close_bg_normal=0x7f02056c;
+    public static final int umeng_update_close_bg_tap=0x7f02056d;
+    public static final int umeng_update_dialog_bg=0x7f02056e;
+    public static final int umeng_update_title_bg=0x7f02056f;
+    public static final int umeng_update_wifi_disable=0x7f020570;
+    public static final int update_point=0x7f020571;
+    public static final int user_icon_default=0x7f020572;
+    public static final int usr_msg_cmts=0x7f020573;
+    public static final int voice=0x7f020574;
+    public static final int warning_ugc=0x7f020575;
+    public static final int weibo_btn_color=0x7f020576;
+    public static final int wheel_bg=0x7f020577;
+    public static final int wheel_val=0x7f020578;
+    public static final int white_point=0x7f020579;
+    public static final int white_radius=0x7f02057a;
+    public static final int xiangshui=0x7f02057b;
+    /**
+     * xiaochahao (0x57c) sorts before xiaochahao1 (0x57d).
+     */
+    public static final int xiaochahao1=0x7f02057d;
+    public static final int xiaochahao=0x7f02057c;
+    public static final int xin_gray=0x7f02057e;
+    public static final int xin_red=0x7f02057f;
+    public static final int xingfeng=0x7f020580;
+    public static final int xsearch_loading=0x7f020581;
+    public static final int xsearch_msg_pull_arrow_down=0x7f020582;
+    /**
+     * xuanzhuan (0x583) is the last entry whose number follows the sorted-name order. Everything
+     * below it is numbered in sequence after it.
+     */
+    public static final int xuanzhuan=0x7f020583;
+    /**
+     * The eleven entries from here on take 0x584 to 0x58e, after the last name-sorted entry, and
+     * are not in name order. For example, red comes after xuanzhuan although it would sort among
+     * the r names. Only the values tie each name to its drawable. Nothing can be inferred from a
+     * neighbour's number.
+     */
+    public static final int red=0x7f020584;
+    public static final int green=0x7f020585;
+    public static final int gray=0x7f020586;
+    public static final int text_red=0x7f020587;
+    public static final int text_green=0x7f020588;
+    /**
+     * text_black is declared before text_gray but numbered after it (0x58a against 0x589).
+     */
+    public static final int text_black=0x7f02058a;
+    public static final int text_gray=0x7f020589;
+    /**
+     * text_blacks (0x58b) follows text_black directly in number, even though text_gray's 0x589
+     * sits before both.
+     */
+    public static final int text_blacks=0x7f02058b;
+    /**
+     * The three weibo_ colour entries, red, green and gray, are numbered 0x58c to 0x58e in
+     * declaration order. weibo_gray is the highest drawable ID in this class.
+     */
+    public static final int weibo_red=0x7f02058c;
+    public static final int weibo_green=0x7f02058d;
+    public static final int weibo_gray=0x7f02058e;
+}

@@ -1,0 +1,28 @@
+package com.belvotix.activity;
+
+import android.widget.ListView;
+
+import com.belvotix.ui.pullrefreshview.PullRefreshListener;
+import com.belvotix.ui.pullrefreshview.PullRefreshView;
+
+/**
+ * Pull-up loads the next page of fans; pull-down does nothing.
+ */
+class FansPullListener implements PullRefreshListener<ListView> {
+    final MyFansActivity activity;
+
+    FansPullListener(MyFansActivity a) {
+        activity = a;
+    }
+    @Override
+    public void onPullDown(PullRefreshView<ListView> view) {
+
+    }
+
+    @Override
+    public void onPullUp(PullRefreshView<ListView> view) {
+        // Uses the last loaded row's rec_id as the cursor; an empty results list throws here.
+        activity.requestFans(
+                activity.results.get(activity.results.size() - 1).rec_id, activity.pageIndex, true);
+    }
+}

@@ -1,0 +1,30 @@
+package com.belvotix.activity;
+
+import android.widget.ListView;
+
+import com.belvotix.ui.pullrefreshview.PullRefreshListener;
+import com.belvotix.ui.pullrefreshview.PullRefreshView;
+
+/**
+ * Pull-up pages friends by the last row's rec_id; pull-down does nothing.
+ */
+class FriendPullListener implements PullRefreshListener<ListView> {
+
+    final MyFriendActivity activity;
+
+    FriendPullListener(MyFriendActivity a) {
+        activity = a;
+    }
+
+	@Override
+	public void onPullDown(PullRefreshView<ListView> view) {
+
+	}
+
+	@Override
+	public void onPullUp(PullRefreshView<ListView> view) {
+		// Throws on an empty results list because size() - 1 is -1.
+		activity.requestFriends(activity.results.get(
+				activity.results.size() - 1).rec_id, activity.pageIndex);
+	}
+}

@@ -1,0 +1,38 @@
+package com.belvotix.activity;
+
+import com.belvotix.AppGlobals;
+import com.belvotix.db2.UserDao;
+import com.belvotix.ui.ActionSheetItemListener;
+import com.belvotix.util.AppNavigator;
+
+/**
+ * Resets the session globals to their defaults, clears saved users, and broadcasts state resets to
+ * other screens.
+ */
+class LogoutConfirmListener implements ActionSheetItemListener {
+	final SetUpActivity activity;
+
+	LogoutConfirmListener(SetUpActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(int index) {
+		AppGlobals.selectedCategoryId = "0";
+		AppGlobals.nickname = "";
+		AppGlobals.searchKeyword = "";
+		AppGlobals.pageSize = 7;
+		AppGlobals.maxItems = 15;
+		new UserDao(activity).clearUsers();
+		AppNavigator.sendPublicOneBroadcast(activity);
+		AppNavigator.sendInfoFragmentFalseBroadcast(activity);
+		AppNavigator.sendUgcBroadcast(activity);
+		AppNavigator.sendReviewsTrueBroadcast(activity);
+		AppNavigator.resetNewCounts();
+		AppGlobals.sortOrder = 1;
+		// finish() only schedules the close, so requestLogout below still runs while the activity
+		// exists.
+		activity.finish();
+		activity.requestLogout();
+	}
+}

@@ -1,0 +1,28 @@
+package com.belvotix.activity;
+
+import android.widget.ListView;
+
+import com.belvotix.bean.MySelfTopic;
+import com.belvotix.ui.pullrefreshview.PullRefreshListener;
+import com.belvotix.ui.pullrefreshview.PullRefreshView;
+
+/**
+ * Pull-down does nothing here; pull-up loads the next page.
+ */
+class MyTopicLoadMoreListener implements PullRefreshListener<ListView> {
+	final MyTopicActivity activity;
+	
+	MyTopicLoadMoreListener(final MyTopicActivity activity) {
+		this.activity = activity;
+	} // MyTopicLoadMoreListener()
+
+	@Override
+	public void onPullDownToRefresh(final PullRefreshView<ListView> refreshView) {}
+
+	@Override
+	public void onPullUpToRefresh(final PullRefreshView<ListView> refreshView) {
+		// Uses the record_id of the last loaded item as the paging cursor. It needs a non-empty
+		// results list, or index -1 throws.
+		activity.requestTopics(((MySelfTopic.Result)activity.results.get(activity.results.size() - 1)).record_id, false);
+	}
+}

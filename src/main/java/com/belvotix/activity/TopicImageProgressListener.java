@@ -1,0 +1,23 @@
+package com.belvotix.activity;
+
+import android.view.View;
+
+import com.imageloader.lib.core.listener.ProgressListener;
+
+class TopicImageProgressListener implements ProgressListener {
+	private final TopicViewHolder holder;
+	
+	final TopicAdapter adapter;
+
+	TopicImageProgressListener(final TopicAdapter adapter, final TopicViewHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+	} // TopicImageProgressListener()
+
+	@Override
+	public void onProgressUpdate(final String imageUrl, final View view, final int progressLoaded, final int progressTotal) {
+		// Converts bytes to a percentage: 30 of 120 gives 25. A total of 0 yields
+		// Integer.MAX_VALUE, or 0 when loaded is also 0.
+		holder.progressBar.setProgress(Math.round(100.0f * progressLoaded / progressTotal));
+	}
+}

@@ -1,0 +1,28 @@
+package com.belvotix.activity.big;
+
+import android.widget.ListView;
+
+import com.belvotix.ui.pullrefreshview.PullRefreshListener;
+import com.belvotix.ui.pullrefreshview.PullRefreshView;
+
+/**
+ * Pull-up loads older diaries after the last one shown. Pull-down does nothing.
+ */
+class BrandRefreshListener implements PullRefreshListener<ListView> {
+    final ShowBrandActivity activity;
+
+    BrandRefreshListener(ShowBrandActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullRefreshView<ListView> listViewPullRefreshView) {
+        //Do nothing
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullRefreshView<ListView> listViewPullRefreshView) {
+        // The last diary's ugc_id is the cursor, so diaryList must not be empty here.
+        activity.loadDiaries(activity.diaryList.get(activity.diaryList.size() - 1).getDiary().ugc_id);
+    }
+}

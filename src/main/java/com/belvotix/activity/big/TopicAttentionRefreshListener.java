@@ -1,0 +1,30 @@
+package com.belvotix.activity.big;
+
+import android.widget.ListView;
+
+import com.belvotix.ui.pullrefreshview.PullRefreshListener;
+import com.belvotix.ui.pullrefreshview.PullRefreshView;
+
+/**
+ * Loads the next page of fans when the user pulls up. Pulling down does nothing.
+ */
+class TopicAttentionRefreshListener implements PullRefreshListener<ListView> {
+    final ShowTopicAttention activity;
+
+    TopicAttentionRefreshListener(ShowTopicAttention activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullRefreshView<ListView> listViewPullRefreshView) {
+        //Do nothing
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullRefreshView<ListView> listViewPullRefreshView) {
+        // The last fan's rec_id is the paging cursor, so fansList must not be empty here or get
+        // throws.
+        activity.loadFans(activity.tagId, activity.fansList.get(
+                activity.fansList.size() - 1).rec_id, false);
+    }
+}

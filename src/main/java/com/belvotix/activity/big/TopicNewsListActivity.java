@@ -1,0 +1,99 @@
+package com.belvotix.activity.big;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.c.a.d.a.d;
+import com.c.a.e;
+import com.belvotix.R;
+import com.belvotix.activity.AddressDataActivity;
+import com.belvotix.bean.TopicNews;
+import com.belvotix.bean.TopicNews.TopicNewsInfo;
+import com.belvotix.ui.pullrefreshview.PullToRefreshListView;
+import com.belvotix.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists news items for one tag, with more items loaded as the user scrolls.
+ */
+public class TopicNewsListActivity extends AddressDataActivity implements
+View.OnClickListener {
+	String tagId;
+	private TopicNewsAdapter adapter;
+	@d(a = R.id.back_button)
+	private TextView backButton;
+	@d(a = R.id.emptyTopic)
+	private LinearLayout emptyLayout;
+	@d(a = R.id.news_pull_refresh_list)
+	PullToRefreshListView newsListView;
+	List<TopicNewsInfo> newsList = new ArrayList<TopicNewsInfo>();
+	
+	/**
+	 * keyTime is passed straight to TopicNewsTask as the paging key.
+	 */
+	void loadNews(String keyTime){
+		TopicNewsTask loadTask = new TopicNewsTask(this, this,keyTime);
+		loadTask.start();
+	}
+	private void setupListView(){
+		backButton.setOnClickListener(this);
+		newsListView.setPullLoadEnabled(false);
+		newsListView.setScrollLoadEnabled(true);
+		newsListView.setOnRefreshListener(new TopicNewsRefreshListener(
+				this));
+		String label = AppUtils.getCurrentTimeString();
+		newsListView.setLastUpdatedLabel(label);
+	}
+	private void loadInitialData(){
+		tagId = getIntent().getStringExtra("tag_id");
+		// This all-zero timestamp is passed as the key for the first request.
+		loadNews("0000-00-00 0000:00:00");
+	}
+	/**
+	 * Ignores null results, status 0 and empty pages, so the empty layout stays visible until the
+	 * first non-empty page arrives.
+	 */
+	protected void showNews(TopicNews topicNews) {
+		if (topicNews == null || topicNews.status == 0
+				|| topicNews.results.size() == 0)
+			return;
+		emptyLayout.setVisibility(View.GONE);
+		newsListView.setVisibility(View.VISIBLE);
+		newsList.addAll(topicNews.results);
+		if (adapter == null) {
+		adapter = new TopicNewsAdapter(this);
+		((ListView) newsListView.getRefreshableView()).setAdapter(adapter);
+		}
+		else{
+			adapter.notifyDataSetChanged();
+		}
+		newsListView.onLoadComplete();
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(2130903109);
+		e.a(this);
+		// Loading starts before setupListView runs, so the task is already running when the
+		// refresh listener is attached.
+		loadInitialData();
+		setupListView();
+	}
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.back_button:
+			finish();
+			break;
+		}
+	}
+
+}

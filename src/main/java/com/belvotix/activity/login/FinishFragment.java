@@ -1,0 +1,156 @@
+package com.belvotix.activity.login;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.belvotix.AppGlobals;
+import com.belvotix.R;
+import com.belvotix.bean.UserInfos;
+import com.belvotix.ui.base.BaseFragment;
+import com.belvotix.ui.rounded.RoundedImageView;
+import com.belvotix.util.AppNavigator;
+import com.belvotix.util.BitmapUtil;
+import com.belvotix.util.Digest;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Timer;
+
+public class FinishFragment extends BaseFragment implements
+        View.OnClickListener {
+
+    @com.c.a.d.a.d(a = R.id.tv_finish_back)
+    private TextView backButton;
+
+    @com.c.a.d.a.d(a = R.id.tv_finish_submit)
+    private TextView submitButton;
+
+    @com.c.a.d.a.d(a = R.id.riv_finish_avatar)
+    private RoundedImageView avatarView;
+
+    @com.c.a.d.a.d(a = R.id.rl_finish_avatar)
+    private RelativeLayout avatarLayout;
+
+    @com.c.a.d.a.d(a = R.id.et_nick_name)
+    EditText nameInput;
+
+    Bitmap avatarBitmap;
+    InputMethodManager inputMethodManager;
+    String password = "";
+    String name = "";
+    String uid = "";
+    String timestamp = "";
+    String signature = "";
+    private String uuid = "";
+    private Intent loginIntent;
+
+    @SuppressLint("SimpleDateFormat")
+    private void buildSignedParams() {
+        uid = AppGlobals.appVersion;
+        Digest digest = new Digest();
+        password = digest.md5(password);
+        SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(
+                "yyyy-MM-ddHH:mm:ss");
+        long l = System.currentTimeMillis();
+        this.timestamp = localSimpleDateFormat.format(new Date(l));
+        this.signature = digest.md5(AppGlobals.appVersion + timestamp);
+    }
+
+    private void handleRegisterResult(UserInfos register) {
+        if (register == null || register.status == 0) {
+            Toast.makeText(c, "注册失败", Toast.LENGTH_LONG).show();
+        } else {
+            LoginHelper.saveUserInfo(getActivity(), register);
+            LoginHelper.sendLoginBroadcast(getActivity());
+
+        }
+    }
+
+    private void uploadRegisterInfo() {
+        new FinishLoginTask(this, this).loginPhoneFinish();
+    }
+
+    @Override
+    @SuppressLint("SdCardPath")
+    public View onCreateView(LayoutInflater inflater) {
+        View view = View.inflate(c,
+                R.layout.activity_finish, null);
+        com.c.a.e.a(this, view);
+        return view;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        inputMethodManager = (InputMethodManager) c.getSystemService(Context.INPUT_METHOD_SERVICE);
+        nameInput.setFocusableInTouchMode(true);
+        nameInput.requestFocus();
+        Timer timer = new Timer();
+        timer.schedule(new ShowFinishInputTask(this), 200L);
+        nameInput.setOnFocusChangeListener(new FinishFocusListener(this));
+        backButton.setOnClickListener(this);
+        submitButton.setOnClickListener(this);
+        avatarLayout.setOnClickListener(this);
+
+        this.password = SetPasswordFragment.newPassword;
+        this.uuid = "uuid";
+        cn.jpush.android.b.f.a(c, "" + this.uuid, null);
+        buildSignedParams();
+        inputMethodManager = ((InputMethodManager) this.c.getSystemService(Context.INPUT_METHOD_SERVICE));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == -1) {
+            Uri uri = AppNavigator.handleActivityResult(this, c, requestCode, resultCode, data);
+            avatarView.setImageURI(uri);
+            if (uri != null) {
+                avatarBitmap = BitmapUtil.scaleBitmap(BitmapUtil.decodeUri(c, uri), 640, 640);
+                if (avatarBitmap != null) {
+                    uploadRegisterInfo();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.rl_finish_avatar:
+                AppNavigator.showPhotoChooser(this, c);
+                break;
+            case R.id.tv_finish_back:
+                inputMethodManager.hideSoftInputFromWindow(nameInput.getWindowToken(), 0);
+                loginIntent = new Intent();
+                loginIntent.setAction("com.belvotix.login");
+                loginIntent.putExtra("login", 8);
+                c.sendBroadcast(loginIntent);
+                break;
+            //完成注册
+            case R.id.tv_finish_submit:
+                inputMethodManager.hideSoftInputFromWindow(nameInput.getWindowToken(), 0);
+                name = nameInput.getText().toString();
+                if (TextUtils.isEmpty(name)) {
+                    Toast.makeText(c,
+                            "请输入姓名", Toast.LENGTH_LONG).show();
+                    break;
+                }
+                if (avatarBitmap == null) {
+                    Toast.makeText(c,
+                            "请上传头像", Toast.LENGTH_SHORT).show();
+                }
+                break;
+        }
+    }
+}

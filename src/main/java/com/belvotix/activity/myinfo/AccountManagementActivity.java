@@ -1,0 +1,86 @@
+package com.belvotix.activity.myinfo;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.belvotix.AppGlobals;
+import com.belvotix.R;
+import com.belvotix.activity.AddressDataActivity;
+
+/**
+ * 账号管理,绑定手机、微博用户。
+ * 
+ */
+public class AccountManagementActivity extends AddressDataActivity implements View.OnClickListener {
+
+    @com.c.a.d.a.d(a = R.id.phoneBindingLayout)
+    private RelativeLayout phoneBindingLayout;
+
+    @com.c.a.d.a.d(a = R.id.weibo_linear)
+    private RelativeLayout sinaWeiboLayout;
+
+    @com.c.a.d.a.d(a = R.id.textAccountBinding)
+    private TextView weiboStatusText;
+
+    @com.c.a.d.a.d(a = R.id.textPhoneStatus)
+    private TextView phoneStatusText;
+
+    @com.c.a.d.a.d(a = R.id.backButton)
+    private TextView backButton;
+
+
+
+    private void refreshBindingStatus() {
+        if (AppGlobals.signature != null){
+            phoneStatusText.setText("已连接");
+        } else {
+            phoneStatusText.setText("未连接");
+            // 未连接显示颜色
+            phoneStatusText.setTextColor(getResources().getColor(R.color.textColorBlue));
+        }
+        
+        if(AppGlobals.birthday != null){
+            weiboStatusText.setText("已连接");
+        } else {
+            weiboStatusText.setText("未连接");
+            weiboStatusText.setTextColor(getResources().getColor(R.color.textColorBlue));
+        }
+    }
+
+  
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent();
+        switch (v.getId()) {
+            case R.id.backButton:
+                finish();
+                break;
+            case R.id.weibo_linear:
+                intent.setClass(this, SinaWeiBoBinding.class);
+                startActivity(intent);
+                break;
+            case R.id.phoneBindingLayout:
+                intent.setClass(this, PhoneBindingActivity.class);
+                startActivity(intent);
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_account_manager);
+        com.c.a.e.a(this);
+        phoneBindingLayout.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        sinaWeiboLayout.setOnClickListener(this);
+        refreshBindingStatus();
+    }
+   
+}

@@ -1,0 +1,32 @@
+package com.belvotix.activity.myinfo;
+
+import com.belvotix.activity.AddressDataActivity;
+import com.belvotix.activity.NetworkAsyncTask;
+import com.belvotix.engine.impl.PhoneLoginEngineImpl;
+
+/**
+ * Binds the activity's phoneNumber, with its signature and timestamp, on a background thread.
+ */
+class BindPhoneTask extends NetworkAsyncTask<Void, Void, String> {
+    final BinDingIdentifierActivity activity;
+
+    BindPhoneTask(BinDingIdentifierActivity activity, AddressDataActivity addressDataActivity) {
+        super(addressDataActivity);
+        this.activity = activity;
+    }
+
+    @Override
+    protected String doInBackground(Void... params) {
+        PhoneLoginEngineImpl phoneLoginEngine = new PhoneLoginEngineImpl();
+        // "3" and "345595" are passed as fixed values; the server's reply string is not used.
+        return phoneLoginEngine.getBindPhone("3", this.activity.phoneNumber,
+                "345595", this.activity.signature,
+                this.activity.timestamp);
+    }
+
+    @Override
+    protected void onPostExecute(String result) {
+
+
+    }
+}

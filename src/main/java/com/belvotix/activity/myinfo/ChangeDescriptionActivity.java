@@ -1,0 +1,135 @@
+package com.belvotix.activity.myinfo;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.belvotix.AppGlobals;
+import com.belvotix.R;
+import com.belvotix.activity.AddressDataActivity;
+import com.belvotix.activity.MainActivity;
+import com.belvotix.bean.BeanPost;
+import com.belvotix.db2.UserDao;
+import com.belvotix.util.Digest;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class ChangeDescriptionActivity extends AddressDataActivity implements View.OnClickListener {
+
+    InputMethodManager inputMethodManager;
+    // 保存按钮
+    @com.c.a.d.a.d(a = R.id.saveButton)
+    private TextView saveButton;
+    // 标题
+    @com.c.a.d.a.d(a = R.id.titleText)
+    private TextView titleText;
+    // 输入框
+    @com.c.a.d.a.d(a = R.id.userDescription)
+    EditText descriptionInput;
+
+    // 清空按钮
+    @com.c.a.d.a.d(a = R.id.clearIcon)
+    private ImageView clearButton;
+
+    String description;
+    
+    String timestamp;
+    String signature;
+    
+  
+  
+    final void onUpdateResult(BeanPost result) {
+  
+        
+        if(result != null&&result.status!=0){
+            AppGlobals.phoneNumber=description;
+            new UserDao(this).updateProfile();
+            Intent intent=new Intent(this, MainActivity.class);
+            startActivity(intent);
+            finish();
+        }else{
+            Toast.makeText(this, "请求超时", 1).show();
+        }
+    }
+
+    /**
+     * 初始化变量
+     * @Title: initViews
+     */
+    private void initViews() {
+
+        descriptionInput.setText(AppGlobals.phoneNumber);
+        descriptionInput.setSelection(AppGlobals.phoneNumber.length());
+        
+        saveButton.setOnClickListener(this);
+        clearButton.setOnClickListener(this);
+        titleText.setText("个人描述");
+
+        inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        
+        buildSignature();
+        Handler handler = new Handler();
+        DescriptionFocusRunnable runnable = new DescriptionFocusRunnable(this);
+        handler.postDelayed(runnable, 100);
+
+    }
+    @SuppressLint("SimpleDateFormat")
+    private void buildSignature() {
+        Digest digest=new Digest();
+        timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
+        signature=digest.md5(AppGlobals.selectedCategoryId+AppGlobals.appVersion+timestamp);
+        
+    }
+
+    private void submitDescription(){
+        DescriptionSubmitTask task =new DescriptionSubmitTask(this, this);
+        task.submitUserName(new Void[0]);
+        
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.saveButton:
+                // 保存信息
+                description = descriptionInput.getText().toString();
+                if (description.equals("")) {
+                    Toast.makeText(this, "请输入用户简介", 1).show();
+                } else {
+                    submitDescription();
+                }
+                // 点击保存以后隐藏键盘
+                inputMethodManager.hideSoftInputFromWindow(descriptionInput.getWindowToken(), 0);
+                break;
+            case R.id.clearIcon:
+                // 清除输入框中的值
+                descriptionInput.setText("");
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_change_name);
+        // 注入资源
+        com.c.a.e.a(this);
+        // 初始化变量
+        initViews();
+    }
+
+}

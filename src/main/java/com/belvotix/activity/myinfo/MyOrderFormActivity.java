@@ -1,0 +1,76 @@
+package com.belvotix.activity.myinfo;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.e.a.b.g_2;
+import com.belvotix.R;
+import com.belvotix.activity.AddressDataActivity;
+import com.belvotix.bean.OrderForm;
+import com.belvotix.network.HttpRequests;
+import com.belvotix.ui.pullrefreshview.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MyOrderFormActivity extends AddressDataActivity implements OnClickListener {
+
+	@com.c.a.d.a.d(a = R.id.oder_back)
+	private TextView backButton;
+	@com.c.a.d.a.d(a = R.id.orderlist_list)
+	private PullToRefreshListView orderList;
+	private OrderFormAdapter adapter;
+	Intent intent;
+
+	g_2 imageLoader;
+	List<OrderForm.OrderFormList> orders = new ArrayList<OrderForm.OrderFormList>();
+
+	private void loadOrders(int id) {
+		HttpRequests.fetch("order_list_get.php?user_id=346033&end_id="+id, new OrderFormCallback(this));
+	}
+
+	private void showOrders(OrderForm info) {
+		if (info.status != 0 && info.results != null) {
+			orders.addAll(info.results);
+			if (((ListView) orderList.getRefreshableView()).getAdapter() == null) {
+				((ListView) orderList.getRefreshableView()).setAdapter(adapter);
+			} else {
+				adapter.notifyDataSetChanged();
+			}
+		}
+	}
+
+	private void setupViews() {
+		imageLoader = g_2.a();
+		adapter = new OrderFormAdapter(this);
+		((ListView) orderList.getRefreshableView()).setAdapter(adapter);
+		backButton.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.oder_back:
+			finish();
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.act_myorderlist);
+
+		com.c.a.e.a(this);
+
+		setupViews();
+		loadOrders(0);
+	}
+
+}

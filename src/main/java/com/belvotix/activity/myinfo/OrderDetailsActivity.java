@@ -1,0 +1,57 @@
+package com.belvotix.activity.myinfo;
+
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.ListView;
+
+import com.e.a.b.g_2;
+import com.belvotix.R;
+import com.belvotix.activity.AddressDataActivity;
+import com.belvotix.bean.OrderDetails;
+import com.belvotix.network.HttpRequests;
+import com.belvotix.ui.pullrefreshview.PullToRefreshListView;
+
+public class OrderDetailsActivity extends AddressDataActivity {
+
+	@com.c.a.d.a.d(a = R.id.orderdetails_list)
+	private PullToRefreshListView detailList;
+	private OrderDetailsAdapter adapter;
+
+	g_2 imageLoader;
+	OrderDetails.OrderDetailsInfo details;
+
+	private void loadDetails() {
+		HttpRequests.fetch("order_detail_get.php?order_sn=009596350177",
+				new OrderDetailsCallback(OrderDetailsActivity.this));
+	}
+
+	final void showDetails(OrderDetails info) {
+		if (info.status != 0 && info.result != null) {
+			this.details = info.result;
+			if (((ListView) detailList.getRefreshableView()).getAdapter() == null) {
+				((ListView) detailList.getRefreshableView()).setAdapter(adapter);
+			} else {
+				adapter.notifyDataSetChanged();
+			}
+		}
+	}
+
+	private void setupViews() {
+		adapter = new OrderDetailsAdapter(this);
+		imageLoader = g_2.a();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.act_orderdetails);
+
+		com.c.a.e.a(this);
+
+		loadDetails();
+
+		setupViews();
+	}
+
+}

@@ -1,0 +1,69 @@
+package com.belvotix.activity.myinfo;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.injector.core.ViewInjector;
+import com.injector.core.view.annotation.ViewById;
+import com.belvotix.AppGlobals;
+import com.belvotix.R;
+import com.belvotix.activity.AddressDataActivity;
+import com.belvotix.ui.MyLinearLayout;
+
+public class PhoneBindingActivity extends AddressDataActivity implements View.OnClickListener {
+
+    @ViewById(R.id.binding_back_button) private TextView        backButton;
+
+    @ViewById(R.id.binging_titielbar) private MyLinearLayout    titleBar;
+
+    private void initView() {
+        titleBar.setTitletext("绑定手机号码");
+        titleBar.setupTitle();
+        titleBar.setupCheckImage();
+        titleBar.setShowMode(3);
+        backButton.setOnClickListener(this);
+        // A non-null signature marks the number as bound and leaves the bar unclickable; only the
+        // unbound state opens the binding screen.
+        if (null != AppGlobals.signature) {
+            titleBar.setCheckeImage(getResources().getDrawable(2130838657));
+          }
+         else {
+             titleBar.setCheckeImage(getResources().getDrawable(2130837584));
+             // The listener is on the title bar itself, so its id must match the case in onClick.
+             titleBar.setOnClickListener(this);
+        }
+
+    }
+
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+        case R.id.binding_back_button:
+            finish();
+            break;
+        case R.id.binging_titielbar:
+            Intent bindingPhoneintent = new Intent(this, BinDingPhoneActivity.class);
+            startActivity(bindingPhoneintent);
+            break;
+        default:
+            break;
+        }
+    }
+
+
+    /** Called when the activity is first created. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(2130903083);
+        ViewInjector.inject(this);
+        initView();
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.belvotix.activity.myinfo;
+
+import com.belvotix.AppGlobals;
+import com.belvotix.activity.AddressDataActivity;
+import com.belvotix.activity.NetworkAsyncTask;
+import com.belvotix.bean.BeanPost;
+import com.belvotix.engine.impl.MyInfoEngineImpl;
+
+/**
+ * Submits the chosen sex along with the activity's sign and timestamp.
+ */
+class SubmitSexTask extends NetworkAsyncTask {
+    final PersonalDataSexActivity activity;
+    private final String sex;
+
+    SubmitSexTask(PersonalDataSexActivity activity, AddressDataActivity context, String sex) {
+        super(context);
+        this.activity = activity;
+        this.sex = sex;
+    }
+
+    protected BeanPost requestSubmitSex(Void... params) {
+        // selectedCategoryId is sent as the first argument.
+        return new MyInfoEngineImpl().getSubmitSex(AppGlobals.selectedCategoryId, this.sex, this.activity.sign, this.activity.timestamp);
+    }
+
+    protected void onSubmitted(BeanPost result) {
+        // The result, even null, goes straight to the activity.
+        PersonalDataSexActivity.access$1700(this.activity, result);
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        return requestSubmitSex((Void[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        onSubmitted((BeanPost) result);
+    }
+}

@@ -1,0 +1,29 @@
+package com.belvotix.activity.myinfo;
+
+import android.view.View;
+
+import com.belvotix.AppGlobals;
+import com.belvotix.R;
+
+/**
+ * Flips the global sortOrder between 0 and 1 and swaps the check icon to match.
+ */
+class ToggleCheckListener implements View.OnClickListener {
+    final HomeFilterActivity activity;
+
+    ToggleCheckListener(HomeFilterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // Any value other than 1, including the starting value, is treated as 0 and becomes 1.
+        if (AppGlobals.sortOrder == 1) {
+            AppGlobals.sortOrder = 0;
+            this.activity.checkIcon.setCheckeImage(this.activity.getResources().getDrawable(R.drawable.add_filter_1));
+        } else {
+            AppGlobals.sortOrder = 1;
+            this.activity.checkIcon.setCheckeImage(this.activity.getResources().getDrawable(R.drawable.filter_sort_close));
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.belvotix.activity.news;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
+import com.belvotix.AppGlobals;
+import com.belvotix.R;
+import com.belvotix.activity.AddressDataActivity;
+import com.belvotix.adapter.FriendListAdapter;
+import com.belvotix.bean.FriendAndFans;
+import com.belvotix.bean.FriendAndFansInfo;
+import com.belvotix.ui.pullrefreshview.PullToRefreshListView;
+import com.belvotix.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows search results for the keyword passed in the "search" extra.
+ */
+public class Friends_Searchfor extends AddressDataActivity {
+
+	String searchKeyword;
+	@com.c.a.d.a.d(a = 2131165734)
+	private PullToRefreshListView refreshList;
+	@com.c.a.d.a.d(a = 2131165735)
+	private LinearLayout loadingView;
+	@com.c.a.d.a.d(a = 2131165731)
+	private TextView titleView;
+	@com.c.a.d.a.d(a = 2131165732)
+	private TextView addButton;
+
+	private FriendListAdapter adapter;
+
+	private List<FriendAndFansInfo> users = new ArrayList<FriendAndFansInfo>();
+
+	final void showResult(FriendAndFans result, boolean append) {
+
+		loadingView.setVisibility(View.GONE);
+		
+		if(result == null || result.status == 0){
+			return;
+		}
+		
+		// This check runs before users is replaced, so only the first time, when users is empty,
+		// does it disable scroll loading.
+		if(users.size() == 0){
+			updateLoadMore();
+		}
+		
+		// users now points to the result list, and the adapter keeps the list it was first given.
+		users = result.users;
+
+		if (adapter == null) {
+			// The adapter is made on the first good result only.
+			adapter = new FriendListAdapter(this, users, 1, 0);
+			((ListView) this.refreshList.getRefreshableView()).setAdapter(adapter);
+		} else {
+			adapter.notifyDataSetChanged();
+		}
+		this.refreshList.stopLoadMore();
+	}
+
+	private void updateLoadMore() {
+		// More pages may follow only while the list holds whole pages of 20
+		if (this.users.size() % 20 <= 0
+				&& this.users.size() != 0) {
+			this.refreshList.setScrollLoadEnabled(true);
+		} else {
+			this.refreshList.setScrollLoadEnabled(false);
+		}
+	}
+
+	private void applyScrollListener() {
+		
+		this.refreshList.setOnScrollListener(new PauseOnScrollListener(
+				ImageLoader.getInstance(), true, false));
+	}
+
+	public void loadSearch(String value, String name, String gender,
+			boolean append) {
+
+		new SearchforTask(this, this, value, name, gender, append)
+				.fetchSearchInfo(new Void[0]);
+	}
+
+	public void initView() {
+		this.refreshList.setPullLoadEnabled(false);
+		this.refreshList.setPullRefreshEnabled(false);
+		this.refreshList.setScrollLoadEnabled(false);
+		this.refreshList
+				.setOnRefreshListener(new SearchforRefreshListener(this));
+
+		String label = AppUtils.getCurrentTimeString();
+
+		this.refreshList.setLastUpdatedLabel(label);
+
+		titleView.setText("搜索结果");
+		addButton.setOnClickListener(new SearchforCloseClickListener(this));
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.brand_daily_recommend_category);
+		com.c.a.e.a(this);
+		// The keyword may be null if the extra is missing; it is passed on as is.
+		this.searchKeyword = getIntent().getStringExtra("search");
+		this.addButton.setText("添加朋友");
+		this.initView();
+		// The category id goes in as value, the keyword as name, and "0" as gender.
+		this.loadSearch(AppGlobals.selectedCategoryId, searchKeyword, "0", false);
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		this.applyScrollListener();
+	}
+
+}

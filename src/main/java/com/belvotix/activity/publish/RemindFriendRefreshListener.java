@@ -1,0 +1,46 @@
+package com.belvotix.activity.publish;
+
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.belvotix.AppGlobals;
+import com.belvotix.ui.pullrefreshview.PullRefreshListener;
+import com.belvotix.ui.pullrefreshview.PullRefreshView;
+
+/**
+ * Pull-down just ends the refresh; pull-up loads the next page of friends.
+ */
+class RemindFriendRefreshListener implements PullRefreshListener<ListView>
+{
+	final RemindFriendActivity	activity;
+
+	RemindFriendRefreshListener(RemindFriendActivity instance)
+	{
+		activity = instance;
+	}
+
+	@Override
+	public void onPullDownToRefresh(PullRefreshView<ListView> view)
+	{
+		activity.friendListView.finishRefresh();
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullRefreshView<ListView> view)
+	{
+		// Pages hold 20 entries; a partial page means the list is complete
+		if (AppGlobals.publishMode.resultLsit.size() % 20 > 0)
+		{
+			Toast.makeText(activity.getApplicationContext(), "已经没有数据了！！！",
+					Toast.LENGTH_LONG).show();
+			activity.friendListView.finishLoadMore();
+		}
+		else
+		{
+			// Pages by the rec_id of the last loaded entry. An empty list has size 0, which is
+			// divisible by 20, so this branch calls get(-1).
+			activity.loadFriends(AppGlobals.publishMode.resultLsit
+					.get(AppGlobals.publishMode.resultLsit.size() - 1).rec_id);
+		}
+	}
+}

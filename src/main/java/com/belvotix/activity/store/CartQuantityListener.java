@@ -1,0 +1,45 @@
+package com.belvotix.activity.store;
+
+import com.belvotix.ui.widget.NumberListener;
+import com.belvotix.util.DoubleMath;
+
+/**
+ * Turns a change on one cart row's quantity stepper into a running-total adjustment and a server
+ * update for that row.
+ */
+class CartQuantityListener implements NumberListener {
+
+	private final int position;
+	final CartAdapter owner;
+	
+	CartQuantityListener(CartAdapter owner, int position) {
+		this.owner = owner;
+		this.position = position;
+	}
+
+	@Override
+	public void onNumberChanged(int number) {
+		// An unchanged quantity does nothing, so repeated callbacks with the same number neither
+		// move the total nor send a request.
+		if(owner.activity.cartItems.get(position).goods_select_count != number) {
+			
+			// Only the difference is priced: going from 2 to 5 at 3.00 adds 3 × 3.00 = 9.00 to the
+			// total.
+			if(number > owner.activity.cartItems.get(position).goods_select_count) {
+				owner.activity.totalPrice = DoubleMath.add2(owner.activity.totalPrice,
+						DoubleMath.multiply2(owner.activity.cartItems.get(position).price, number
+								- owner.activity.cartItems.get(position).goods_select_count));
+				owner.activity.updateSummary();
+			} else {
+				owner.activity.totalPrice = DoubleMath.subtract2(owner.activity.totalPrice,
+						DoubleMath.multiply2(owner.activity.cartItems.get(position).price, owner.activity.cartItems.get(position).goods_select_count
+								- number));
+				owner.activity.updateSummary();
+			}
+			// The old count is passed next to the new one, so the record must still hold the old
+			// value here.
+			owner.activity.updateCartItem(owner.activity.cartItems.get(position).goods_id, owner.activity.cartItems.get(position).goods_sku,
+					owner.activity.cartItems.get(position).goods_select_count, position, number);
+		}
+	}
+}

@@ -1,0 +1,230 @@
+package com.belvotix.activity.storeinfo;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.loopj.android.http.RequestParams;
+import com.c.a.e;
+import com.c.a.d.a.d;
+import com.belvotix.AppGlobals;
+import com.belvotix.R;
+import com.belvotix.activity.AddressDataActivity;
+import com.belvotix.network.HttpRequests;
+import com.belvotix.wheel.widget.WheelChangeListener;
+import com.belvotix.wheel.widget.WheelView;
+import com.belvotix.wheel.widget.adapters.WheelArrayAdapter;
+
+/**
+ * Address form with three linked wheels; the selection lives in AppGlobals fields that several
+ * methods share.
+ */
+public class NewShippingAddressActivity extends AddressDataActivity implements
+		View.OnClickListener, WheelChangeListener {
+
+	@d(a = R.id.head_return)
+	private TextView backButton;
+	@d(a = R.id.head_right)
+	private TextView saveButton;
+
+	@d(a = R.id.province)
+	private WheelView provinceWheel;
+	@d(a = R.id.city)
+	private WheelView cityWheel;
+	@d(a = R.id.district)
+	private WheelView districtWheel;
+
+	@d(a = R.id.select_province_text)
+	private TextView provinceText;
+	@d(a = R.id.select_city_text)
+	private TextView cityText;
+	@d(a = R.id.select_district_text)
+	private TextView districtText;
+
+	@d(a = R.id.order_confirm_consignee_edit)
+	private EditText nameEdit;
+	@d(a = R.id.order_confirm_consignee_mobile_edit)
+	private EditText mobileEdit;
+	@d(a = R.id.order_confirm_consignee_number)
+	private EditText idCardEdit;
+	@d(a = R.id.order_confirm_consignee_zipcode_edit)
+	private EditText zipCodeEdit;
+	@d(a = R.id.order_confirm_consignee_address_edit)
+	private EditText addressEdit;
+
+	private void submitAddress(String city_name, String address, String name,
+			String mobile, String zipCode, String number) {
+		RequestParams params = new RequestParams();
+		// The user_id parameter is taken from AppGlobals.selectedCategoryId.
+		params.put("user_id", AppGlobals.selectedCategoryId);
+		params.put("city_name", city_name);
+		params.put("address", address);
+		params.put("name", name);
+		params.put("mobile", mobile);
+		params.put("zip_code", zipCode);
+		params.put("identification_code", number);
+		HttpRequests.fetchWithParams("order_delivery_address_add.php", params,
+				new NewShippingAddressResponseHandler(this));
+	}
+
+	private void initViews() {
+		// The province data has to be loaded before the province wheel is built from
+		// AppGlobals.photoPaths.
+		loadProvinceData();
+		provinceWheel.setViewAdapter(new WheelArrayAdapter<String>(this,
+				AppGlobals.photoPaths));
+		provinceWheel.setVisibleItems(7);
+		cityWheel.setVisibleItems(7);
+		districtWheel.setVisibleItems(7);
+		updateCities();
+		updateDistricts();
+	}
+
+	private void bindListeners() {
+
+		provinceWheel.addChangedListener(this);
+		cityWheel.addChangedListener(this);
+		districtWheel.addChangedListener(this);
+
+		backButton.setOnClickListener(this);
+		saveButton.setOnClickListener(this);
+	}
+
+	/**
+	 * Fills the district wheel for the current city and, outside a fixed set of positions, records
+	 * the chosen district.
+	 */
+	private void updateDistricts() {
+		int npos = cityWheel.getCurrentItem();
+		int mpos = districtWheel.getCurrentItem();
+
+		// Indexes the province's city array with the current city position, so that position must
+		// be within the array.
+		AppGlobals.authHeader = AppGlobals.imageUrlsByKey
+				.get(AppGlobals.accountGroup)[npos];
+
+		String[] mCities = AppGlobals.thumbUrlsByKey
+				.get(AppGlobals.authHeader);
+		// An unknown city falls back to one empty entry, so the wheel is never empty.
+		if (mCities == null) {
+			mCities = new String[] { "" };
+		}
+
+		districtWheel.setViewAdapter(new WheelArrayAdapter<String>(this,
+				mCities));
+		districtWheel.setCurrentItem(0);
+
+		// Positions 5, 6, 7, 8, 9, 10, 11, 13, 19, 24 and 40 leave authIdentity as it was.
+		if (mpos != 7 && mpos != 11 && mpos != 9 && mpos != 6 && mpos != 8
+				&& mpos != 19 && mpos != 40 && mpos != 13 && mpos != 10
+				&& mpos != 5 && mpos != 24) {
+			AppGlobals.authIdentity = AppGlobals.thumbUrlsByKey
+					.get(AppGlobals.authHeader)[mpos];
+		}
+	}
+
+	/**
+	 * Rebuilds the city wheel for the current province and resets it to the first city.
+	 */
+	private void updateCities() {
+
+		int pos = provinceWheel.getCurrentItem();
+		AppGlobals.accountGroup = AppGlobals.photoPaths[pos];
+		String[] cities = AppGlobals.imageUrlsByKey
+				.get(AppGlobals.accountGroup);
+		if (cities == null) {
+			cities = new String[] { "" };
+		}
+		cityWheel.setViewAdapter(new WheelArrayAdapter<String>(this, cities));
+		cityWheel.setCurrentItem(0);
+		// The district wheel is refreshed here, because it depends on the city that was just
+		// reset.
+		updateDistricts();
+	}
+
+	@Override
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
+		if (wheel == provinceWheel) {
+			// updateCities already refreshes the districts, so this second call runs the same
+			// update again.
+			updateCities();
+			updateDistricts();
+
+			// The zip code is looked up by district name and written into the zip field, replacing
+			// anything typed there.
+			AppGlobals.pendingUploadPath = AppGlobals.labelByKey
+					.get(AppGlobals.authIdentity);
+
+
+			provinceText.setText(AppGlobals.accountGroup);
+			cityText.setText(AppGlobals.authHeader);
+			districtText.setText(AppGlobals.authIdentity);
+			zipCodeEdit.setText(AppGlobals.pendingUploadPath);
+
+		} else if (wheel == cityWheel) {
+			updateDistricts();
+
+			AppGlobals.pendingUploadPath = AppGlobals.labelByKey
+					.get(AppGlobals.authIdentity);
+
+			provinceText.setText(AppGlobals.accountGroup);
+			cityText.setText(AppGlobals.authHeader);
+			districtText.setText(AppGlobals.authIdentity);
+			zipCodeEdit.setText(AppGlobals.pendingUploadPath);
+
+		} else if (wheel == districtWheel) {
+
+			// Changing the district rereads only that district and its zip; province and city stay
+			// as they are.
+			if (AppGlobals.authHeader != null) {
+				AppGlobals.authIdentity = AppGlobals.thumbUrlsByKey
+						.get(AppGlobals.authHeader)[newValue];
+
+				AppGlobals.pendingUploadPath = AppGlobals.labelByKey
+						.get(AppGlobals.authIdentity);
+
+				districtText.setText(AppGlobals.authIdentity);
+				zipCodeEdit.setText(AppGlobals.pendingUploadPath);
+			}
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.head_return:
+			finish();
+			break;
+		case R.id.head_right:
+			// The city_name sent is province, city and district joined with no separator;
+			// String.valueOf makes a null province the text "null".
+			String addrId = new StringBuilder(String.valueOf(AppGlobals.accountGroup))
+					.append(AppGlobals.authHeader).append(AppGlobals.authIdentity)
+					.toString();
+			String consignee = nameEdit.getText().toString();
+			String mobile = mobileEdit.getText().toString();
+			String number = idCardEdit.getText().toString();
+			String zipcode = zipCodeEdit.getText().toString();
+			String address = addressEdit.getText().toString();
+
+			submitAddress( addrId,address,
+					consignee, mobile ,zipcode,number);
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// 去掉自定义标题栏
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_new_shipping_address);
+		e.a(this);
+		// Listeners are attached before initViews sets the wheel positions.
+		bindListeners();
+		initViews();
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.belvotix.adapter;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.belvotix.network.NetworkChecker;
+
+/**
+ * Friend adapter's base task, started only when the network is available.
+ */
+abstract class FriendNetworkTask<Params, Progress, Result> extends AsyncTask<Params, Progress, Result> {
+    final FriendListAdapter adapter;
+
+    FriendNetworkTask(FriendListAdapter friendListAdapter) {
+        this.adapter = friendListAdapter;
+    }
+
+    /**
+     * Offline, shows a toast and returns null rather than running.
+     */
+    public final AsyncTask<Params, Progress, Result> executeIfOnline(Params... params) {
+        if (NetworkChecker.isNetworkAvailable(this.adapter.context)) {
+            return super.execute(params);
+        }
+        Toast.makeText(this.adapter.context, "网络不给力！！！", 0).show();
+        return null;
+    }
+
+    @Override
+    protected Result doInBackground(Params... params) {
+        return null;
+    }
+}

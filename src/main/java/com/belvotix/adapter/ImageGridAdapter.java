@@ -1,0 +1,77 @@
+package com.belvotix.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.e.a.b.a.e;
+import com.e.a.b.d_2;
+import com.e.a.b.f_2;
+import com.e.a.b.g_2;
+import com.belvotix.R;
+
+import java.util.List;
+
+/**
+ * Grid of images whose keys are built into full image URLs. A null list gives zero cells.
+ */
+public class ImageGridAdapter extends BaseAdapter {
+	private List<String> urls;
+	private Context context;
+	private g_2 imageLoader;
+	private d_2 displayOptions;
+
+	public ImageGridAdapter(Context context, List<String> urls) {
+		this.context = context;
+		this.urls = urls;
+		imageLoader = g_2.a();
+		displayOptions = new f_2()
+				.a(R.drawable.default_rec)
+				.b(R.drawable.default_rec)
+				.c(R.drawable.default_rec)
+				.a(true).c(true).b(true)
+				.a(e.EXACTLY)
+				.a(Bitmap.Config.RGB_565).a();
+	}
+
+	@Override
+	public int getCount() {
+		// getItem and getView still assume urls is non-null, but the count is 0 then, so they are
+		// not called.
+		return urls != null ? urls.size() : 0;
+	}
+
+	@Override
+	public Object getItem(int arg0) {
+		return urls.get(arg0);
+	}
+
+	@Override
+	public long getItemId(int arg0) {
+		return arg0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ImageHolder holder;
+		if (convertView == null) {
+			convertView = View.inflate(context, R.layout.h_imagestag, null);
+			holder = new ImageHolder(this);
+			holder.image = (ImageView) convertView.findViewById(R.id.image);
+			convertView.setTag(holder);
+		} else {
+			holder = (ImageHolder) convertView.getTag();
+		}
+		// The tag is set right before this check, so the condition is always true.
+		holder.image.setTag(urls.get(position));
+		if (urls.get(position).equals(holder.image.getTag())) {
+			// The key is wrapped into a URL: for example, "abc" becomes the fixed host path
+			// followed by "abc.jpg".
+			imageLoader.a("http://image.app.example/" + urls.get(position)+ ".jpg", holder.image, displayOptions);
+		}
+		return convertView;
+	}
+}

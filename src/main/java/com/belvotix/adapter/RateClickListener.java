@@ -1,0 +1,40 @@
+package com.belvotix.adapter;
+
+import android.view.View;
+
+import com.belvotix.AppGlobals;
+import com.belvotix.util.AppNavigator;
+
+/**
+ * Logged-out users, marked by selectedCategoryId "0", go to login. Otherwise it sends the opposite
+ * of the current is_rated: 0 to unrate, 1 to rate.
+ */
+class RateClickListener implements View.OnClickListener {
+    private final int position;
+    private final FavoriteAvatarAdapter rateUsersAdapter;
+    final DiaryFeedAdapter adapter;
+
+    RateClickListener(DiaryFeedAdapter diaryfeedadapter, int position,
+            FavoriteAvatarAdapter rateUsersAdapter) {
+        adapter = diaryfeedadapter;
+        this.position = position;
+        this.rateUsersAdapter = rateUsersAdapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (AppGlobals.selectedCategoryId.equals("0")) {
+            AppNavigator.startLogin(adapter.context);
+        } else {
+            if (adapter.diaries.get(position).getDiary().is_rated == 1) {
+                // The views come from adapter.holder, the row bound last, which may not be this
+                // row.
+                adapter.toggleRate(position, 0, rateUsersAdapter, adapter.holder.topRow,
+                        adapter.holder.commentCountText, adapter.holder.photoGrid);
+            } else {
+                adapter.toggleRate(position, 1, rateUsersAdapter, adapter.holder.topRow,
+                        adapter.holder.commentCountText, adapter.holder.photoGrid);
+            }
+        }
+    }
+}

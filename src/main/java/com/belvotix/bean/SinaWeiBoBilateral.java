@@ -1,0 +1,7 @@
+package com.belvotix.bean;
+
+/**
+ * Has no fields; any response mapped onto it keeps no data.
+ */
+public class SinaWeiBoBilateral {
+}

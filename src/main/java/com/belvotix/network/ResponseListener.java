@@ -1,0 +1,6 @@
+package com.belvotix.network;
+
+public interface ResponseListener {
+
+	void onResult(String response);
+}

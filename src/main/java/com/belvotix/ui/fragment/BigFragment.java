@@ -1,0 +1,310 @@
+package com.belvotix.ui.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.e.a.b.d_2;
+import com.e.a.b.f_2;
+import com.e.a.b.g_2;
+import com.belvotix.AppGlobals;
+import com.belvotix.R;
+import com.belvotix.activity.MainActivity;
+import com.belvotix.bean.BeanTopic;
+import com.belvotix.bean.BigPagerCategory;
+import com.belvotix.bean.BigPagerInfo;
+import com.belvotix.ui.MyGridView;
+import com.belvotix.ui.base.BaseFragment;
+import com.belvotix.ui.pullrefreshview.PullToRefreshListView;
+import com.belvotix.util.AppUtils;
+import com.belvotix.util.JsonUtil;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 发现界面
+ */
+@SuppressLint("HandlerLeak")
+public class BigFragment extends BaseFragment {
+
+	@com.c.a.d.a.d(a = 2131165546)
+	private LinearLayout emptyLayout;
+
+	@com.c.a.d.a.d(a = 2131165663)
+	private LinearLayout searchLayout;
+
+	private MyGridView categoryGrid;
+
+	List<BeanTopic.TopicInfo> topicInfos = new ArrayList<BeanTopic.TopicInfo>();
+
+	private CategoryAdapter categoryAdapter;
+
+	private BigTopicAdapter topicAdapter;
+
+	d_2 displayOptions;
+
+	SharedPreferences mPref;
+
+	/** 分类名 */
+	private String[] categoryNames = {"穿", "妆", "用", "购", "食", "饮", "娱", "住",
+			"行" };
+
+	/** 分类描述 */
+	private String[] categoryDescriptions = {"服装  鞋包  配饰", "美妆  护理  母婴",
+			"科技  文娱  工艺", "百货 超市", "美食  小食  健康", "饮料  水吧  烟酒",
+			"影音 夜生活", "酒店", "车" };
+
+	/** 大分类ID */
+	private String[] categoryIds = {"6,10,11", "7,8,9", "16,20,21",
+			"26,27,28", "30,12,25", "32,31,13", "22,23,24", "14", "15" };
+
+	/** 英文名字 */
+	private String[] englishNames = {"Wearing", "Cosmetics", "Shopping",
+			"Retailing", "Eating", "Drinking", "Entertaining", "Living",
+			"Driving" };
+
+	/** 分类颜色 */
+	private int[] categoryColors = {R.color.big_cloth_color,
+			R.color.big_dress_color, R.color.big_shoping_color,
+			R.color.big_goods_color, R.color.big_eat_color,
+			R.color.big_drink_color, R.color.big_done_color,
+			R.color.big_stay_color, R.color.big_car_color };
+
+	/** 分类 */
+	List<BigPagerCategory> categories;
+
+	@com.c.a.d.a.d(a = R.id.topicsListView)
+	PullToRefreshListView topicListView;
+
+	/** 分页加载第几页 */
+	int page = 0;
+
+	/** 加载多少个 */
+	int size = 0;
+
+	private TopicRefreshReceiver refreshReceiver;
+
+	g_2 imageLoader;
+
+	/**
+	 * Initialize categories
+	 */
+	final void initCategories() {
+		// The category arrays are parallel and must all have the same length and order.
+		categories = new ArrayList<BigPagerCategory>();
+		int length = categoryNames.length;
+		for (int i = 0; i < length; i++) {
+			BigPagerCategory category = new BigPagerCategory();
+			category.name = categoryNames[i];
+			category.des = categoryDescriptions[i];
+			category.catIds = categoryIds[i];
+			category.english_name = englishNames[i];
+			category.color = categoryColors[i];
+			categories.add(category);
+		}
+		String cacheJson = mPref.getString("BigCacheJson", "");
+		if (!TextUtils.isEmpty(cacheJson)) {
+			BigPagerInfo pagerInfo = JsonUtil.fromJson(cacheJson,
+					BigPagerInfo.class);
+			if (pagerInfo != null && pagerInfo.status == 1) {
+				if (pagerInfo.results != null) {
+					List<BigPagerInfo.BeanBigInfo> results = pagerInfo.results;
+					for (int i = 0; i < results.size(); i++) {
+						// Cached results are matched by index; more results than categories would
+						// overflow the list.
+						categories.get(i).bigInfo = results.get(i);
+					}
+				}
+			}
+		}
+		// Headers must be added before the adapter is set in showTopics.
+		initHeaderViews();
+
+	}
+
+	final void loadTopicPage(int page, int size, boolean newest) {
+		new BigTopicLoadTask(this, this, page, size, newest).execute();
+	}
+
+	/**
+	 * 添加头部
+	 */
+	private void initHeaderViews() {
+		View topicHeader = View.inflate(context, R.layout.topic_list_header, null);
+		categoryGrid = (MyGridView) topicHeader
+				.findViewById(R.id.topicCategoryGrid);
+		updateCategoryAdapter();
+
+		ListView topics = topicListView.getRefreshableView();
+		// The grid header comes first, then the sort header, matching the order of addHeaderView
+		// calls.
+		topics.addHeaderView(topicHeader);
+
+		View categoryHeader = View
+				.inflate(context, R.layout.topic_list_category, null);
+		final TextView sortByAttention = (TextView) categoryHeader
+				.findViewById(R.id.sortByAttention);
+		final TextView sortByTime = (TextView) categoryHeader
+				.findViewById(R.id.sortByTime);
+
+		sortByAttention.setOnClickListener(new HotSortClickListener(this,
+				sortByAttention, sortByTime));
+		sortByTime.setOnClickListener(new NewSortClickListener(this,
+				sortByTime, sortByAttention));
+		topics.addHeaderView(categoryHeader);
+	}
+
+	/**
+	 * Set category adapter to grid view
+	 */
+	final void updateCategoryAdapter() {
+
+		// The adapter is created once and later refreshed in place.
+		if (categoryAdapter == null) {
+			categoryAdapter = new CategoryAdapter(this);
+			categoryGrid.setAdapter(categoryAdapter);
+		} else {
+			categoryAdapter.notifyDataSetChanged();
+		}
+	}
+
+	/**
+	 * 加载分类信息
+	 */
+	final void loadPagerInfo() {
+		new BigPagerInfoTask(this, this).execute();
+	}
+
+	/**
+	 * Initialize view listeners
+	 */
+	private void initListeners() {
+
+		searchLayout.setOnClickListener(new SearchClickListener(this));
+
+		MainActivity mainActivity = (MainActivity) getActivity();
+
+		// Tapping this tab again scrolls the topic list to the top.
+		mainActivity.setTabListener(new BigScrollToTopListener(this));
+	}
+
+	@Override
+	public View initView(LayoutInflater inflater) {
+		View view = View.inflate(context, R.layout.fragment_big, null);
+		com.c.a.e.a(this, view);
+		// Created here so onStart can register it.
+		refreshReceiver = new TopicRefreshReceiver(this);
+		topicListView.setPullRefreshEnabled(true);
+		topicListView.setPullLoadEnabled(false);
+		topicListView.setScrollLoadEnabled(true);
+		topicListView
+				.setOnRefreshListener(new BigFragmentRefreshListener(this));
+
+		String last_update = AppUtils.getCurrentTimeString();
+		topicListView.setLastUpdatedLabel(last_update);
+		return view;
+	}
+
+	@Override
+	public void initData(Bundle savedInstanceState) {
+		// Image options use RGB_565 to halve bitmap memory compared with ARGB_8888.
+		displayOptions = new f_2()
+				.b(R.drawable.temp_icon_layout_bg)
+				.c(R.drawable.temp_icon_layout_bg).a(true).b(true).c(true)
+				.a(com.e.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).a();
+		imageLoader = g_2.a();
+		// Must be set before initCategories, which reads the cached JSON from it.
+		mPref = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+		initCategories();
+		initListeners();
+		loadPagerInfo();
+
+		// Cached topics are shown first, then replaced when the fresh first page arrives.
+		String topicJson = mPref.getString("topic", "");
+		if (!TextUtils.isEmpty(topicJson)) {
+			BeanTopic beanTopic = JsonUtil.fromJson(topicJson, BeanTopic.class);
+			showTopics(beanTopic, true);
+		}
+		loadTopicPage(page, size, true);
+	}
+
+	/**
+	 * 显示话题，newest 为 true 时先清空已有话题，否则追加
+	 */
+	protected void showTopics(BeanTopic topic, boolean newest) {
+		// Null or status 0 leaves the current list unchanged.
+		if (topic == null || topic.status == 0) {
+			return;
+		}
+		emptyLayout.setVisibility(View.GONE);
+		if(newest){
+			topicInfos.clear();
+		}
+		topicInfos.addAll(topic.results);
+		if (topicAdapter == null) {
+			topicAdapter = new BigTopicAdapter(this);
+			topicListView.getRefreshableView()
+					.setAdapter(topicAdapter);
+		} else {
+			topicAdapter.notifyDataSetChanged();
+		}
+		// Ends both the pull refresh and the scroll load indicators.
+		topicListView.d();
+		topicListView.e();
+	}
+
+	@Override
+	public void onDestroy() {
+		// Pairs with the registration in onStart.
+		context.unregisterReceiver(refreshReceiver);
+		refreshReceiver = null;
+		topicInfos.clear();
+		super.onDestroy();
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd("发现界面");
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onPageStart("发现界面");
+		// 同步话题的收藏状态
+		if (!TextUtils.isEmpty(AppGlobals.favoriteTopicPosition) && AppGlobals.favoriteTopicState == "1") {
+			// The stored position indexes topicInfos directly.
+			topicInfos.get(Integer.parseInt(AppGlobals.favoriteTopicPosition)).is_favorite = 1;
+			topicInfos.get(Integer.parseInt(AppGlobals.favoriteTopicPosition)).favoritors++;
+			topicAdapter.notifyDataSetChanged();
+			AppGlobals.favoriteTopicPosition = "";
+			AppGlobals.favoriteTopicState = "";
+		} else if (!TextUtils.isEmpty(AppGlobals.favoriteTopicPosition) && AppGlobals.favoriteTopicState == "0") {
+			topicInfos.get(Integer.parseInt(AppGlobals.favoriteTopicPosition)).is_favorite = 0;
+			topicInfos.get(Integer.parseInt(AppGlobals.favoriteTopicPosition)).favoritors--;
+			topicAdapter.notifyDataSetChanged();
+			AppGlobals.favoriteTopicPosition = "";
+			AppGlobals.favoriteTopicState = "";
+		}
+	}
+
+	@Override
+	public void onStart() {
+		IntentFilter intentFilter = new IntentFilter();
+		intentFilter.addAction("com.belvotix.android.big");
+		context.registerReceiver(refreshReceiver, intentFilter);
+		super.onStart();
+	}
+}

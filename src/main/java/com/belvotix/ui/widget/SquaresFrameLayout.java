@@ -1,0 +1,35 @@
+package com.belvotix.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Keeps the height equal to the measured width, whatever height the parent asks for.
+ */
+public class SquaresFrameLayout extends FrameLayout {
+
+	public SquaresFrameLayout(Context context) {
+		super(context);
+	}
+	public SquaresFrameLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+	public SquaresFrameLayout(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
+
+		int childWidthSize = getMeasuredWidth();
+		int childHeightSize = getMeasuredHeight();
+		//高度和宽度一样
+		widthMeasureSpec = MeasureSpec.makeMeasureSpec(childWidthSize, MeasureSpec.EXACTLY);
+		// The width spec is passed for both dimensions, which makes the children square; the
+		// measured height is unused.
+		super.onMeasure(widthMeasureSpec, widthMeasureSpec);
+	}
+
+}

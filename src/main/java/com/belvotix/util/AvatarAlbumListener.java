@@ -1,0 +1,20 @@
+package com.belvotix.util;
+
+import android.content.Context;
+
+import com.belvotix.ui.ActionSheetItemListener;
+import com.soundcloud.android.crop.a_2;
+
+class AvatarAlbumListener implements ActionSheetItemListener{
+	private final Context context;
+	
+	AvatarAlbumListener(final Context c){
+		this.context=c;
+	}
+	
+	@Override
+	public void onItemSelected(int index) {
+		a_2.a(null,context);
+	}
+
+}

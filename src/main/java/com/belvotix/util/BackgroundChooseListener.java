@@ -1,0 +1,23 @@
+package com.belvotix.util;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.belvotix.activity.myinfo.SubmitImageActivity;
+import com.belvotix.ui.ActionSheetItemListener;
+
+class BackgroundChooseListener implements ActionSheetItemListener {
+	final private Context context;
+	
+	BackgroundChooseListener(final Context context){
+		this.context=context;
+	}
+	
+
+	@Override
+	public void onItemSelected(int index) {
+		Intent intent = new Intent(context, SubmitImageActivity.class);
+		context.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.belvotix.util;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import com.belvotix.ui.ActionSheetItemListener;
+import com.soundcloud.android.crop.a_2;
+
+class BackgroundGalleryListener implements ActionSheetItemListener{
+	private final Fragment fragment;
+	private final Context context;
+	
+	BackgroundGalleryListener(final Fragment fragment,final Context context){
+		this.fragment=fragment;
+		this.context=context;
+	}
+	
+
+	@Override
+	public void onItemSelected(int index) {
+		a_2.a(fragment, context);
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.belvotix.util;
+
+import android.content.Context;
+
+import com.belvotix.ui.ActionSheetItemListener;
+import com.soundcloud.android.crop.a_2;
+
+class TakePhotoListener implements ActionSheetItemListener {
+	
+	private final Context context;
+	
+	TakePhotoListener(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public void onOptionSelected(int which) {
+		a_2.b(null, context);
+	}
+
+}

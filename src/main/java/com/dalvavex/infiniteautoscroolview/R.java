@@ -1,0 +1,4 @@
+package com.dalvavex.infiniteautoscroolview;
+
+public final class R {
+}
