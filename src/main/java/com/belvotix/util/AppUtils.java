@@ -81,7 +81,7 @@ public class AppUtils {
 		String str = "";
 		
 		for (int i = 0; i < digits; i++) {
-			str += String.valueOf((int) (Math.random() * 10 - 1));
+			str += String.valueOf((int) (Math.random() * 10));
 		}
 		
 		return str;
