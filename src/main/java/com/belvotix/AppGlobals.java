@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 
 import com.belvotix.bean.BeanDiaryAndTag;
 import com.belvotix.bean.FriendNoticeInfos;
-import com.belvotix.bean.Invitation$Diary;
+import com.belvotix.bean.Invitation;
 import com.belvotix.bean.PublishDiaryMode;
 
 import java.util.ArrayList;
@@ -36,6 +36,7 @@ public class AppGlobals {
     public static String lastMessage = "";
     public static String defaultDateTime = "0000-00-00 00:00:00";
     public static String lastLocation = "";
+    public static String pushAlias = "";
     public static String selectedSessionKey;
     public static String selectedCategoryId = "0";
     public static Boolean isFirstLaunch = true;
@@ -62,7 +63,7 @@ public class AppGlobals {
     public static String phoneNumber = "";
     public static String genderCode = "2";
     public static String emailAddress = "";
-    public static List<Invitation$Diary> invitationDiaries = new ArrayList();
+    public static List<Invitation.Diary> invitationDiaries = new ArrayList();
     public static int maxItems = 15;
     public static List<BeanDiaryAndTag> diaryTags = new ArrayList();
     public static int loadedPages = 0;

@@ -3,16 +3,15 @@ package com.belvotix;
 import android.app.Application;
 import android.content.Context;
 
-import com.e.a.b.a.h;
-import com.e.a.b.g_2;
-import com.e.a.b.j;
-import com.e.a.b.l;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public class MyApplication extends Application {
     public static void initImageLoader(Context context) {
         // Uses the application context, so no activity is held by this configuration.
-        j config = new l(context).a(5).b(4).a().a(new com.e.a.a.a.b.c_2()).a(h.LIFO).a().b().c();
-        g_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPoolSize(5).threadPriority(4).denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).denyCacheImageMultipleSizesInMemory().writeDebugLogs().build();
+        ImageLoader.getInstance().init(config);
     }
 
     @Override // android.app.Application

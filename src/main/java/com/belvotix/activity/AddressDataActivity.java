@@ -5,9 +5,8 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import com.imageloader.lib.core.DisplayOptions;
-import com.imageloader.lib.core.DisplayOptionsBuilder;
-import com.imageloader.lib.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.model.CityModel;
@@ -27,13 +26,13 @@ import javax.xml.parsers.SAXParserFactory;
  * tree into AppGlobals.
  */
 public class AddressDataActivity extends Activity {
-	public DisplayOptions defaultImageOptions;
+	public DisplayImageOptions displayOptions;
 	
-	public DisplayOptions emptyImageOptions;
+	public DisplayImageOptions imageOptions;
 	
-	public DisplayOptions avatarOptions;
+	public DisplayImageOptions avatarOptions;
 	
-	public DisplayOptions thumbnailOptions;
+	public DisplayImageOptions thumbnailOptions;
 	
 
 	/**
@@ -109,30 +108,30 @@ public class AddressDataActivity extends Activity {
 		// All four option sets use the same drawable for loading, empty and failure, and cache in
 		// memory and on disk. RGB_565 uses 2 bytes per pixel instead of the 4 of ARGB_8888, so
 		// there is no alpha channel.
-		defaultImageOptions = new DisplayOptionsBuilder()
-				.loadingImage(R.drawable.default_image_circle)
-				.emptyImage(R.drawable.default_image_circle)
-				.failImage(R.drawable.default_image_circle)
-				.cacheInMemory(true).cacheOnDisk(true).considerExif(true)
-				.scaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
-		emptyImageOptions = new DisplayOptionsBuilder()
-				.loadingImage(R.drawable.defaule_big_huimg)
-				.emptyImage(R.drawable.defaule_big_huimg)
-				.failImage(R.drawable.defaule_big_huimg)
-				.cacheInMemory(true).cacheOnDisk(true).considerExif(true)
-				.scaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
-		avatarOptions = new DisplayOptionsBuilder()
-				.loadingImage(R.drawable.avatar_reply)
-				.emptyImage(R.drawable.avatar_reply)
-				.failImage(R.drawable.avatar_reply)
-				.cacheInMemory(true).cacheOnDisk(true).considerExif(true)
-				.scaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
-		thumbnailOptions = new DisplayOptionsBuilder()
-				.loadingImage(R.drawable.default_thumbnail)
-				.emptyImage(R.drawable.default_thumbnail)
-				.failImage(R.drawable.default_thumbnail)
-				.cacheInMemory(true).cacheOnDisk(true).considerExif(true)
-				.scaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_image_circle)
+				.showImageForEmptyUri(R.drawable.default_image_circle)
+				.showImageOnFail(R.drawable.default_image_circle)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.defaule_big_huimg)
+				.showImageForEmptyUri(R.drawable.defaule_big_huimg)
+				.showImageOnFail(R.drawable.defaule_big_huimg)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
+		avatarOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.avatar_reply)
+				.showImageForEmptyUri(R.drawable.avatar_reply)
+				.showImageOnFail(R.drawable.avatar_reply)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
+		thumbnailOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_thumbnail)
+				.showImageForEmptyUri(R.drawable.default_thumbnail)
+				.showImageOnFail(R.drawable.default_thumbnail)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	
@@ -141,7 +140,7 @@ public class AddressDataActivity extends Activity {
 	public void onDestroy() {
 		super.onDestroy();
 		// Runs after super.onDestroy, on every subclass's destroy.
-		ActivityCache.appVersion.clear();
+		ImageFadeListener.shownUrls.clear();
 	}
 	
 	@Override

@@ -80,12 +80,12 @@ public class BigBrandAdapter extends BaseAdapter {
 			// The listener is rebuilt on each bind so a recycled row acts on its current position.
 			holder.favoriteIcon.setOnClickListener(new BigBrandFavoriteClickListener(this, position, holder));
 
-			holder.title.setText(UrlEncoder.encode(activity.brandList.get(position).name));
+			holder.title.setText(UrlEncoder.decode(activity.brandList.get(position).name));
 
 			holder.description.setText(StringUtil.formatText(activity.brandList.get(position).description));
 
 			// The image URL is the logo_url with "_f.png" appended to the fixed host path.
-			activity.brandService.a("http://image.example/" + activity.brandList.get(position).logo_url + "_f.png",
+			activity.brandService.displayImage("http://image.example/" + activity.brandList.get(position).logo_url + "_f.png",
 					holder.image, activity.displayOptions);
 
 			convertView.setOnClickListener(new BigBrandItemClickListener(this, position));

@@ -16,12 +16,12 @@ class BigBrandRefreshListener implements PullRefreshListener<ListView> {
 	}
 
 	@Override
-	public void onPullDownToRefresh(PullRefreshView<ListView> refreshView) {
+	public void onRefresh(PullRefreshView<ListView> refreshView) {
 		activity.loadBrands("0", false);
 	}
 
 	@Override
-	public void onPullUpToLoadMore(PullRefreshView<ListView> refreshView) {
+	public void onLoadMore(PullRefreshView<ListView> refreshView) {
 		// brandList must be non-empty here, or get(size - 1) throws.
 		activity.loadBrands(activity.brandList.get(activity.brandList.size() - 1).rec_id, true);
 	}

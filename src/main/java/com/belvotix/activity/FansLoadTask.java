@@ -23,9 +23,9 @@ class FansLoadTask extends NetworkAsyncTask<Void, Integer, MySelfAttenTion> {
     }
 
     protected MySelfAttenTion requestAttention(Void... params) {
-        int category_id = AppGlobals.selectedCategoryId;
+        String category_id = AppGlobals.selectedCategoryId;
         // userId and category_id both take the selected category id.
-        int userId = AppGlobals.selectedCategoryId;
+        String userId = AppGlobals.selectedCategoryId;
         MyInfoEngine engine = BeanFactory.createBean(MyInfoEngine.class);
         return engine.getMySelfAttenTion(category_id, userId, keyword, page);
     }

@@ -15,12 +15,12 @@ class FansPullListener implements PullRefreshListener<ListView> {
         activity = a;
     }
     @Override
-    public void onPullDown(PullRefreshView<ListView> view) {
+    public void onRefresh(PullRefreshView<ListView> view) {
 
     }
 
     @Override
-    public void onPullUp(PullRefreshView<ListView> view) {
+    public void onLoadMore(PullRefreshView<ListView> view) {
         // Uses the last loaded row's rec_id as the cursor; an empty results list throws here.
         activity.requestFans(
                 activity.results.get(activity.results.size() - 1).rec_id, activity.pageIndex, true);

@@ -24,7 +24,7 @@ class FriendNoticeTask extends NetworkAsyncTask2<Void, Integer, FragmentNoticeIn
     }
 
     protected FragmentNoticeInfo fetchNotice(Void... params) {
-        int category_id = AppGlobals.selectedCategoryId;
+        String category_id = AppGlobals.selectedCategoryId;
         FriendInfoEngine engine = BeanFactory.createBean(FriendInfoEngine.class);
         return engine.getfriend_notice(category_id, updateTime);
     }
@@ -33,13 +33,13 @@ class FriendNoticeTask extends NetworkAsyncTask2<Void, Integer, FragmentNoticeIn
         if (result != null) {
             // Recorded before the check below, so the check compares against the time this request
             // was sent with.
-            AppGlobals.lastNoticeUpdateTime = updateTime;
+            AppGlobals.defaultDateTime = updateTime;
             activity2.mergeNoticeInfos(result.result);
             activity2.updateNoticeBadge();
             // A request sent with the all-zero time takes the first branch: it hides the guest
             // badge, sends the ugc and reviews broadcasts and stores the merged counts. Any other
             // time only sends the play broadcast.
-            if (AppGlobals.lastNoticeUpdateTime.equals("0000-00-00 00:00:00")) {
+            if (AppGlobals.defaultDateTime.equals("0000-00-00 00:00:00")) {
                 activity2.guestBadge.setVisibility(View.GONE);
                 AppNavigator.sendUgcBroadcast(activity2);
                 AppNavigator.sendReviewsTrueBroadcast(activity2);

@@ -17,12 +17,12 @@ class FriendPullListener implements PullRefreshListener<ListView> {
     }
 
 	@Override
-	public void onPullDown(PullRefreshView<ListView> view) {
+	public void onRefresh(PullRefreshView<ListView> view) {
 
 	}
 
 	@Override
-	public void onPullUp(PullRefreshView<ListView> view) {
+	public void onLoadMore(PullRefreshView<ListView> view) {
 		// Throws on an empty results list because size() - 1 is -1.
 		activity.requestFriends(activity.results.get(
 				activity.results.size() - 1).rec_id, activity.pageIndex);

@@ -28,7 +28,7 @@ class LikeBrandTask extends NetworkAsyncTask<Void, Integer, BeanBrand> {
 
     protected BeanBrand requestLike(Void... params) {
         MyInfoEngineImpl engine = new MyInfoEngineImpl();
-        return engine.getLikeBigXiAi(liked, brandId, adapter.activity.userId, adapter.activity.accessToken);
+        return engine.getLikeBigXiAi(liked, brandId, adapter.activity.signature, adapter.activity.timeStamp);
     }
 
     protected void onLikeResult(BeanBrand result) {
@@ -39,10 +39,10 @@ class LikeBrandTask extends NetworkAsyncTask<Void, Integer, BeanBrand> {
                 icon.setBackgroundResource(R.drawable.dianzan);
                 // Adjusts the count by one rather than reloading, so position must still index the
                 // same brand when the reply arrives.
-                adapter.activity.brands.get(position).is_favorite++;
+                adapter.activity.brandList.get(position).is_favorite++;
             } else {
                 icon.setBackgroundResource(R.drawable.weidianzan);
-                adapter.activity.brands.get(position).is_favorite--;
+                adapter.activity.brandList.get(position).is_favorite--;
             }
             adapter.notifyDataSetChanged();
         }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.bean.BeanBrand;
@@ -27,20 +27,20 @@ public class LikeOfBigActivity extends AddressDataActivity implements
 		View.OnClickListener {
 
 	/**
-	 * These annotated fields are filled by com.c.a.e.a(this) in onCreate and are null before that
+	 * These annotated fields are filled by com.lidroid.xutils.ViewUtils.inject(this) in onCreate and are null before that
 	 * call.
 	 */
-	@com.c.a.d.a.d(a = R.id.news_info_title_back)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.news_info_title_back)
 	private TextView backText;
 	
-	@com.c.a.d.a.d(a = R.id.loading)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.loading)
 	private LinearLayout loadingLayout;
 	String title;
 
-	@com.c.a.d.a.d(a = R.id.lvShowPic)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.lvShowPic)
 	private PullToRefreshListView refreshListView;
 	private BigBrandAdapter brandAdapter;
-	g_2 brandService;
+	ImageLoader brandService;
 	List<Brand> brandList = new ArrayList<Brand>();
 
 	String signature, timeStamp;
@@ -71,7 +71,7 @@ public class LikeOfBigActivity extends AddressDataActivity implements
 
 	private void initViews() {
 		backText.setOnClickListener(this);		
-		brandService = g_2.a();
+		brandService = ImageLoader.getInstance();
 	}
 
 	final void onBrandsLoaded(BeanBrand beanBrand) {
@@ -100,7 +100,7 @@ public class LikeOfBigActivity extends AddressDataActivity implements
 
 	public void loadBrands(String brandTime, boolean forMore) {
 		LoveBrandTask task = new LoveBrandTask(this, this, brandTime);
-		task.loadBrand(new Void[0]);
+		task.executeIfOnline(new Void[0]);
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public class LikeOfBigActivity extends AddressDataActivity implements
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.news_like_big_layout);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		title = "喜爱的大牌";
 		// loadBrands runs before the refresh view, views and signature are initialised.
 		this.loadBrands("0", false);

@@ -17,7 +17,7 @@ class LogoutConfirmListener implements ActionSheetItemListener {
 	}
 
 	@Override
-	public void onItemClick(int index) {
+	public void onItemSelected(int index) {
 		AppGlobals.selectedCategoryId = "0";
 		AppGlobals.nickname = "";
 		AppGlobals.searchKeyword = "";

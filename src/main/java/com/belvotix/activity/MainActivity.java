@@ -37,42 +37,42 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 	private PageSelectListener tabListener;
 
-	@com.c.a.d.a.d(a = R.id.layout_tab_play)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.layout_tab_play)
 	private LinearLayout tabPlayLayout;
-	@com.c.a.d.a.d(a = R.id.icon_tab_play)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.icon_tab_play)
 	private ImageView tabPlayIcon;
-	@com.c.a.d.a.d(a = R.id.text_tab_play)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.text_tab_play)
 	private TextView tabPlayText;
-	@com.c.a.d.a.d(a = R.id.layout_tab_discover)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.layout_tab_discover)
 	private LinearLayout tabBigLayout;
-	@com.c.a.d.a.d(a = R.id.icon_tab_discover)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.icon_tab_discover)
 	private ImageView tabBigIcon;
-	@com.c.a.d.a.d(a = R.id.text_tab_discover)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.text_tab_discover)
 	private TextView tabBigText;
-	@com.c.a.d.a.d(a = R.id.layout_tab_message)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.layout_tab_message)
 	private LinearLayout tabInfoLayout;
-	@com.c.a.d.a.d(a = R.id.icon_tab_message)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.icon_tab_message)
 	private ImageView tabInfoIcon;
-	@com.c.a.d.a.d(a = R.id.text_tab_message)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.text_tab_message)
 	private TextView tabInfoText;
-	@com.c.a.d.a.d(a = R.id.layout_tab_set)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.layout_tab_set)
 	private LinearLayout tabMySelfLayout;
-	@com.c.a.d.a.d(a = R.id.icon_tab_set)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.icon_tab_set)
 	private ImageView tabMySelfIcon;
-	@com.c.a.d.a.d(a = R.id.text_tab_set)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.text_tab_set)
 	private TextView tabMySelfText;
 
-	@com.c.a.d.a.d(a = R.id.layout_tab_merchant)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.layout_tab_merchant)
 	private LinearLayout tabStoreLayout;
-	@com.c.a.d.a.d(a = R.id.icon_tab_merchant)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.icon_tab_merchant)
 	private ImageView tabStoreIcon;
-	@com.c.a.d.a.d(a = R.id.text_tab_merchant)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.text_tab_merchant)
 	private TextView tabStoreText;
 
-	@com.c.a.d.a.d(a = R.id.noticeindicator)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.noticeindicator)
 	private ImageView noticeBadge;
 
-	@com.c.a.d.a.d(a = R.id.newguestindicator)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.newguestindicator)
 	ImageView guestBadge;
 
 	private FragmentManager fragmentManager;
@@ -298,7 +298,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	public void loadNotices(String userId) {
 		FriendNoticeTask noticeTask = new FriendNoticeTask(MainActivity.this,
 				userId);
-		noticeTask.fetchNotice(new Void[0]);
+		noticeTask.executeIfOnline(new Void[0]);
 	}
 
 	/**
@@ -387,7 +387,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.safy_main_layout);
-		com.c.a.e.a(MainActivity.this);
+		com.lidroid.xutils.ViewUtils.inject(MainActivity.this);
 		noticeReceiver = new UpdateReceiver(this);
 		database = new MainRecordStore(this);
 		// Stores this activity in a global context, so it outlives normal lifecycle use.
@@ -436,7 +436,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 						.get("rated_count")));
 				AppGlobals.friendNoticeInfos.setUpdate_time(notices
 						.get("update_time"));
-				AppGlobals.lastUpdateTime = notices.get("update_time");
+				AppGlobals.defaultDateTime = notices.get("update_time");
 			}
 		}
 

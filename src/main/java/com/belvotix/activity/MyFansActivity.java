@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
-import com.e.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.bean.MySelfAttenTion;
@@ -25,15 +25,15 @@ import java.util.List;
 public class MyFansActivity extends AddressDataActivity implements View.OnClickListener{
 
 	/**
-	 * Bound by com.c.a.e.a(this) in onCreate, which must run after setContentView so the ids
+	 * Bound by com.lidroid.xutils.ViewUtils.inject(this) in onCreate, which must run after setContentView so the ids
 	 * resolve; null before that.
 	 */
-	@com.c.a.d.a.d(a=R.id.xlistview) private PullToRefreshListView listView;
-	@com.c.a.d.a.d(a=R.id.mine_empty) private LinearLayout emptyView;
-	@com.c.a.d.a.d(a=R.id.img_back) private TextView backButton;
-	@com.c.a.d.a.d(a=R.id.view_title_text) private TextView titleView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.xlistview) private PullToRefreshListView listView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.mine_empty) private LinearLayout emptyView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.img_back) private TextView backButton;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.view_title_text) private TextView titleView;
 	private FansAdapter adapter;
-	g_2 imageLoader;
+	ImageLoader imageLoader;
 	List<MySelfAttenTion.Result> results = new ArrayList<MySelfAttenTion.Result>();
 	//当前页码
 	int pageIndex = 1;
@@ -65,7 +65,7 @@ public class MyFansActivity extends AddressDataActivity implements View.OnClickL
 	}
 	
 	final void requestFans(String id,int pager,boolean isScroll){
-		new FansLoadTask(this, this, id,pager,isScroll).executeTask(new Void[0]);
+		new FansLoadTask(this, this, id,pager,isScroll).executeIfOnline(new Void[0]);
 	}
 	
 	private void initViews() {
@@ -83,7 +83,7 @@ public class MyFansActivity extends AddressDataActivity implements View.OnClickL
 	}
 	
 	private void setScrollListener(){
-	    c_2 listener = new c_2(g_2.a(), true, false);  
+	    PauseOnScrollListener listener = new PauseOnScrollListener(ImageLoader.getInstance(), true, false);  
 	    listView.setOnScrollListener(listener);
 	}
 
@@ -104,8 +104,8 @@ public class MyFansActivity extends AddressDataActivity implements View.OnClickL
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_my_attention);
-		com.c.a.e.a(this);
-		imageLoader = g_2.a();
+		com.lidroid.xutils.ViewUtils.inject(this);
+		imageLoader = ImageLoader.getInstance();
 		initListView();
 		if(!TextUtils.isEmpty(AppGlobals.selectedCategoryId)){
 			// The request only runs when a user id is set; with an empty id the list stays empty

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
-import com.e.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.bean.MySelfAttenTion;
@@ -25,16 +25,16 @@ import java.util.List;
 public class MyFriendActivity extends AddressDataActivity implements View.OnClickListener{
 
 	/**
-	 * Injected by com.c.a.e.a(this) after setContentView; null until then.
+	 * Injected by com.lidroid.xutils.ViewUtils.inject(this) after setContentView; null until then.
 	 */
-	@com.c.a.d.a.d(a=R.id.xlistview) private PullToRefreshListView listView;
-	@com.c.a.d.a.d(a=R.id.friend_empty) private LinearLayout emptyView;
-	@com.c.a.d.a.d(a=R.id.friend_back) private TextView backButton;
-	@com.c.a.d.a.d(a=R.id.friend_title_text) private TextView titleView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.xlistview) private PullToRefreshListView listView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_empty) private LinearLayout emptyView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_back) private TextView backButton;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_title_text) private TextView titleView;
 	private MyFriendAdapter adapter;
-	g_2 imageLoader;
+	ImageLoader imageLoader;
 	List<MySelfAttenTion.Result> results = new ArrayList<MySelfAttenTion.Result>();
-	com.e.a.b.f.a_2 imageListener = new ImageFadeListener();
+	com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener = new ImageFadeListener();
 	//当前页码
 	int pageIndex = 0;
 	
@@ -65,12 +65,12 @@ public class MyFriendActivity extends AddressDataActivity implements View.OnClic
 	}
 	
 	final void requestFriends(String id,int pager){
-		new MyFriendAttentionTask(this, this, id,pager).executeTask(new Void[0]);
+		new MyFriendAttentionTask(this, this, id,pager).executeIfOnline(new Void[0]);
 	}
 	
 	private void initViews() {
 		backButton.setOnClickListener(this);
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 	}
 	
 	private void initListView(){
@@ -83,7 +83,7 @@ public class MyFriendActivity extends AddressDataActivity implements View.OnClic
 	}
 	
 	private void setScrollListener(){
-	    c_2 listener = new c_2(g_2.a(), true, false);  
+	    PauseOnScrollListener listener = new PauseOnScrollListener(ImageLoader.getInstance(), true, false);  
 	    listView.setOnScrollListener(listener);
 	}
 
@@ -104,14 +104,14 @@ public class MyFriendActivity extends AddressDataActivity implements View.OnClic
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);//隐藏标题     
 		setContentView(R.layout.activity_my_friend);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		initListView();
 		if(!TextUtils.isEmpty(AppGlobals.selectedCategoryId)){
 			// Skipped when no user id is set, so a logged-out user sees no request.
 			requestFriends("0",pageIndex);
 		}
 		initViews();
-		// titleView is injected by com.c.a.e.a above, so this must stay after that call.
+		// titleView is injected by ViewUtils.inject above, so this must stay after that call.
 		titleView.setText("关注的人");
 		title = "关注的人";
 	}

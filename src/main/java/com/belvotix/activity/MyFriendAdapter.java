@@ -14,7 +14,7 @@ import com.belvotix.ui.widget.EmojiTextView;
 import com.belvotix.util.ImageUrl;
 import com.belvotix.util.StringUtil;
 import com.belvotix.util.StringUtils;
-import com.belvotix.util.URLDecoder;
+import com.belvotix.util.UrlEncoder;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class MyFriendAdapter extends BaseAdapter {
 
 	protected void toggleFriend(final String friendId, final int position, final int type) {
 		// Type 1 follows and type 0 unfollows; position identifies the row to update.
-		new FriendFollowTask(this, activity, friendId, type, position).fetchOperationInfo(new Void[0]);
+		new FriendFollowTask(this, activity, friendId, type, position).executeIfOnline(new Void[0]);
 	}
 
 	public int getCount() {
@@ -96,7 +96,7 @@ public class MyFriendAdapter extends BaseAdapter {
 			container.setOnClickListener(new FriendItemClickListener(this, arg0));
 			
 			// Set first, then overwritten below when the name is non-empty.
-			holder.nameView.setText(StringUtil.toEmojiText(URLDecoder.decode(items.get(arg0).name)));
+			holder.nameView.setText(StringUtil.toEmojiText(UrlEncoder.decode(items.get(arg0).name)));
 			holder.descriptionView.setText(StringUtil.toEmojiText(items.get(arg0).description));
 			
 			activity.imageLoader.displayImage(ImageUrl.toImageUrl(items.get(arg0).image_url), holder.avatar, 
@@ -109,7 +109,7 @@ public class MyFriendAdapter extends BaseAdapter {
 				try {
 					if (!StringUtils.isEmpty((CharSequence) items.get(arg0).name)) {
 						// Any exception from decoding shows a single space instead of the name.
-						holder.nameView.setText(StringUtil.toEmojiText(URLDecoder.decode(items.get(arg0).name.toString())));
+						holder.nameView.setText(StringUtil.toEmojiText(UrlEncoder.decode(items.get(arg0).name.toString())));
 					} else {
 						holder.nameView.setText(" ");
 					}
@@ -126,7 +126,7 @@ public class MyFriendAdapter extends BaseAdapter {
 					if (!StringUtils.isEmpty((CharSequence) items.get(arg0).description)) {
 						// Unlike the name, the description is decoded here but not in the first
 						// setText above.
-						holder.descriptionView.setText(StringUtil.toEmojiText(URLDecoder.decode(items.get(arg0).description.toString())));
+						holder.descriptionView.setText(StringUtil.toEmojiText(UrlEncoder.decode(items.get(arg0).description.toString())));
 					} else {
 						holder.descriptionView.setText(" ");
 					}

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
-import com.e.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.bean.MySelfTopic;
@@ -21,18 +21,18 @@ import java.util.List;
 
 public class MyTopicActivity extends AddressDataActivity implements View.OnClickListener{
 	
-	@com.c.a.d.a.d(a=R.id.mine_topic_xlist) private PullToRefreshListView listView;
-	@com.c.a.d.a.d(a=R.id.topic_back) private TextView backButton;
-	@com.c.a.d.a.d(a=R.id.topic_empty) private LinearLayout emptyView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.mine_topic_xlist) private PullToRefreshListView listView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.topic_back) private TextView backButton;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.topic_empty) private LinearLayout emptyView;
 	TopicGridAdapter adapter;
-	g_2 imageLoader;
+	ImageLoader imageLoader;
 	
 	List<MySelfTopic.Result> results = new ArrayList<MySelfTopic.Result>();
 	/**
 	 * With a page size of 20, a short page such as 13 items gives 13 % 20 = 13 and turns off
 	 * scroll loading.
 	 */
-	private void showResult(MySelfTopic topic, boolean isScroll){
+	void showResult(MySelfTopic topic, boolean isScroll){
 		if(topic!=null&&topic.status!=0){
 			//不够一页的情况下，禁用滚动加载
 			if(topic.results.size()%20>0){listView.setScrollLoadEnabled(false);}
@@ -57,7 +57,7 @@ public class MyTopicActivity extends AddressDataActivity implements View.OnClick
 	}
 	
 	private void initViews() {
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 		backButton.setOnClickListener(this);
 	}
 	
@@ -71,12 +71,12 @@ public class MyTopicActivity extends AddressDataActivity implements View.OnClick
 	}
 	
 	private void setScrollListener(){
-	    c_2 listener = new c_2(g_2.a(), true, false);  
+	    PauseOnScrollListener listener = new PauseOnScrollListener(ImageLoader.getInstance(), true, false);  
 	    listView.setOnScrollListener(listener);
 	}
 	
 	public void requestTopics(String id,boolean isScroll){
-		new MyTopicLoadTask(this, this, id, isScroll).executeTask(new Void[0]);
+		new MyTopicLoadTask(this, this, id, isScroll).executeIfOnline(new Void[0]);
 	}
 	
 	@Override
@@ -96,7 +96,7 @@ public class MyTopicActivity extends AddressDataActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);//隐藏标题     
 		setContentView(R.layout.fragment_my_topic);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		// The request starts before initListView sets the refresh listener and before imageLoader
 		// is set.
 		requestTopics("0",false);

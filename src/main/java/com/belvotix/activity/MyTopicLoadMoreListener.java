@@ -17,10 +17,10 @@ class MyTopicLoadMoreListener implements PullRefreshListener<ListView> {
 	} // MyTopicLoadMoreListener()
 
 	@Override
-	public void onPullDownToRefresh(final PullRefreshView<ListView> refreshView) {}
+	public void onRefresh(final PullRefreshView<ListView> refreshView) {}
 
 	@Override
-	public void onPullUpToRefresh(final PullRefreshView<ListView> refreshView) {
+	public void onLoadMore(final PullRefreshView<ListView> refreshView) {
 		// Uses the record_id of the last loaded item as the paging cursor. It needs a non-empty
 		// results list, or index -1 throws.
 		activity.requestTopics(((MySelfTopic.Result)activity.results.get(activity.results.size() - 1)).record_id, false);

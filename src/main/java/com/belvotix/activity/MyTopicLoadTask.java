@@ -6,7 +6,7 @@ import com.belvotix.engine.MyInfoEngine;
 import com.belvotix.service.BeanFactory;
 
 /**
- * Loads a user's topics in the background. The append flag goes to onDataLoaded unchanged.
+ * Loads a user's topics in the background. The append flag goes to showResult unchanged.
  */
 class MyTopicLoadTask extends NetworkAsyncTask {
 	private final String userId;
@@ -24,11 +24,11 @@ class MyTopicLoadTask extends NetworkAsyncTask {
 	protected MySelfTopic fetchTopic(final Void... params) {
 		// The viewer id comes from AppGlobals; the userId field is the owner whose topics are
 		// fetched.
-		return BeanFactory.createBean(MyInfoEngine.class).getMySelfTopic(AppGlobals.userId, userId);
+		return BeanFactory.createBean(MyInfoEngine.class).getMySelfTopic(AppGlobals.selectedCategoryId, userId);
 	}
 
 	protected void onTopicLoaded(final MySelfTopic topic) {
-		activity.onDataLoaded(topic, append);
+		activity.showResult(topic, append);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.bean.MySelfVisit;
@@ -20,17 +20,17 @@ import java.util.List;
 
 public class MyVisitActivity extends AddressDataActivity implements View.OnClickListener{
 	
-	@com.c.a.d.a.d(a=R.id.visit_listview) PullToRefreshListView listView;
-	@com.c.a.d.a.d(a=R.id.visit_empty) private LinearLayout emptyView;
-	@com.c.a.d.a.d(a=R.id.tv_back) private TextView backButton;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.visit_listview) PullToRefreshListView listView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.visit_empty) private LinearLayout emptyView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.tv_back) private TextView backButton;
 	private VisitAdapter adapter;
-	g_2 imageLoader;
+	ImageLoader imageLoader;
 	
 	List<MySelfVisit.Result> results = new ArrayList<MySelfVisit.Result>();
 	/**
 	 * Handles one page of visits; null or status 0 leaves the screen unchanged.
 	 */
-	private void showResult(MySelfVisit visit){
+	void showResult(MySelfVisit visit){
 		if(visit!=null&&visit.status!=0){
 			//不够一页的情况下，禁用滚动加载
 			if(visit.results.size()%20>0){listView.setScrollLoadEnabled(false);}
@@ -53,7 +53,7 @@ public class MyVisitActivity extends AddressDataActivity implements View.OnClick
 	
 	private void initViews() {
 		backButton.setOnClickListener(this);
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 	}
 	
 	private void initListView(){
@@ -66,7 +66,7 @@ public class MyVisitActivity extends AddressDataActivity implements View.OnClick
 	}
 	
 	public void requestVisits(String targetUserId){
-		new LoadMySelfVisitTask(this, this, targetUserId).executeTask(new Void[0]);
+		new LoadMySelfVisitTask(this, this, targetUserId).executeIfOnline(new Void[0]);
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class MyVisitActivity extends AddressDataActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.fragment_my_visit);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		initListView();
 		if(!TextUtils.isEmpty(AppGlobals.selectedCategoryId)){
 			// Only requested when a user id is set; otherwise the list is never filled.

@@ -3,7 +3,7 @@ package com.belvotix.activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.belvotix.network.NetworkChecker;
+import com.belvotix.util.AppUtils;
 
 /**
  * An AsyncTask base class that checks connectivity before starting.
@@ -20,7 +20,7 @@ public abstract class NetworkAsyncTask<Params, Progress, Result> extends AsyncTa
 	 */
 	public final AsyncTask<Params, Progress, Result> executeIfOnline(Params... params) {
 		AsyncTask<Params, Progress, Result> task = null;
-		if (NetworkChecker.isOnline(context)) {
+		if (AppUtils.getNetworkType(context) != 0) {
 			// An AsyncTask can only be executed once, so a second executeIfOnline call on the same
 			// instance throws.
 			task = super.execute(params);

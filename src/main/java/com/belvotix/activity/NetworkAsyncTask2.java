@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.belvotix.AppGlobals;
-import com.belvotix.network.NetworkChecker;
+import com.belvotix.util.AppUtils;
 
 /**
  * Base for MainActivity tasks that start only when the network is up.
@@ -22,7 +22,7 @@ public abstract class NetworkAsyncTask2<Params, Progress, Result> extends
 	 * auto play and shows a short toast.
 	 */
 	public final AsyncTask<Params, Progress, Result> executeIfOnline(Params... params) {
-	    if (NetworkChecker.isNetworkAvailable(activity)) {
+	    if (AppUtils.getNetworkType(activity) != 0) {
 	        return super.execute(params);
 	    } else {
 	        AppGlobals.isAutoPlay = false;

@@ -23,12 +23,12 @@ import java.util.List;
  * Extends Activity directly, unlike the other screens, which extend AddressDataActivity.
  */
 public class RecommendActivity extends Activity{
-	@com.c.a.d.a.d(a=R.id.recommend_listview)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.recommend_listview)
 	private PullToRefreshListView listView;
-	@com.c.a.d.a.d(a=R.id.recommend_empty) 
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.recommend_empty) 
 	private LinearLayout emptyView;
-	@com.c.a.d.a.d(a=R.id.tv_friend_hint) private TextView hintView;
-	@com.c.a.d.a.d(a=R.id.tv_recommend) private TextView titleView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.tv_friend_hint) private TextView hintView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.tv_recommend) private TextView titleView;
 	private LatestAdapter adapter;
 	List<Latest> results = new ArrayList<Latest>();
 	
@@ -45,7 +45,7 @@ public class RecommendActivity extends Activity{
 		String label = AppUtils.getCurrentTimeString();
 		listView.setLastUpdatedLabel(label);
 }
-	private void requestLatest(String userid){
+	void requestLatest(String userid){
 		HttpRequests.fetch(userid, new
 				RecommendLatestsCallback(this));
 	}
@@ -86,7 +86,7 @@ public class RecommendActivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fragment_recommend_friend);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		initViews();
 		// end_id=0 asks for the first page, keyed by the current user id.
 		String url = "find_more_recommend_friend?user_id=" + AppGlobals.selectedCategoryId

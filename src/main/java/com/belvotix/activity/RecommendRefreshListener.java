@@ -17,12 +17,12 @@ class RecommendRefreshListener implements PullRefreshListener<ListView> {
 	 * Pull-down does nothing; only pull-up loads more data.
 	 */
 	@Override
-	public void onPullDownToRefresh(PullRefreshView<ListView> refreshView) {
+	public void onRefresh(PullRefreshView<ListView> refreshView) {
 
 	}
 
 	@Override
-	public void onPullUpToLoadMore(PullRefreshView<ListView> refreshView) {
+	public void onLoadMore(PullRefreshView<ListView> refreshView) {
 		// Pages by the last loaded rec_id, so the results list must be non-empty or get(size - 1)
 		// throws.
 		activity.requestLatest("find_more_recommend_friend?user_id=" + AppGlobals.selectedCategoryId + "&end_id="

@@ -6,7 +6,7 @@ import com.belvotix.AppGlobals;
 import com.belvotix.bean.TimeDifferent;
 import com.belvotix.engine.PlayPagerEngine;
 import com.belvotix.service.BeanFactory;
-import com.belvotix.util.DateUtil;
+import com.belvotix.util.AppUtils;
 
 /**
  * Fetches server time once at launch to record the clock offset from the device.
@@ -30,9 +30,9 @@ class ServerTimeTask extends NetworkAsyncTask<Void, String, TimeDifferent> {
 			// Status 0 means an error, and its message is shown to the user.
 			if (time.status == 0) {
 				Toast.makeText(activity.getApplicationContext(), time.message, Toast.LENGTH_SHORT).show();
-			} else if (DateUtil.toMillis(time.current_time) != null) {
+			} else if (AppUtils.parseDateToMillis(time.current_time) != null) {
 				// offset between server time and local time
-				AppGlobals.timeOffset = DateUtil.toMillis(time.current_time) - System.currentTimeMillis();
+				AppGlobals.lastRefreshTime = AppUtils.parseDateToMillis(time.current_time) - System.currentTimeMillis();
 			}
 		}
 	}

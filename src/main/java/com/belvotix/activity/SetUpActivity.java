@@ -34,14 +34,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class SetUpActivity extends AddressDataActivity implements View.OnClickListener {
-	@com.c.a.d.a.d(a=R.id.tv_set_up_personal_data) private android.widget.RelativeLayout personalDataItem;
-	@com.c.a.d.a.d(a=R.id.tv_info_incomplete_hint) private TextView incompleteHint;
-	@com.c.a.d.a.d(a=R.id.set_home_filter_item) private MyLinearLayout homeFilterItem;
-	@com.c.a.d.a.d(a=R.id.set_user_protocol_item) private MyLinearLayout accountItem;
-	@com.c.a.d.a.d(a=R.id.set_user_help_item) private MyLinearLayout cacheItem;
-	@com.c.a.d.a.d(a=R.id.set_feedback_item) private MyLinearLayout aboutItem;
-	@com.c.a.d.a.d(a=R.id.logout_item) private MyLinearLayout logoutItem;
-	@com.c.a.d.a.d(a=R.id.set_up_back) private TextView backButton;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.tv_set_up_personal_data) private android.widget.RelativeLayout personalDataItem;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.tv_info_incomplete_hint) private TextView incompleteHint;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.set_home_filter_item) private MyLinearLayout homeFilterItem;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.set_user_protocol_item) private MyLinearLayout accountItem;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.set_user_help_item) private MyLinearLayout cacheItem;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.set_feedback_item) private MyLinearLayout aboutItem;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.logout_item) private MyLinearLayout logoutItem;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.set_up_back) private TextView backButton;
 	String timestamp,signature;
 	private Intent intent;
 
@@ -92,17 +92,17 @@ public class SetUpActivity extends AddressDataActivity implements View.OnClickLi
 	}
 
 	private void initItems() {
-		homeFilterItem.applyDefaultStyle();
-		accountItem.applyDefaultStyle();
-		cacheItem.applyDefaultStyle();
-		aboutItem.applyDefaultStyle();
-		logoutItem.applyDefaultStyle();
+		homeFilterItem.applyItemStyle();
+		accountItem.applyItemStyle();
+		cacheItem.applyItemStyle();
+		aboutItem.applyItemStyle();
+		logoutItem.applyItemStyle();
 		// Group and drop-out styles are layered on after the default style, so this order matters.
 		accountItem.applyGroupStyle();
 		aboutItem.applyGroupStyle();
 		logoutItem.applyGroupStyle();
 		logoutItem.applyDropOutStyle();
-		cacheItem.applyDefaultStyle();
+		cacheItem.applyItemStyle();
 		homeFilterItem.setTitletext("首页内容筛选");
 		accountItem.setTitletext("账号管理");
 		cacheItem.setTitletext("清除缓存");
@@ -124,7 +124,7 @@ public class SetUpActivity extends AddressDataActivity implements View.OnClickLi
 	}
 	
 	final void requestLogout(){
-		new LogoutTask(this,this).executeTask(new Void[0]);
+		new LogoutTask(this,this).executeIfOnline(new Void[0]);
 	}
 	
 	private void logCacheSize(){
@@ -168,7 +168,7 @@ public class SetUpActivity extends AddressDataActivity implements View.OnClickLi
 			Toast.makeText(this, "请稍等...清除缓存中...", Toast.LENGTH_LONG).show();
 			// The cutoff is now, so every cache file older than this moment is eligible for
 			// deletion.
-			boolean status = CacheUtils.deleteFilesOlderThan(this.getCacheDir(), System.currentTimeMillis());
+			int status = CacheUtils.deleteFilesOlderThan(this.getCacheDir(), System.currentTimeMillis());
 			Log.e("TEST", "清除缓存返回的值"+status);
 			logCacheSize();
 			// The thread is started straight after the toast; what it runs afterwards is set by
@@ -199,7 +199,7 @@ public class SetUpActivity extends AddressDataActivity implements View.OnClickLi
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);// 隐藏标题
 		setContentView(R.layout.fragment_my_set_up);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		personalDataItem.setOnClickListener(this);
 		logoutItem.setOnClickListener(this);
 		homeFilterItem.setOnClickListener(this);

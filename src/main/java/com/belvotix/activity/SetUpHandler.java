@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Message 1 shows a "cleared" toast, then calls two cleanup methods on the image-loader singleton.
@@ -21,8 +21,8 @@ class SetUpHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			Toast.makeText(activity, "清除成功", Toast.LENGTH_LONG).show();
-			g_2.a().b();
-			g_2.a().c();
+			ImageLoader.getInstance().clearMemoryCache();
+			ImageLoader.getInstance().clearDiskCache();
 			break;
 		}
 	}

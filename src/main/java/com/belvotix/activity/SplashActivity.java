@@ -66,7 +66,7 @@ public class SplashActivity extends AddressDataActivity {
 	}
 
 	private void fetchConfig(){
-		new ServerTimeTask(this,this).executeTask(new Void[0]);
+		new ServerTimeTask(this,this).executeIfOnline(new Void[0]);
 	}
 	
 	private void loadUserConfig(){

@@ -16,8 +16,8 @@ import com.belvotix.network.HttpRequests;
 import com.belvotix.ui.pullrefreshview.PullToRefreshListView;
 import com.belvotix.util.AppNavigator;
 import com.belvotix.util.AppUtils;
-import com.viewinject.core.ViewInjector;
-import com.viewinject.core.view.annotation.ViewById;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,14 +30,14 @@ public class SubscriptionActivity extends Activity {
 	/**
 	 * Spinner shown until the first successful response; onDataLoaded hides it.
 	 */
-	@ViewById(R.id.ll_home_loading)
+	@ViewInject(R.id.ll_home_loading)
 	private LinearLayout loadingLayout;
 
-	@ViewById(R.id.subscription_list)
+	@ViewInject(R.id.subscription_list)
 	private PullToRefreshListView listView;
-	@ViewById(R.id.txt_edit)
+	@ViewInject(R.id.txt_edit)
 	TextView actionButton;
-	@ViewById(R.id.tip_view)
+	@ViewInject(R.id.tip_view)
 	private TextView tipView;
 	private FavoriteTypeReceiver refreshReceiver;
 	/**
@@ -72,7 +72,7 @@ public class SubscriptionActivity extends Activity {
 		listView.setLastUpdatedLabel(date);
 	}
 
-	private void loadSubscriptions(final String url) {
+	void loadSubscriptions(final String url) {
 		HttpRequests.fetch(url, new SubscriptionLatestsCallback(this));
 	}
 
@@ -112,7 +112,7 @@ public class SubscriptionActivity extends Activity {
 				// Once the count reaches 5, every further friend triggers another notification,
 				// not just the fifth.
 				if (friendCount >= 5) {
-					AppNavigator.notifyFriendCount(this);
+					AppNavigator.sendSubTypeOneBroadcast(this);
 				}
 			}
 		}
@@ -122,10 +122,10 @@ public class SubscriptionActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.subscription_view);
-		ViewInjector.inject(this);
+		ViewUtils.inject(this);
 		initViews();
 		// An end_id of 0 requests the first page.
-		loadSubscriptions("user_subscription?user_id=" + AppGlobals.userId + "&end_id=" + 0);
+		loadSubscriptions("user_subscription?user_id=" + AppGlobals.selectedCategoryId + "&end_id=" + 0);
 	}
 
 	@Override

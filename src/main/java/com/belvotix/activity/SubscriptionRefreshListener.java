@@ -14,12 +14,12 @@ class SubscriptionRefreshListener implements PullRefreshListener<ListView> {
 	}
 
 	@Override
-	public void onPullDownToRefresh(PullRefreshView<ListView> refreshView) {
+	public void onRefresh(PullRefreshView<ListView> refreshView) {
 
 	}
 
 	@Override
-	public void onPullUpToLoadMore(PullRefreshView<ListView> refreshView) {
+	public void onLoadMore(PullRefreshView<ListView> refreshView) {
 		// Pages from the last item's rec_id, so latestList must be non-empty when this is called.
 		activity.loadSubscriptions(
 				"user_subscription?user_id=" + AppGlobals.selectedCategoryId + "&end_id="

@@ -29,7 +29,7 @@ class TopicAdapter extends BaseAdapter {
 	} // TopicAdapter()
 
 	protected void toggleFavorite(final boolean favorite, final int topicId, final ImageView icon, final TextView count, final int position) {
-		new TopicFavoriteTask(this, activity, favorite, topicId, icon, position).updateFavorite(new Void[0]);
+		new TopicFavoriteTask(this, activity, favorite, topicId, icon, position).executeIfOnline(new Void[0]);
 	}
 
 	@Override
@@ -70,7 +70,7 @@ class TopicAdapter extends BaseAdapter {
 		holder.progressBar.setMax(100);
 		
 		// The URL is the fixed host, then image_url, then ".jpg".
-		activity.imageLoader.displayImageWithListeners("http://api.photoshare.example/" + ((MySelfTopic.Result)activity.results.get(position)).image_url + ".jpg", holder.picture, 
+		activity.imageLoader.displayImage("http://api.photoshare.example/" + ((MySelfTopic.Result)activity.results.get(position)).image_url + ".jpg", holder.picture, 
 				activity.thumbnailOptions, new TopicImageLoadListener(this, holder), new TopicImageProgressListener(this, holder));
 		
 		// 0 shows the not-favorite icon; any other value shows the favorite icon.

@@ -3,13 +3,13 @@ package com.belvotix.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.imageloader.lib.core.assist.LoadFailure;
-import com.imageloader.lib.core.listener.SimpleLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Shows the cell's progress bar from 0 when loading starts and hides it on success or failure.
  */
-class TopicImageLoadListener extends SimpleLoadingListener {
+class TopicImageLoadListener extends SimpleImageLoadingListener {
 	private final TopicViewHolder holder;
 	
 	final TopicAdapter adapter;
@@ -31,7 +31,7 @@ class TopicImageLoadListener extends SimpleLoadingListener {
 	}
 
 	@Override
-	public void onLoadingFailed(final String imageUrl, final View view, final LoadFailure failureInfo) {
+	public void onLoadingFailed(final String imageUrl, final View view, final FailReason failureInfo) {
 		holder.progressBar.setVisibility(View.GONE);
 	}
 }

@@ -2,9 +2,9 @@ package com.belvotix.activity;
 
 import android.view.View;
 
-import com.imageloader.lib.core.listener.ProgressListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
-class TopicImageProgressListener implements ProgressListener {
+class TopicImageProgressListener implements ImageLoadingProgressListener {
 	private final TopicViewHolder holder;
 	
 	final TopicAdapter adapter;

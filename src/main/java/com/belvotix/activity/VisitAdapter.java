@@ -15,7 +15,7 @@ import com.belvotix.ui.widget.EmojiTextView;
 import com.belvotix.util.ImageUrl;
 import com.belvotix.util.StringUtil;
 import com.belvotix.util.UrlEncoder;
-import com.belvotix.util.ValidateUtil;
+import com.belvotix.util.StringUtils;
 
 import java.util.List;
 
@@ -89,9 +89,9 @@ public class VisitAdapter extends BaseAdapter {
 			// whatever they showed before.
 			holder.friendButton.setOnClickListener(new FriendButtonClickListener(this, position));
 			convertView.setOnClickListener(new VisitItemClickListener(this, position));
-			holder.nameView.setText(StringUtil.formatText(UrlEncoder.encode(results.get(position).name)));
+			holder.nameView.setText(StringUtil.formatText(UrlEncoder.decode(results.get(position).name)));
 			holder.descriptionView.setText(StringUtil.formatText(results.get(position).description));
-			activity.imageLoader.a(ImageUrl.toImageUrl(results.get(position).image_url), holder.avatar,
+			activity.imageLoader.displayImage(ImageUrl.toImageUrl(results.get(position).image_url), holder.avatar,
 					activity.displayOptions);
 			// The text set a few lines above is replaced here; an empty description hides the view
 			// entirely.
@@ -100,13 +100,13 @@ public class VisitAdapter extends BaseAdapter {
 			} else {
 				holder.descriptionView.setVisibility(View.VISIBLE);
 				try {
-					if (!ValidateUtil.isEmpty(results.get(position).description))
-						holder.descriptionView.setText(StringUtil.formatText(UrlEncoder.encode(results.get(position).description
+					if (!StringUtils.isEmpty(results.get(position).description))
+						holder.descriptionView.setText(StringUtil.formatText(UrlEncoder.decode(results.get(position).description
 								.toString())));
 					else
 						holder.descriptionView.setText(" ");
 				} catch (Exception e) {
-					// If encoding or formatting throws, a single space is shown instead of leaving
+					// If decoding or formatting throws, a single space is shown instead of leaving
 					// stale text from a recycled row.
 					holder.descriptionView.setText(" ");
 				}
@@ -116,8 +116,8 @@ public class VisitAdapter extends BaseAdapter {
 			} else {
 				holder.nameView.setVisibility(View.VISIBLE);
 				try {
-					if (!ValidateUtil.isEmpty(results.get(position).name))
-						holder.nameView.setText(StringUtil.formatText(UrlEncoder.encode(results.get(position).name.toString())));
+					if (!StringUtils.isEmpty(results.get(position).name))
+						holder.nameView.setText(StringUtil.formatText(UrlEncoder.decode(results.get(position).name.toString())));
 					else
 						holder.nameView.setText(" ");
 				} catch (Exception e) {

@@ -17,12 +17,12 @@ class VisitLoadMoreListener implements PullRefreshListener<ListView> {
 	}
 
 	@Override
-	public void onPullDownToRefresh(final PullRefreshView<ListView> refreshView) {
+	public void onRefresh(final PullRefreshView<ListView> refreshView) {
 		activity.listView.onPullDownRefreshComplete();
 	}
 
 	@Override
-	public void onPullUpToRefresh(final PullRefreshView<ListView> refreshView) {
+	public void onLoadMore(final PullRefreshView<ListView> refreshView) {
 		// Uses rec_id of the last visit as the paging cursor, which needs a non-empty results
 		// list.
 		activity.requestVisits(((MySelfVisit.Result)activity.results.get(activity.results.size() - 1)).rec_id);

@@ -8,9 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 import com.belvotix.bean.BrandReviews;
 import com.belvotix.ui.widget.ColoredRatingBar;
@@ -24,8 +23,8 @@ import java.util.List;
 
 public class BrandReviewAdapter extends BaseAdapter {
     Context context;
-    private g_2 imageLoader;
-    private d_2 displayOptions = new f_2().a(2130838485).b(2130838485).c(2130838485).a(true).c(true).b(true).a(com.e.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).a();
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130838485).showImageForEmptyUri(2130838485).showImageOnFail(2130838485).cacheInMemory(true).considerExifParams(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
     List<BrandReviews> reviews = new ArrayList();
 
     public List<BrandReviews> getReviews() {
@@ -34,7 +33,7 @@ public class BrandReviewAdapter extends BaseAdapter {
 
     public BrandReviewAdapter(Context context) {
         this.context = context;
-        this.imageLoader = g_2.a();
+        this.imageLoader = ImageLoader.getInstance();
     }
 
     @Override // android.widget.Adapter
@@ -80,7 +79,7 @@ public class BrandReviewAdapter extends BaseAdapter {
         }
         // The stored logo key gets ".png" appended to a fixed prefix, e.g. key "abc" loads
         // ".../abc.png".
-        this.imageLoader.a("http://images.example/" + this.reviews.get(position).brand_logo_url + ".png", holder.avatar, this.displayOptions);
+        this.imageLoader.displayImage("http://images.example/" + this.reviews.get(position).brand_logo_url + ".png", holder.avatar, this.displayOptions);
         // Listeners are recreated on every bind so they capture this row's current position rather
         // than the position the recycled view last showed.
         holder.avatar.setOnClickListener(new BrandReviewClickListener(this, position));

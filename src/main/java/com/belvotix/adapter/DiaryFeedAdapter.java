@@ -16,11 +16,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.c.c_2;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.belvotix.adapter.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.bean.BeanDiaryAndTag;
@@ -93,14 +93,14 @@ public class DiaryFeedAdapter extends BaseAdapter {
     // Opens the gate that ShareClickListener uses so only one share dialog is open at a time.
     AppGlobals.isNetworkAvailable = true;
     this.displayOptions =
-        new DisplayImageOptions.Builder().a(2130838485).b(2130838485)
-            .c(2130838485).a(true).b(true).c(true).imageScaleType(ImageScaleType.EXACTLY)
-            .bitmapConfig(Bitmap.Config.RGB_565).displayer(new c_2(6)).a();
+        new DisplayImageOptions.Builder().showImageOnLoading(2130838485).showImageForEmptyUri(2130838485)
+            .showImageOnFail(2130838485).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY)
+            .bitmapConfig(Bitmap.Config.RGB_565).displayer(new RoundedBitmapDisplayer(6)).build();
 
     this.thumbDisplayOptions =
-        new DisplayImageOptions.Builder().b(2130838584).c(2130838584)
-            .a(true).b(true).c(true).imageScaleType(ImageScaleType.EXACTLY)
-            .bitmapConfig(Bitmap.Config.RGB_565).a();
+        new DisplayImageOptions.Builder().showImageForEmptyUri(2130838584).showImageOnFail(2130838584)
+            .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY)
+            .bitmapConfig(Bitmap.Config.RGB_565).build();
     showAnimation = AnimationUtils.loadAnimation(context, 2130968596);
     hideAnimation = AnimationUtils.loadAnimation(context, 2130968595);
 
@@ -190,12 +190,12 @@ public class DiaryFeedAdapter extends BaseAdapter {
   }
 
   protected void toggleFriend(int position, int userInfoFriend) {
-    new FriendOperationTask2(this, position, userInfoFriend).requestFriendOperation();
+    new FriendOperationTask2(this, position, userInfoFriend).executeIfOnline(new Void[0]);
   }
 
   protected void toggleRate(int position, int i, FavoriteAvatarAdapter favAdapter,
       RelativeLayout topRow, TextView rateCount, GridView favoriteGrid) {
-    new RateTask(this, position, i, favAdapter, topRow, rateCount, favoriteGrid).requestRate();
+    new RateTask(this, position, i, favAdapter, topRow, rateCount, favoriteGrid).executeIfOnline(new Void[0]);
   }
 
   /**

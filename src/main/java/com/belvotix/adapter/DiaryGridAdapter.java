@@ -7,11 +7,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
-import com.belvotix.bean.Invitation$Diary;
+import com.belvotix.bean.Invitation;
 
 import java.util.List;
 
@@ -19,29 +18,29 @@ public class DiaryGridAdapter extends BaseAdapter {
     
 
     Context context;
-    List<Invitation$Diary> diaries;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    List<Invitation.Diary> diaries;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     
     /**
      * A null diary list is allowed and shows as an empty grid.
      */
-    public DiaryGridAdapter(Context context, List<Invitation$Diary> diaries) {
+    public DiaryGridAdapter(Context context, List<Invitation.Diary> diaries) {
         this.context = context;
         this.diaries = diaries;
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
         // Every image state shows the same default picture and decodes as RGB_565, which uses half
         // the memory of ARGB_8888.
-        displayOptions = new f_2()
-        .a(R.drawable.default_image)
-        .b(R.drawable.default_image)
-        .c(R.drawable.default_image)
-        .a(true)
-        .c(true)
-        .b(true)
-        .a(com.e.a.b.a.e.EXACTLY)
-        .a(Bitmap.Config.RGB_565)
-        .a();
+        displayOptions = new DisplayImageOptions.Builder()
+        .showImageOnLoading(R.drawable.default_image)
+        .showImageForEmptyUri(R.drawable.default_image)
+        .showImageOnFail(R.drawable.default_image)
+        .cacheInMemory(true)
+        .considerExifParams(true)
+        .cacheOnDisk(true)
+        .imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+        .bitmapConfig(Bitmap.Config.RGB_565)
+        .build();
     }
 
     @Override
@@ -78,7 +77,7 @@ public class DiaryGridAdapter extends BaseAdapter {
         // Always true right after the tag is set, so the load always runs.
         if (diaries.get(position).image_url.equals(holder.image.getTag())) {
             // The stored key becomes a full address by adding a host prefix and a ".jpg" suffix.
-            imageLoader.a("http://images.example/" + diaries.get(position).image_url + ".jpg", holder.image, displayOptions);
+            imageLoader.displayImage("http://images.example/" + diaries.get(position).image_url + ".jpg", holder.image, displayOptions);
         }
         holder.image.setOnClickListener(new DiaryClickListener(this, position));
 

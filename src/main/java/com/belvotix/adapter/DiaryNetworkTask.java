@@ -3,7 +3,7 @@ package com.belvotix.adapter;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.belvotix.network.NetworkChecker;
+import com.belvotix.util.AppUtils;
 
 /**
  * Base task for the diary feed adapter that runs only while a network is available.
@@ -20,7 +20,7 @@ abstract class DiaryNetworkTask<Params, Progress, Result> extends AsyncTask<Para
      * must not chain on the result.
      */
     public final AsyncTask<Params, Progress, Result> executeIfOnline(Params... params) {
-        if (NetworkChecker.isNetworkAvailable(this.adapter.context)) {
+        if (AppUtils.getNetworkType(this.adapter.context) != 0) {
             return super.execute(params);
         }
         Toast.makeText(this.adapter.context, "网络不给力！！！", 0).show();

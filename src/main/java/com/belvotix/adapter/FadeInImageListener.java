@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.e.a.b.c.b_2;
-import com.e.a.b.f.d;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -15,7 +15,7 @@ import java.util.List;
  * Fades in each image URI only the first time it loads in this process; later loads show it
  * without animation.
  */
-public class FadeInImageListener extends d {
+public class FadeInImageListener extends SimpleImageLoadingListener {
 	 /**
 	  * The list is static and synchronized and never shrinks, so it grows with every distinct URI
 	  * that loads.
@@ -23,14 +23,14 @@ public class FadeInImageListener extends d {
 	 static final List<String> loadedUrls = Collections.synchronizedList(new LinkedList<String>());
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		if (loadedImage != null) {
 			ImageView imageView = (ImageView) view;
 			// A null bitmap never gets recorded, so the first load that does succeed still fades
 			// in.
 			boolean firstDisplay = !loadedUrls.contains(imageUri);
 			if (firstDisplay) {
-				b_2.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				loadedUrls.add(imageUri);
 			}
 		}

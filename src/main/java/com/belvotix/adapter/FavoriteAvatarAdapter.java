@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 import com.belvotix.bean.FavoriteUser;
 import com.belvotix.util.ImageUrl;
@@ -17,14 +16,14 @@ import java.util.List;
 
 public class FavoriteAvatarAdapter extends BaseAdapter {
     Context context;
-    private d_2 displayOptions = new f_2().a(2130838485).b(2130838485).c(2130838485).a(true).b(true).c(true).a(new com.e.a.b.c.c_2(0)).a();
+    private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130838485).showImageForEmptyUri(2130838485).showImageOnFail(2130838485).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(0)).build();
     List<FavoriteUser> favoriteUsers;
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
 
     public FavoriteAvatarAdapter(Context context, List<FavoriteUser> favoriteUsers) {
         this.context = context;
         this.favoriteUsers = favoriteUsers;
-        this.imageLoader = g_2.a();
+        this.imageLoader = ImageLoader.getInstance();
     }
 
     @Override // android.widget.Adapter
@@ -51,7 +50,7 @@ public class FavoriteAvatarAdapter extends BaseAdapter {
         // Only an empty string skips the load; equals is called on avatar_url, so it must be
         // non-null.
         if (!this.favoriteUsers.get(position).avatar_url.equals("")) {
-            this.imageLoader.a(ImageUrl.toImageUrl(this.favoriteUsers.get(position).avatar_url), avatar, this.displayOptions);
+            this.imageLoader.displayImage(ImageUrl.toImageUrl(this.favoriteUsers.get(position).avatar_url), avatar, this.displayOptions);
         }
         convertView.setOnClickListener(new FavoriteAvatarClickListener(this, position));
         return convertView;

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 import com.belvotix.bean.FavoriteUser;
 import com.belvotix.util.ImageUrl;
@@ -19,14 +18,14 @@ import java.util.List;
 
 public class FavoriteImageAdapter extends BaseAdapter {
     Context context;
-    private d_2 displayOptions = new f_2().b(2130838485).c(2130838485).a(true).b(true).c(true).a(new com.e.a.b.c.c_2(0)).a();
+    private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(2130838485).showImageOnFail(2130838485).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(0)).build();
     List<FavoriteUser> favoriteUsers;
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
 
     public FavoriteImageAdapter(Context context, List<FavoriteUser> favoriteUsers) {
         this.context = context;
         this.favoriteUsers = favoriteUsers;
-        this.imageLoader = g_2.a();
+        this.imageLoader = ImageLoader.getInstance();
     }
 
     @Override // android.widget.Adapter
@@ -56,7 +55,7 @@ public class FavoriteImageAdapter extends BaseAdapter {
         // TextUtils.isEmpty covers both null and "", and because the view is freshly inflated,
         // skipping the load cannot leave a recycled avatar behind.
         if (!TextUtils.isEmpty(this.favoriteUsers.get(position).image_url)) {
-            this.imageLoader.a(ImageUrl.toImageUrl(this.favoriteUsers.get(position).image_url), avatar, this.displayOptions);
+            this.imageLoader.displayImage(ImageUrl.toImageUrl(this.favoriteUsers.get(position).image_url), avatar, this.displayOptions);
         }
         convertView.setOnClickListener(new FavoriteImageClickListener(this, position));
         return convertView;

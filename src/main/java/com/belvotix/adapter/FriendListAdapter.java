@@ -10,9 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 import com.belvotix.bean.FriendAndFansInfo;
 import com.belvotix.ui.rounded.RoundedImageView;
@@ -28,11 +27,11 @@ import java.util.List;
  */
 public class FriendListAdapter extends BaseAdapter {
     Context context;
-    public d_2 imageOptions;
+    public DisplayImageOptions imageOptions;
     int listType;
     List<FriendAndFansInfo> friends;
     private int displayMode;
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
     private LayoutInflater inflater;
 
     /**
@@ -47,9 +46,9 @@ public class FriendListAdapter extends BaseAdapter {
         this.listType = listType;
         this.displayMode = displayMode;
         this.friends = friends;
-        this.imageLoader = g_2.a();
+        this.imageLoader = ImageLoader.getInstance();
         // The same drawable resource serves as the loading, empty-URI and failure image.
-        this.imageOptions = new f_2().a(2130838584).b(2130838584).c(2130838584).a(true).c(true).b(true).a(com.e.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).a();
+        this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130838584).showImageForEmptyUri(2130838584).showImageOnFail(2130838584).cacheInMemory(true).considerExifParams(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     @Override
@@ -148,7 +147,7 @@ public class FriendListAdapter extends BaseAdapter {
                 }
             }
             // The avatar loads for every row, including ones with no image URL.
-            this.imageLoader.a(ImageUrl.toImageUrl(this.friends.get(position).image_url), viewHolder.avatar, this.imageOptions);
+            this.imageLoader.displayImage(ImageUrl.toImageUrl(this.friends.get(position).image_url), viewHolder.avatar, this.imageOptions);
         }
         return convertView;
     }

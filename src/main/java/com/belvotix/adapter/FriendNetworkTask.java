@@ -3,7 +3,7 @@ package com.belvotix.adapter;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.belvotix.network.NetworkChecker;
+import com.belvotix.util.AppUtils;
 
 /**
  * Friend adapter's base task, started only when the network is available.
@@ -19,7 +19,7 @@ abstract class FriendNetworkTask<Params, Progress, Result> extends AsyncTask<Par
      * Offline, shows a toast and returns null rather than running.
      */
     public final AsyncTask<Params, Progress, Result> executeIfOnline(Params... params) {
-        if (NetworkChecker.isNetworkAvailable(this.adapter.context)) {
+        if (AppUtils.getNetworkType(this.adapter.context) != 0) {
             return super.execute(params);
         }
         Toast.makeText(this.adapter.context, "网络不给力！！！", 0).show();

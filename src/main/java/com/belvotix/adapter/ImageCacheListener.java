@@ -11,7 +11,7 @@ import java.util.List;
  * Image load callback that records each URL whose bitmap arrived non-null, shared across all
  * instances.
  */
-class ImageCacheListener extends com.e.a.b.f.d {
+class ImageCacheListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     /**
      * Synchronized because load callbacks may come from more than one thread; contains then add is
      * still two separate steps.
@@ -22,7 +22,7 @@ class ImageCacheListener extends com.e.a.b.f.d {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (loadedImage != null && !loadedImageUrls.contains(imageUri)) {
             loadedImageUrls.add(imageUri);
         }

@@ -7,10 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.e.a.b.a.e;
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 
 import java.util.List;
@@ -21,20 +20,20 @@ import java.util.List;
 public class ImageGridAdapter extends BaseAdapter {
 	private List<String> urls;
 	private Context context;
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	public ImageGridAdapter(Context context, List<String> urls) {
 		this.context = context;
 		this.urls = urls;
-		imageLoader = g_2.a();
-		displayOptions = new f_2()
-				.a(R.drawable.default_rec)
-				.b(R.drawable.default_rec)
-				.c(R.drawable.default_rec)
-				.a(true).c(true).b(true)
-				.a(e.EXACTLY)
-				.a(Bitmap.Config.RGB_565).a();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_rec)
+				.showImageForEmptyUri(R.drawable.default_rec)
+				.showImageOnFail(R.drawable.default_rec)
+				.cacheInMemory(true).considerExifParams(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	@Override
@@ -70,7 +69,7 @@ public class ImageGridAdapter extends BaseAdapter {
 		if (urls.get(position).equals(holder.image.getTag())) {
 			// The key is wrapped into a URL: for example, "abc" becomes the fixed host path
 			// followed by "abc.jpg".
-			imageLoader.a("http://image.app.example/" + urls.get(position)+ ".jpg", holder.image, displayOptions);
+			imageLoader.displayImage("http://image.app.example/" + urls.get(position)+ ".jpg", holder.image, displayOptions);
 		}
 		return convertView;
 	}

@@ -11,9 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.bean.Friend_Other_Info;
@@ -29,17 +28,17 @@ import java.util.List;
  */
 public class InviteListAdapter extends BaseAdapter {
     Context context;
-    public d_2 displayOptions;
+    public DisplayImageOptions displayOptions;
     public TextView inviteCountText;
     List<Friend_Other_Info> items = new ArrayList<>();
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
     private LayoutInflater inflater;
 
     public InviteListAdapter(Context context, TextView invite_number_tx) {
         this.context = context;
         this.inviteCountText = invite_number_tx;
-        this.imageLoader = g_2.a();
-        this.displayOptions = new f_2().a(R.drawable.icon_default).b(R.drawable.icon_default).c(R.drawable.icon_default).a(true).c(true).b(true).a(com.e.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).a();
+        this.imageLoader = ImageLoader.getInstance();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.icon_default).showImageForEmptyUri(R.drawable.icon_default).showImageOnFail(R.drawable.icon_default).cacheInMemory(true).considerExifParams(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     // True when the item starts a new title section and so shows the group header.
@@ -155,12 +154,12 @@ public class InviteListAdapter extends BaseAdapter {
             if (this.items.get(position).difference == 0) {
                 if (TextUtils.isEmpty(this.items.get(position).image_url)) {
                     // A null URI makes the loader show the default image.
-                    this.imageLoader.a(null, viewHolder.image, this.displayOptions);
+                    this.imageLoader.displayImage(null, viewHolder.image, this.displayOptions);
                 } else {
-                    this.imageLoader.a(ImageUrl.toImageUrl(this.items.get(position).image_url.toString()), viewHolder.image, this.displayOptions);
+                    this.imageLoader.displayImage(ImageUrl.toImageUrl(this.items.get(position).image_url.toString()), viewHolder.image, this.displayOptions);
                 }
             } else {
-                this.imageLoader.a(this.items.get(position).image_url.toString(), viewHolder.image, this.displayOptions);
+                this.imageLoader.displayImage(this.items.get(position).image_url.toString(), viewHolder.image, this.displayOptions);
             }
             // The count comes from the shared selected set, refreshed on each row bind.
             this.inviteCountText.setText("邀请(" + AppGlobals.selectedTags.size() + ")");

@@ -8,9 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.loopj.android.http.RequestParams;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
@@ -35,35 +34,35 @@ public class LatestAdapter extends BaseAdapter {
 
 	Context context;
 	List<Latest> items = new ArrayList<Latest>();
-	private d_2 logoOptions;
-	private g_2 imageLoader;
-	private d_2 avatarOptions;
+	private DisplayImageOptions logoOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions avatarOptions;
 
 	public LatestAdapter(Context context) {
 		this.context = context;
-		imageLoader = g_2.a();
-		logoOptions = new f_2()
-				.a(R.drawable.default_logo)
-				.b(R.drawable.default_logo)
-				.c(R.drawable.default_logo)
-				.a(true)
-				.c(true)
-				.b(true)
-				.a(com.e.a.b.a.e.EXACTLY)
-				.a(Bitmap.Config.RGB_565)
-				.a();
+		imageLoader = ImageLoader.getInstance();
+		logoOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_logo)
+				.showImageForEmptyUri(R.drawable.default_logo)
+				.showImageOnFail(R.drawable.default_logo)
+				.cacheInMemory(true)
+				.considerExifParams(true)
+				.cacheOnDisk(true)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 		// Same settings as the logo options plus a display step built with 6.
-		avatarOptions = new f_2()
-		.a(R.drawable.default_avatar)
-		.b(R.drawable.default_avatar)
-		.c(R.drawable.default_avatar)
-		.a(true)
-		.c(true)
-		.b(true)
-		.a(com.e.a.b.a.e.EXACTLY)
-		.a(Bitmap.Config.RGB_565)
-		.a(new com.e.a.b.c.c_2(6))
-		.a();
+		avatarOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.default_avatar)
+		.showImageForEmptyUri(R.drawable.default_avatar)
+		.showImageOnFail(R.drawable.default_avatar)
+		.cacheInMemory(true)
+		.considerExifParams(true)
+		.cacheOnDisk(true)
+		.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(6))
+		.build();
 	}
 
 	/**
@@ -206,7 +205,7 @@ public class LatestAdapter extends BaseAdapter {
 					holder.photoView.setBackgroundResource(R.drawable.invite_unrate_icon);
 				}
 				if (!StringUtils.isEmpty(this.items.get(position).large_logo_url)) {
-					imageLoader.a("http://images.example/" + this.items.get(position).large_logo_url + "_f.png",
+					imageLoader.displayImage("http://images.example/" + this.items.get(position).large_logo_url + "_f.png",
 							holder.avatarView, logoOptions);
 				}
 				holder.nameView.setText(this.items.get(position).brand_name);
@@ -230,7 +229,7 @@ public class LatestAdapter extends BaseAdapter {
 							.setBackgroundResource(R.drawable.news_mutual_icon);
 				}
 				if (!StringUtils.isEmpty(this.items.get(position).image_url)) {
-					imageLoader.a("http://images.example/" + this.items.get(position).image_url, holder.avatarView, avatarOptions);
+					imageLoader.displayImage("http://images.example/" + this.items.get(position).image_url, holder.avatarView, avatarOptions);
 				}
 				holder.nameView.setText(this.items.get(position).name);
 				if (items.get(0).getType() == 2) {

@@ -3,7 +3,7 @@ package com.belvotix.adapter;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.belvotix.network.NetworkChecker;
+import com.belvotix.util.AppUtils;
 
 /**
  * Base task that starts only when online; otherwise it shows a toast and returns null.
@@ -19,7 +19,7 @@ abstract class NetworkAwareTask<Params, Progress, Result> extends AsyncTask<Para
 	public final AsyncTask<Params, Progress, Result> executeIfOnline(
 			Params... params) {
 		// With no connection nothing runs, and callers get null instead of a task.
-		if(NetworkChecker.isConnected(adapter.context)){
+		if(AppUtils.getNetworkType(adapter.context) != 0){
 			return super.execute(params);
 		}
 		Toast.makeText(adapter.context, "网络不给力！！！", Toast.LENGTH_SHORT).show();

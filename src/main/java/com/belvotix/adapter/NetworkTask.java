@@ -3,7 +3,7 @@ package com.belvotix.adapter;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.belvotix.network.NetworkChecker;
+import com.belvotix.util.AppUtils;
 
 /**
  * 异步网络请求任务模板
@@ -23,7 +23,7 @@ abstract class NetworkTask<Params, Progress, Result> extends
             Params... args) {
         // Returns null and shows a short toast when offline, so callers must handle a null result
         // and no task is started.
-        if (NetworkChecker.isNetworkAvailable(host.context)) {
+        if (AppUtils.getNetworkType(host.context) != 0) {
             return super.execute(args);
         } else {
             Toast.makeText(host.context, "网络不给力！！！", Toast.LENGTH_SHORT).show();

@@ -19,7 +19,7 @@ class PhotoLoadingListener extends SimpleImageLoadingListener {
 
     // Resets and shows the progress bar when a load begins.
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         adapter.holder.progressBar.setMax(100);
         adapter.holder.progressBar.setProgress(0);
         // The raw 0 is View.VISIBLE and the 8 used below is View.GONE.

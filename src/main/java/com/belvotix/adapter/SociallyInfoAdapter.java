@@ -15,10 +15,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.a.e;
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 import com.belvotix.activity.news.IntentSpan;
 import com.belvotix.bean.FriendsSociallyInfo.SociallyInfo;
@@ -35,20 +34,20 @@ import java.util.List;
 public class SociallyInfoAdapter extends BaseAdapter {
 	Context context;
 	List<SociallyInfo> items = new ArrayList<SociallyInfo>();
-	public d_2 displayOptions;
-	private g_2 imageLoader;
-	com.e.a.b.f.a_2 imageListener = new FadeInImageListener();
+	public DisplayImageOptions displayOptions;
+	private ImageLoader imageLoader;
+	com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener = new FadeInImageListener();
 
 	public SociallyInfoAdapter(Context context) {
 		this.context = context;
-		imageLoader = g_2.a();
-		displayOptions = new f_2()
-				.a(R.drawable.default_rec)
-				.b(R.drawable.default_rec)
-				.c(R.drawable.default_rec)
-				.a(true).c(true).b(true)
-				.a(e.EXACTLY)
-				.a(Bitmap.Config.RGB_565).a();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.default_rec)
+				.showImageForEmptyUri(R.drawable.default_rec)
+				.showImageOnFail(R.drawable.default_rec)
+				.cacheInMemory(true).considerExifParams(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 	}
 
 	private int nameLength;
@@ -80,7 +79,7 @@ public class SociallyInfoAdapter extends BaseAdapter {
 		switch (type) {
 		case 17:
 			displayText += " "
-					+ UrlEncoder.encode(NotificationTextMapper
+					+ UrlEncoder.decode(NotificationTextMapper
 							.getNotificationText(type)
 							+ items.get(position).send_to.get(0).name);
 			break;
@@ -91,18 +90,18 @@ public class SociallyInfoAdapter extends BaseAdapter {
 			// 无 break：继续追加通知文案
 		default:
 			displayText += " "
-					+ UrlEncoder.encode(NotificationTextMapper
+					+ UrlEncoder.decode(NotificationTextMapper
 							.getNotificationText(type));
 			break;
 		case 25:
 			displayText += " "
-					+ UrlEncoder.encode(NotificationTextMapper
+					+ UrlEncoder.decode(NotificationTextMapper
 							.getNotificationText(type)
 							+ items.get(position).send_to.get(0).name);
 			break;
 		}
 		avatar.setOnClickListener(new ReplyClickListener(this, position));
-		imageLoader.a(ImageUrl.toImageUrl(items.get(position).avatar_url),
+		imageLoader.displayImage(ImageUrl.toImageUrl(items.get(position).avatar_url),
 				avatar, displayOptions,imageListener);
 	}
 
@@ -208,7 +207,7 @@ public class SociallyInfoAdapter extends BaseAdapter {
 				// bindAvatar runs a second time here and appends the notification text to
 				// displayText again.
 				bindAvatar(position, holder.avatar, itemType);
-				imageLoader.a("http://image.app.example/"
+				imageLoader.displayImage("http://image.app.example/"
 						+ items.get(position).image_url + ".jpg",
 						holder.mediaImage, displayOptions,imageListener);
 				break;

@@ -97,24 +97,24 @@ public class SyncHttpClient {
 		return strResponse;
 	}
 	
-	public String postWithFiles(String url, Map<String, String> params, Map<String, com.c.a.b.b.b.a.d> files) {
+	public String postWithFiles(String url, Map<String, String> params, Map<String, org.apache.http.entity.mime.content.FileBody> files) {
 		postRequest = new HttpPost(url);
 		postRequest.setHeaders(defaultHeaders);
 		
 		String strResponse = null;
 		
 		try {
-			com.c.a.b.b.b.g mpe = new com.c.a.b.b.b.g();
+			org.apache.http.entity.mime.MultipartEntity mpe = new org.apache.http.entity.mime.MultipartEntity();
 			
 			if (params != null && params.size() > 0) {
 				
 				for (Map.Entry<String, String> entry : params.entrySet()) {
-					com.c.a.b.b.b.a.e sb = new com.c.a.b.b.b.a.e(entry.getValue());
-					mpe.a(entry.getKey(), sb);
+					org.apache.http.entity.mime.content.StringBody sb = new org.apache.http.entity.mime.content.StringBody(entry.getValue(), java.nio.charset.Charset.forName("UTF-8"));
+					mpe.addPart(entry.getKey(), sb);
 				}
 				
-				for (Map.Entry<String, com.c.a.b.b.b.a.d> entry : files.entrySet()) {
-					mpe.a(entry.getKey(), entry.getValue());
+				for (Map.Entry<String, org.apache.http.entity.mime.content.FileBody> entry : files.entrySet()) {
+					mpe.addPart(entry.getKey(), entry.getValue());
 				}
 				
 				postRequest.setEntity(mpe);

@@ -3,7 +3,7 @@ package com.belvotix.ui;
 import android.view.View;
 
 /**
- * Forwards a click on the close button to the tag's TagDeleteListener, if one is set.
+ * Forwards a click on the close button to the tag's TagDeleteCallback, if one is set.
  */
 class TagClickListener
   implements View.OnClickListener

@@ -40,7 +40,7 @@ public class TagView extends LinearLayout {
 	String id;
 
 
-	TagDeleteListener onClickListener;
+	TagDeleteCallback onClickListener;
 
 
 	ScaleAnimation pulseAnimation;
@@ -199,7 +199,7 @@ public class TagView extends LinearLayout {
 		this.visible=visible;
 	}
 
-	public void setOnDeleteLisner(TagDeleteListener listner){
+	public void setOnDeleteLisner(TagDeleteCallback listner){
 		this.onClickListener=listner;
 	}
 }

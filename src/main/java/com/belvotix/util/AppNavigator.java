@@ -150,10 +150,10 @@ public class AppNavigator {
 	}
 	
 	public static void showPhotoChooser(Fragment fragment,Context context){
-		new ActionSheetDialog(context).a()
-				.a("请选择操作").a(false).b(false)
-				.a("从相机拍摄", SheetColor.Blue, new FragmentTakePhotoListener(fragment,context))
-				.a("从相册选取", SheetColor.Blue, new FragmentPickPhotoListener(fragment,context)).b();
+		new ActionSheetDialog(context).builder()
+				.setTitle("请选择操作").setCancelable(false).setCanceledOnTouchOutside(false)
+				.addSheetItem("从相机拍摄", SheetColor.Blue, new FragmentTakePhotoListener(fragment,context))
+				.addSheetItem("从相册选取", SheetColor.Blue, new FragmentPickPhotoListener(fragment,context)).show();
 		
 	}
 
@@ -216,10 +216,10 @@ public class AppNavigator {
 	}
 	
 	public static void showAvatarDialog(Fragment fragment,Context context){
-		new ActionSheetDialog(context).a()
-		.a("您希望如何设置头像?").a(false).b(false)
-		.a("拍摄新照片", SheetColor.Blue, new FragmentTakePhotoAltListener(fragment,context))
-		.a("从照片库选取", SheetColor.Blue, new AvatarGalleryListener(fragment,context)).b();
+		new ActionSheetDialog(context).builder()
+		.setTitle("您希望如何设置头像?").setCancelable(false).setCanceledOnTouchOutside(false)
+		.addSheetItem("拍摄新照片", SheetColor.Blue, new FragmentTakePhotoAltListener(fragment,context))
+		.addSheetItem("从照片库选取", SheetColor.Blue, new AvatarGalleryListener(fragment,context)).show();
 	}
 	
 	
@@ -250,11 +250,11 @@ public class AppNavigator {
 			+"/safy.jpg";
 	
 	public static void showBackgroundDialog(Fragment fragment,Context context){
-		new ActionSheetDialog(context).a()
-		.a(false).b(false)
-		.a("选择背景图", SheetColor.Blue, new BackgroundChooseListener(context))
-		.a("从手机相册选择", SheetColor.Blue, new BackgroundGalleryListener(fragment,context))
-		.a("拍一张", SheetColor.Blue, new BackgroundCameraListener(fragment,context)).b();
+		new ActionSheetDialog(context).builder()
+		.setCancelable(false).setCanceledOnTouchOutside(false)
+		.addSheetItem("选择背景图", SheetColor.Blue, new BackgroundChooseListener(context))
+		.addSheetItem("从手机相册选择", SheetColor.Blue, new BackgroundGalleryListener(fragment,context))
+		.addSheetItem("拍一张", SheetColor.Blue, new BackgroundCameraListener(fragment,context)).show();
 	}
 	
 	public static void sendMyInfoBroadcast(Context context) {
@@ -348,18 +348,18 @@ public class AppNavigator {
 	}
 	
 	public static void showAvatarDialogForContext(Context c){
-		new ActionSheetDialog(c).a()
-		.a("您希望如何设置头像?").a(false).b(false)
-		.a("拍摄新照片", SheetColor.Blue, new AvatarCameraListener(c))
-		.a("从照片库选取", SheetColor.Blue, new AvatarAlbumListener(c)).b();
+		new ActionSheetDialog(c).builder()
+		.setTitle("您希望如何设置头像?").setCancelable(false).setCanceledOnTouchOutside(false)
+		.addSheetItem("拍摄新照片", SheetColor.Blue, new AvatarCameraListener(c))
+		.addSheetItem("从照片库选取", SheetColor.Blue, new AvatarAlbumListener(c)).show();
 	}
 	
 	public static void showBackgroundDialogForContext(Context c){
-		new ActionSheetDialog(c).a()
-		.a(false).b(false)
-		.a("选择背景图", SheetColor.Blue, new BackgroundSelectListener(c))
-		.a("从手机相册选择", SheetColor.Blue, new PickPhotoListener(c))
-		.a("拍一张", SheetColor.Blue, new TakePhotoListener(c)).b();
+		new ActionSheetDialog(c).builder()
+		.setCancelable(false).setCanceledOnTouchOutside(false)
+		.addSheetItem("选择背景图", SheetColor.Blue, new BackgroundSelectListener(c))
+		.addSheetItem("从手机相册选择", SheetColor.Blue, new PickPhotoListener(c))
+		.addSheetItem("拍一张", SheetColor.Blue, new TakePhotoListener(c)).show();
 	}
 	
 	public static void showPhotoDialogForContext(Context c){

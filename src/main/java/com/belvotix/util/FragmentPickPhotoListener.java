@@ -17,7 +17,7 @@ class FragmentPickPhotoListener implements ActionSheetItemListener {
 	}
 
 	@Override
-	public void onOptionSelected(int which) {
+	public void onItemSelected(int which) {
 		a_2.a(fragment, context);
 	}
 }

@@ -16,7 +16,7 @@ class FragmentTakePhotoAltListener implements ActionSheetItemListener{
 	}
 
 	@Override
-	public void onOptionSelected(int which) {
+	public void onItemSelected(int which) {
 		a_2.b(fragment, context);
 	}
 }

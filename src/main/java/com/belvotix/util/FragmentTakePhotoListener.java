@@ -17,7 +17,7 @@ class FragmentTakePhotoListener implements ActionSheetItemListener {
 	}
 
 	@Override
-	public void onOptionSelected(int which) {
+	public void onItemSelected(int which) {
 		a_2.b(fragment, context);
 	}
 }

@@ -14,7 +14,7 @@ class PickPhotoListener implements ActionSheetItemListener {
 	}
 
 	@Override
-	public void onOptionSelected(int which) {
+	public void onItemSelected(int which) {
 		a_2.a(null, context);
 	}
 }

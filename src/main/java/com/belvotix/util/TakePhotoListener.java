@@ -14,7 +14,7 @@ class TakePhotoListener implements ActionSheetItemListener {
 	}
 
 	@Override
-	public void onOptionSelected(int which) {
+	public void onItemSelected(int which) {
 		a_2.b(null, context);
 	}
 

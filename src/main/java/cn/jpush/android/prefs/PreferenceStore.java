@@ -10,9 +10,12 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import cn.jpush.android.AppHolder;
+import cn.jpush.android.AppGlobals;
 import cn.jpush.android.service.MessageDisplayer;
 import cn.jpush.android.service.PushService;
+import cn.jpush.android.util.DataSender;
+import cn.jpush.android.util.JLogger;
+import cn.jpush.android.util.StringUtil;
 
 public final class PreferenceStore {
 	private static SharedPreferences prefs = null;
@@ -139,7 +142,7 @@ public final class PreferenceStore {
 		iValue = prefs.getInt(strings[28], -1);
 		if (iValue != -1) {
 			PushService.interval = iValue;
-			MessageDisplayer.refreshDisplay(AppHolder.context);
+			MessageDisplayer.refreshDisplay(AppGlobals.context);
 		}
 		
 		iValue = prefs.getInt(strings[25], -1);

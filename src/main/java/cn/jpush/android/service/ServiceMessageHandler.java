@@ -3,6 +3,7 @@ package cn.jpush.android.service;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.jpush.android.data.PushMessage;
 import cn.jpush.android.session.MessageDispatcher;
 
 final class ServiceMessageHandler extends Handler {
@@ -17,7 +18,7 @@ final class ServiceMessageHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		MessageDispatcher.dispatch(service,msg.what);
+		MessageDispatcher.dispatch(service,(PushMessage) msg.obj);
 	}
 	
 	

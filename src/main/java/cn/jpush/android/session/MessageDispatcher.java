@@ -267,8 +267,9 @@ public final class MessageDispatcher {
 			}
 
 		} else {
-			notification.setLatestEventInfo(context, message.contentTitle,
-					message.contentText, pending_intent);
+			notification.extras.putCharSequence(Notification.EXTRA_TITLE, message.contentTitle);
+			notification.extras.putCharSequence(Notification.EXTRA_TEXT, message.contentText);
+			notification.contentIntent = pending_intent;
 		}
 
 		return notification;

@@ -59,7 +59,7 @@ class BrandListAdapter extends BaseAdapter {
         // The logo URL is the CDN base plus logo_url plus "_f.png".
         StringBuilder builder = new StringBuilder("http://cdn.example/").append(activity.brandList.get(i).logo_url)
                 .append("_f.png");
-        ImageLoader.getInstance().displayImage(builder.toString(), img, activity.logoImageOptions);
+        ImageLoader.getInstance().displayImage(builder.toString(), img, activity.imageOptions);
         v.setOnClickListener(new BrandClickListener(this, i));
         return v;
     }

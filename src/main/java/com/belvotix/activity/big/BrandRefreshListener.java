@@ -16,12 +16,12 @@ class BrandRefreshListener implements PullRefreshListener<ListView> {
     }
 
     @Override
-    public void onPullDownToRefresh(PullRefreshView<ListView> listViewPullRefreshView) {
+    public void onRefresh(PullRefreshView<ListView> listViewPullRefreshView) {
         //Do nothing
     }
 
     @Override
-    public void onPullUpToRefresh(PullRefreshView<ListView> listViewPullRefreshView) {
+    public void onLoadMore(PullRefreshView<ListView> listViewPullRefreshView) {
         // The last diary's ugc_id is the cursor, so diaryList must not be empty here.
         activity.loadDiaries(activity.diaryList.get(activity.diaryList.size() - 1).getDiary().ugc_id);
     }

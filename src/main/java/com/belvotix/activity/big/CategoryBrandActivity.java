@@ -31,46 +31,46 @@ import java.util.Map;
 public class CategoryBrandActivity extends AddressDataActivity implements
 		OnClickListener {
 
-	@com.c.a.d.a.d(a = R.id.category_brand_header_layout)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.category_brand_header_layout)
 	private RelativeLayout normalHeader;
 
-	@com.c.a.d.a.d(a = R.id.category_brand_back)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.category_brand_back)
 	private TextView backButton;
 
-	@com.c.a.d.a.d(a = R.id.category_brand_title)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.category_brand_title)
 	private TextView titleView;
 
-	@com.c.a.d.a.d(a = R.id.category_brand_search_entry)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.category_brand_search_entry)
 	private LinearLayout searchEntry;
 
-	@com.c.a.d.a.d(a = R.id.category_brand_search_panel)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.category_brand_search_panel)
 	private RelativeLayout searchPanel;
 
-	@com.c.a.d.a.d(a = R.id.category_brand_cancel)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.category_brand_cancel)
 	private TextView cancelButton;
 
-	@com.c.a.d.a.d(a = R.id.category_brand_clear)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.category_brand_clear)
 	private ImageView clearButton;
 
-	@com.c.a.d.a.d(a = R.id.category_brand_edit)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.category_brand_edit)
 	private EditText searchEdit;
 
-	@com.c.a.d.a.d(a = R.id.category_brand_list)
-	private ListView brandListView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.category_brand_list)
+	ListView brandListView;
 
-	@com.c.a.d.a.d(a = R.id.category_brand_search_empty)
-	private LinearLayout emptyLayout;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.category_brand_search_empty)
+	LinearLayout emptyLayout;
 
-	@com.c.a.d.a.d(a = R.id.type_brand_loading)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.type_brand_loading)
 	private LinearLayout loadingLayout;
 
-	@com.c.a.d.a.d(a = R.id.category_brand_letter_view)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.category_brand_letter_view)
 	private LetterView letterView;
 
-	@com.c.a.d.a.d(a = R.id.category_brand_type_list)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.category_brand_type_list)
 	ListView typeListView;
 
-	@com.c.a.d.a.d(a = R.id.category_brand_letter_hint)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.category_brand_letter_hint)
 	TextView letterHint;
 
 	/**
@@ -98,7 +98,7 @@ public class CategoryBrandActivity extends AddressDataActivity implements
 	 * was. The adapter is built from the activity alone, so brandList stays the same instance and
 	 * is refilled in place rather than reassigned.
 	 */
-	private void updateBrandList(BeanBrand brand) {
+	void updateBrandList(BeanBrand brand) {
 		if (brand == null || brand.status == 0) {
 			emptyLayout.setVisibility(View.VISIBLE);
 			brandListView.setVisibility(View.GONE);
@@ -121,16 +121,16 @@ public class CategoryBrandActivity extends AddressDataActivity implements
 		}
 	}
 
-	private void searchBrands(String keyword) {
+	void searchBrands(String keyword) {
 		CategoryBrandSearchTask task = new CategoryBrandSearchTask(this, this,
 				keyword);
-		task.execute();
+		task.execute(new Void[0]);
 	}
 
 	private void loadData() {
 		titleView.setText(categoryName);
 		LoadCategoryBrandTask task = new LoadCategoryBrandTask(this, this);
-		task.execute();
+		task.execute(new Void[0]);
 	}
 
 	private void bindListeners() {
@@ -237,7 +237,7 @@ public class CategoryBrandActivity extends AddressDataActivity implements
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_category_brand);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 
 		catIds = getIntent().getStringExtra("catIds");
 		categoryName = getIntent().getStringExtra("name");

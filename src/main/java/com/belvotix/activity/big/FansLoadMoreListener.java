@@ -17,12 +17,12 @@ class FansLoadMoreListener implements PullRefreshListener<ListView> {
 	}
 
 	@Override
-	public void onPullDownToRefresh(
+	public void onRefresh(
 			PullRefreshView<ListView> refreshView) {
 	}
 
 	@Override
-	public void onPullUpToRefresh(
+	public void onLoadMore(
 			PullRefreshView<ListView> refreshView) {
 		// Throws if fansList is empty, because there is no size check before reading the last
 		// item.

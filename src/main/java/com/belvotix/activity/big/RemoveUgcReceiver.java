@@ -27,7 +27,7 @@ class RemoveUgcReceiver extends BroadcastReceiver {
 			activity.likedAdapter.notifyDataSetChanged();
 			// The same index is also removed from ugcAdapter, which keeps its own items, so the
 			// two lists stay aligned.
-			activity.ugcAdapter.removeItem(Integer
+			activity.ugcAdapter.removeDiary(Integer
 					.parseInt(AppGlobals.weatherInfo));
 			activity.ugcAdapter.notifyDataSetChanged();
 		}

@@ -41,34 +41,34 @@ public class SearchBigActivity extends AddressDataActivity implements
 	int searchMode = 0;
 	InputMethodManager inputManager;
 
-	@com.c.a.d.a.d(a = R.id.edittext_searchbig_back)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.edittext_searchbig_back)
 	private TextView backButton;
 
-	@com.c.a.d.a.d(a = R.id.edittext_searchbig_search_mode_layout)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.edittext_searchbig_search_mode_layout)
 	private LinearLayout filterLayout;
 
-	@com.c.a.d.a.d(a = R.id.edittext_searchbig_brand)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.edittext_searchbig_brand)
 	private TextView brandTab;
 
-	@com.c.a.d.a.d(a = R.id.edittext_searchbig_topic)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.edittext_searchbig_topic)
 	private TextView topicTab;
 
-	@com.c.a.d.a.d(a = R.id.edittext_searchbig_clear)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.edittext_searchbig_clear)
 	private ImageView clearButton;
 
-	@com.c.a.d.a.d(a = R.id.edittext_searchbig_edit)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.edittext_searchbig_edit)
 	EditText searchEdit;
 
-	@com.c.a.d.a.d(a = R.id.edittext_searchbig_search_button)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.edittext_searchbig_search_button)
 	RelativeLayout searchButton;
 
-	@com.c.a.d.a.d(a = R.id.edittext_searchbig_status)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.edittext_searchbig_status)
 	TextView statusText;
 
-	@com.c.a.d.a.d(a = R.id.edittext_searchbig_icon)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.edittext_searchbig_icon)
 	ImageView loadingIcon;
 
-	@com.c.a.d.a.d(a = R.id.edittext_searchbig_list)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.edittext_searchbig_list)
 	ListView resultListView;
 
 	private SearchBrandAdapter brandAdapter;
@@ -78,7 +78,7 @@ public class SearchBigActivity extends AddressDataActivity implements
 	/**
 	 * A null or status-0 response is ignored and leaves the previous results on screen.
 	 */
-	private void updateBrands(BeanBrand brand) {
+	void updateBrands(BeanBrand brand) {
 		if (brand == null || brand.status == 0) {
 			return;
 		}
@@ -109,12 +109,12 @@ public class SearchBigActivity extends AddressDataActivity implements
 		switch (searchMode) {
 		case 0:
 			SearchBrandTask brandTask = new SearchBrandTask(this, this, keyword);
-			brandTask.execute();
+			brandTask.execute(new Void[0]);
 			break;
 
 		case 1:
 			SearchTopicTask topicTask = new SearchTopicTask(this, this, keyword);
-			topicTask.execute();
+			topicTask.execute(new Void[0]);
 			break;
 
 		default:
@@ -215,7 +215,7 @@ public class SearchBigActivity extends AddressDataActivity implements
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_searchbig);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 
 		// Enlarges the touch area of the small clear icon on every side.
 		AppNavigator.expandTouchArea(clearButton, 20, 20, 20, 20);

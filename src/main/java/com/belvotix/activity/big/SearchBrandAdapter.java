@@ -57,7 +57,7 @@ class SearchBrandAdapter extends BaseAdapter {
         tv2.setText(activity.brandList.get(i).description);
         StringBuilder builder = new StringBuilder("http://cdn.example/").append(activity.brandList.get(i).logo_url)
                 .append("_f.png");
-        ImageLoader.getInstance().displayImage(builder.toString(), img, activity.logoImageOptions);
+        ImageLoader.getInstance().displayImage(builder.toString(), img, activity.imageOptions);
         // No click listener is attached here. Taps are handled by the list's item click listener.
         return v;
     }

@@ -57,7 +57,7 @@ class SearchTopicAdapter extends BaseAdapter {
         }
         StringBuilder builder = new StringBuilder("http://cdn.example/").append(activity.topicList.get(i).image_url)
                 .append(".jpg");
-        ImageLoader.getInstance().displayImage(builder.toString(), holder.image, activity.topicImageOptions);
+        ImageLoader.getInstance().displayImage(builder.toString(), holder.image, activity.thumbnailOptions);
         holder.title.setText(StringUtil.formatTopicName(activity.topicList.get(i).name));
         // An empty description collapses its view with GONE, so the row shrinks instead of leaving
         // a blank gap.

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
@@ -46,22 +46,22 @@ import java.util.List;
 public class ShowBrandActivity extends AddressDataActivity implements
 		OnClickListener {
 
-	@com.c.a.d.a.d(a = R.id.brand_back)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.brand_back)
 	private TextView backButton;
 
-	@com.c.a.d.a.d(a = R.id.brand_more)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.brand_more)
 	ImageView collectButton;
 
-	@com.c.a.d.a.d(a = R.id.brand_loading)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.brand_loading)
 	private LinearLayout loadingLayout;
 
-	@com.c.a.d.a.d(a = R.id.brand_refresh_layout)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.brand_refresh_layout)
 	private LinearLayout retryLayout;
 
-	@com.c.a.d.a.d(a = R.id.brand_refresh_retry)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.brand_refresh_retry)
 	private ImageView refreshIcon;
 
-	@com.c.a.d.a.d(a = R.id.brand_pull_list)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.brand_pull_list)
 	private PullToRefreshListView pullListView;
 
 	int brandId;
@@ -115,9 +115,9 @@ public class ShowBrandActivity extends AddressDataActivity implements
 	DiaryListAdapter diaryAdapter;
 	private DiaryFeedAdapter brandDiaryAdapter;
 
-	private void loadDiaries(String ugcId) {
+	void loadDiaries(String ugcId) {
 		BrandUgcTask task = new BrandUgcTask(this, this, ugcId);
-		task.execute();
+		task.execute(new Void[0]);
 	}
 
 	/**
@@ -126,7 +126,7 @@ public class ShowBrandActivity extends AddressDataActivity implements
 	private void toggleCollect(boolean result, int brandId) {
 		CollectBrandTask task = new CollectBrandTask(this, this, result,
 				brandId);
-		task.execute();
+		task.execute(new Void[0]);
 	}
 
 	/**
@@ -180,7 +180,7 @@ public class ShowBrandActivity extends AddressDataActivity implements
 		brandDiaryAdapter = new DiaryFeedAdapter(this);
 
 		BrandDetailTask task = new BrandDetailTask(this, this);
-		task.execute();
+		task.execute(new Void[0]);
 	}
 
 	/**
@@ -238,9 +238,9 @@ public class ShowBrandActivity extends AddressDataActivity implements
 				.findViewById(R.id.brand_detail_description);
 
 		// Logo URL is the image host plus logo_url plus "_f.png".
-		g_2.a()
-				.a("http://img.example/" + brandInfo.result.brand_detail.logo_url + "_f.png",
-						brandLogo, emptyImageOptions);
+		ImageLoader.getInstance()
+				.displayImage("http://img.example/" + brandInfo.result.brand_detail.logo_url + "_f.png",
+						brandLogo, imageOptions);
 
 		if (brandInfo.result.brand_detail.is_collected == 0) {
 			collectButton.setBackgroundResource(R.drawable.brand_like_icon);
@@ -454,7 +454,7 @@ public class ShowBrandActivity extends AddressDataActivity implements
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_brand_detail);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 
 		// As an int, 0xffffffff is -1, which is used when the intent carries no "id".
 		brandId = getIntent().getIntExtra("id", 0xffffffff);

@@ -25,16 +25,16 @@ import java.util.List;
  */
 public class ShowBrandFansActivity extends AddressDataActivity implements OnClickListener {
 
-	private @com.c.a.d.a.d(a = R.id.top_bar_back) TextView backButton;
-	private @com.c.a.d.a.d(a = R.id.empty_items) LinearLayout emptyLayout;
-	private @com.c.a.d.a.d(a = R.id.fansListView) PullToRefreshListView fansListView;
+	private @com.lidroid.xutils.view.annotation.ViewInject(R.id.top_bar_back) TextView backButton;
+	private @com.lidroid.xutils.view.annotation.ViewInject(R.id.empty_items) LinearLayout emptyLayout;
+	private @com.lidroid.xutils.view.annotation.ViewInject(R.id.fansListView) PullToRefreshListView fansListView;
 	List<FriendAndFansInfo> fansList = new ArrayList<FriendAndFansInfo>();
 	int brandId;
 	private FriendListAdapter fansAdapter;
 	private int fansNum;
 	private String brandName;
-	private @com.c.a.d.a.d(a = R.id.top_bar_title) TextView titleView;
-	private void loadFans(String searchKey){
+	private @com.lidroid.xutils.view.annotation.ViewInject(R.id.top_bar_title) TextView titleView;
+	void loadFans(String searchKey){
 		FansLoadTask itemTask = new FansLoadTask(this, this,searchKey);
 		itemTask.execute(new Void[0]);
 	}
@@ -113,7 +113,7 @@ public class ShowBrandFansActivity extends AddressDataActivity implements OnClic
 		this.setContentView(R.layout.show_brand_fans);
 		// Binds the annotated view fields; it must run after setContentView and before initData
 		// touches titleView.
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		initData();
 		initRefresh();
 	}

@@ -28,9 +28,9 @@ import java.util.List;
  */
 public class ShowBrandUgcActivity extends AddressDataActivity implements OnClickListener {
 
-	private @com.c.a.d.a.d(a = R.id.tabText) TextView tabText;
-	private @com.c.a.d.a.d(a = R.id.user_ugc_list) PullToRefreshListView ugcListView;
-	private @com.c.a.d.a.d(a = R.id.ugc_empty_items) LinearLayout emptyLayout;
+	private @com.lidroid.xutils.view.annotation.ViewInject(R.id.tabText) TextView tabText;
+	private @com.lidroid.xutils.view.annotation.ViewInject(R.id.user_ugc_list) PullToRefreshListView ugcListView;
+	private @com.lidroid.xutils.view.annotation.ViewInject(R.id.ugc_empty_items) LinearLayout emptyLayout;
 	int brandId;
 	String brandName;
 	DiaryFeedAdapter ugcAdapter;
@@ -39,7 +39,7 @@ public class ShowBrandUgcActivity extends AddressDataActivity implements OnClick
 	private ImageView tabIconRight;
 	private ImageView tabIconLeft;
 	private boolean showingUgc = true;
-	private @com.c.a.d.a.d(a = R.id.top_bar_title) TextView titleView;
+	private @com.lidroid.xutils.view.annotation.ViewInject(R.id.top_bar_title) TextView titleView;
 	public List<BeanDiaryAndTag> ugcItems = new ArrayList<BeanDiaryAndTag>();
 	boolean resumed = true;
 	private RemoveUgcReceiver myInfoReceiver;
@@ -77,7 +77,7 @@ public class ShowBrandUgcActivity extends AddressDataActivity implements OnClick
 		// Every mode requests through requestUgc with offset "0", whatever ugcType is.
 		requestUgc("0");
 	}
-	private void requestUserUgc(String loadmodel){
+	void requestUserUgc(String loadmodel){
 		UgcListTask itemTask = new UgcListTask(this, this, loadmodel);
 		itemTask.execute(new Void[0]);
 	}
@@ -260,7 +260,7 @@ public class ShowBrandUgcActivity extends AddressDataActivity implements OnClick
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.ugc_brand_show);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		// The receiver is made here but registered only in onStart, so it must exist before the
 		// first onStart.
 		myInfoReceiver = new RemoveUgcReceiver(this);

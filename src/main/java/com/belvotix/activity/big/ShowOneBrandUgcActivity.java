@@ -21,8 +21,8 @@ import java.util.ArrayList;
  */
 public class ShowOneBrandUgcActivity extends FragmentActivity implements OnClickListener {
 
-	private @com.c.a.d.a.d(a = R.id.single_show_title) TextView titleView;
-	private @com.c.a.d.a.d(a = R.id.brand_pager) ViewPager pager;
+	private @com.lidroid.xutils.view.annotation.ViewInject(R.id.single_show_title) TextView titleView;
+	private @com.lidroid.xutils.view.annotation.ViewInject(R.id.brand_pager) ViewPager pager;
 	ArrayList<Fragment> fragments;
 	private int position;
 	private String brandName;
@@ -68,7 +68,7 @@ public class ShowOneBrandUgcActivity extends FragmentActivity implements OnClick
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.diary_single_show);
-		com.c.a.e.a(this);	
+		com.lidroid.xutils.ViewUtils.inject(this);	
 		initPager();
 		bindClick();
 		// Created after initPager; it has to exist before onStart registers it.

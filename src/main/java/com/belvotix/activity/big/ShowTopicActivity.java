@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
@@ -45,13 +45,13 @@ public class ShowTopicActivity extends AddressDataActivity implements OnClickLis
 
 	private LinearLayout tabLeft;
 	private LinearLayout tabRight;
-	private @com.c.a.d.a.d(a = R.id.tabLayout) LinearLayout tabLayout;
-	private @com.c.a.d.a.d(a = R.id.tab_icon) ImageView tabIcon;
-	private @com.c.a.d.a.d(a = R.id.topic_back) TextView backButton;
-	private @com.c.a.d.a.d(a = R.id.topic_title) EmojiTextView titleText;
-	private @com.c.a.d.a.d(a = R.id.topic_header) LinearLayout topicHeaderLayout;
-	@com.c.a.d.a.d(a = R.id.topic_favorite) ImageView favoriteButton;
-	private @com.c.a.d.a.d(a = R.id.topic_list) PullToRefreshListView topicListView;
+	private @com.lidroid.xutils.view.annotation.ViewInject(R.id.tabLayout) LinearLayout tabLayout;
+	private @com.lidroid.xutils.view.annotation.ViewInject(R.id.tab_icon) ImageView tabIcon;
+	private @com.lidroid.xutils.view.annotation.ViewInject(R.id.topic_back) TextView backButton;
+	private @com.lidroid.xutils.view.annotation.ViewInject(R.id.topic_title) EmojiTextView titleText;
+	private @com.lidroid.xutils.view.annotation.ViewInject(R.id.topic_header) LinearLayout topicHeaderLayout;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.topic_favorite) ImageView favoriteButton;
+	private @com.lidroid.xutils.view.annotation.ViewInject(R.id.topic_list) PullToRefreshListView topicListView;
 	String topicName;
 	DiaryFeedAdapter ugcAdapter;
 	BeanTopic topic;
@@ -153,7 +153,7 @@ public class ShowTopicActivity extends AddressDataActivity implements OnClickLis
         TextView topicWords = (TextView)filterview.findViewById(R.id.topic_words);
         // Needs topic.result to be loaded and avatarOptions set; the image name is put between a
         // fixed prefix and ".jpg".
-        g_2.a().a("http://images.example/"+topic.result.image_url+".jpg", topicImage,avatarOptions);
+        ImageLoader.getInstance().displayImage("http://images.example/"+topic.result.image_url+".jpg", topicImage,avatarOptions);
         // Must run after favoriteLayout, favoriteCount and favoriteGrid are looked up above, or it
         // dereferences null fields.
         refreshFavorites();
@@ -305,7 +305,7 @@ public class ShowTopicActivity extends AddressDataActivity implements OnClickLis
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.topic_show);
-		com.c.a.e.a(this);	
+		com.lidroid.xutils.ViewUtils.inject(this);	
 		// Set before initViews so the scroll listener is in place before any load starts.
 		topicListView.setOnScrollListener(new TopicScrollListener(this));
 		initViews();

@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.d.a.d;
-import com.c.a.e;
-import com.e.a.b.f.c_2;
-import com.e.a.b.g_2;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.ViewUtils;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
 import com.belvotix.adapter.FriendListAdapter;
@@ -28,13 +28,13 @@ import java.util.List;
 public class ShowTopicAttention extends AddressDataActivity {
 	String tagId;
 	private int topicNum;
-	@d(a = R.id.my_favorites_v)
+	@ViewInject(R.id.my_favorites_v)
     private TextView fansTabView;
-	@d(a = R.id.search_linear)
+	@ViewInject(R.id.search_linear)
     private TextView topicNameView;
-	@d(a = R.id.topic_list_view)
+	@ViewInject(R.id.topic_list_view)
 	private PullToRefreshListView topicListView;
-	@d(a = R.id.empty_topic)
+	@ViewInject(R.id.empty_topic)
 	private LinearLayout emptyLayout;
 	private FriendListAdapter adapter;
     List<FriendAndFansInfo> fansList = new ArrayList<FriendAndFansInfo>();
@@ -74,17 +74,17 @@ public class ShowTopicAttention extends AddressDataActivity {
 			adapter.notifyDataSetChanged();
 		}
 		// Ends the load-more state, so the next scroll-triggered load can start.
-		topicListView.onLoadComplete();
+		topicListView.onPullUpRefreshComplete();
 	}
 	private void registerScrollListener() {
 		// Sets the scroll listener in onPause rather than during setup, so it takes effect only
 		// after the activity has been paused once.
-		topicListView.setOnScrollListener(new c_2(g_2
-				.a(), true, false));
+		topicListView.setOnScrollListener(new PauseOnScrollListener(ImageLoader
+				.getInstance(), true, false));
     }
 	public void loadFans(String key, String key2,boolean isback){
 		FavoriteTopicsTask loadTask = new FavoriteTopicsTask(this, this,key,key2,isback);
-		loadTask.start();
+		loadTask.executeIfOnline(new Void[0]);
 	}
 	
 	public void setupListView(){
@@ -103,7 +103,7 @@ public class ShowTopicAttention extends AddressDataActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903153);
-		e.a(this);
+		ViewUtils.inject(this);
 		topicNameView.setText(getIntent().getStringExtra("topic_name"));
 		setupListView();
 		tagId = getIntent().getStringExtra("tag_id");

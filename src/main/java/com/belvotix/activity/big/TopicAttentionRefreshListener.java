@@ -16,12 +16,12 @@ class TopicAttentionRefreshListener implements PullRefreshListener<ListView> {
     }
 
     @Override
-    public void onPullDownToRefresh(PullRefreshView<ListView> listViewPullRefreshView) {
+    public void onRefresh(PullRefreshView<ListView> listViewPullRefreshView) {
         //Do nothing
     }
 
     @Override
-    public void onPullUpToRefresh(PullRefreshView<ListView> listViewPullRefreshView) {
+    public void onLoadMore(PullRefreshView<ListView> listViewPullRefreshView) {
         // The last fan's rec_id is the paging cursor, so fansList must not be empty here or get
         // throws.
         activity.loadFans(activity.tagId, activity.fansList.get(

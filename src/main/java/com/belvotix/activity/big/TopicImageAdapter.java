@@ -49,7 +49,7 @@ class TopicImageAdapter extends BaseAdapter {
         image.setLayoutParams(new AbsListView.LayoutParams(width, width));
         StringBuilder builder = new StringBuilder("http://cdn.example/").append(activity.ugcItems.get(i)
                 .getDiary().thumb_image_url).append(".jpg");
-        ImageLoader.getInstance().displayImage(builder.toString(), image, activity.thumbImageOptions);
+        ImageLoader.getInstance().displayImage(builder.toString(), image, activity.thumbnailOptions);
         // A new listener is set on every bind so a recycled view opens the position it now shows.
         image.setOnClickListener(new UgcImageClickListener2(this, i));
         return image;

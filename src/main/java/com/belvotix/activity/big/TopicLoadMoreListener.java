@@ -17,11 +17,11 @@ class TopicLoadMoreListener implements PullRefreshListener<ListView> {
 	}
 
 	@Override
-	public void onPullDownToRefresh(PullRefreshView<ListView> arg0) {
+	public void onRefresh(PullRefreshView<ListView> arg0) {
 	}
 
 	@Override
-	public void onPullUpToRefresh(PullRefreshView<ListView> arg0) {
+	public void onLoadMore(PullRefreshView<ListView> arg0) {
 		// Does nothing while no items are loaded, which avoids reading an index of −1.
 		if (activity.ugcItems.size() > 0)
 			activity

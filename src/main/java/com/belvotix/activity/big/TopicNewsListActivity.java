@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.d.a.d;
-import com.c.a.e;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.ViewUtils;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
 import com.belvotix.bean.TopicNews;
@@ -26,11 +26,11 @@ public class TopicNewsListActivity extends AddressDataActivity implements
 View.OnClickListener {
 	String tagId;
 	private TopicNewsAdapter adapter;
-	@d(a = R.id.back_button)
+	@ViewInject(R.id.back_button)
 	private TextView backButton;
-	@d(a = R.id.emptyTopic)
+	@ViewInject(R.id.emptyTopic)
 	private LinearLayout emptyLayout;
-	@d(a = R.id.news_pull_refresh_list)
+	@ViewInject(R.id.news_pull_refresh_list)
 	PullToRefreshListView newsListView;
 	List<TopicNewsInfo> newsList = new ArrayList<TopicNewsInfo>();
 	
@@ -39,7 +39,7 @@ View.OnClickListener {
 	 */
 	void loadNews(String keyTime){
 		TopicNewsTask loadTask = new TopicNewsTask(this, this,keyTime);
-		loadTask.start();
+		loadTask.executeIfOnline(new Void[0]);
 	}
 	private void setupListView(){
 		backButton.setOnClickListener(this);
@@ -73,7 +73,7 @@ View.OnClickListener {
 		else{
 			adapter.notifyDataSetChanged();
 		}
-		newsListView.onLoadComplete();
+		newsListView.onPullUpRefreshComplete();
 	}
 	
 	@Override
@@ -81,7 +81,7 @@ View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(2130903109);
-		e.a(this);
+		ViewUtils.inject(this);
 		// Loading starts before setupListView runs, so the task is already running when the
 		// refresh listener is attached.
 		loadInitialData();

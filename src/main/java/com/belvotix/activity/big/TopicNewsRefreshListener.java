@@ -17,12 +17,12 @@ class TopicNewsRefreshListener implements PullRefreshListener<ListView> {
     }
 
     @Override
-    public void onPullDownToRefresh(PullRefreshView<ListView> listViewPullRefreshView) {
-        activity.newsListView.onRefreshComplete();
+    public void onRefresh(PullRefreshView<ListView> listViewPullRefreshView) {
+        activity.newsListView.onPullDownRefreshComplete();
     }
 
     @Override
-    public void onPullUpToRefresh(PullRefreshView<ListView> listViewPullRefreshView) {
+    public void onLoadMore(PullRefreshView<ListView> listViewPullRefreshView) {
         // The last item's edit_time is the cursor, so newsList must not be empty when this runs.
         activity.loadNews(activity.
                 newsList.get(activity.newsList.size() - 1).edit_time);

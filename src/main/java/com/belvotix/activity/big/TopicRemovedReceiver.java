@@ -24,7 +24,7 @@ class TopicRemovedReceiver extends BroadcastReceiver {
         if (!TextUtils.isEmpty(AppGlobals.weatherInfo)) {
             activity.ugcItems.remove(Integer.parseInt(AppGlobals.weatherInfo));
             activity.topicAdapter.notifyDataSetChanged();
-            activity.ugcAdapter.removeItem(Integer.parseInt(AppGlobals.weatherInfo));
+            activity.ugcAdapter.removeDiary(Integer.parseInt(AppGlobals.weatherInfo));
             activity.ugcAdapter.notifyDataSetChanged();
         }
     }

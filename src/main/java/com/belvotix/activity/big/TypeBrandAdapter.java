@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
-import com.belvotix.bean.CategoryBrand$TypeBrand;
+import com.belvotix.bean.CategoryBrand;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * row's index label.
  */
 class TypeBrandAdapter extends BaseAdapter {
-    List<CategoryBrand$TypeBrand> items;
+    List<CategoryBrand.TypeBrand> items;
     final CategoryBrandActivity activity;
     
     public TypeBrandAdapter(CategoryBrandActivity activity, List items) {
@@ -67,7 +67,7 @@ class TypeBrandAdapter extends BaseAdapter {
                     get(position).brand.logo_url).
             append("_f.png");
          
-            ImageLoader.getInstance().displayImage(builder.toString(), img, activity.logoImageOptions);
+            ImageLoader.getInstance().displayImage(builder.toString(), img, activity.imageOptions);
             // Headers get no click listener. Only brand rows open a brand page.
             v.setOnClickListener(new TypeBrandClickListener(this, position));
         }

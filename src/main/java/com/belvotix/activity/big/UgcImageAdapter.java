@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.AppGlobals;
 import com.belvotix.util.AppUtils;
 
@@ -49,7 +49,7 @@ class UgcImageAdapter extends BaseAdapter {
 		AbsListView.LayoutParams params = new AbsListView.LayoutParams(
 				size, size);
 		mImage.setLayoutParams(params);
-		g_2.a().a(
+		ImageLoader.getInstance().displayImage(
 				"http://image.photos.example/"
 						+ activity.ugcItems.get(arg0).getDiary().thumb_image_url
 						+ ".jpg", mImage, activity.imageOptions);

@@ -16,15 +16,15 @@ class UgcLoadMoreListener implements PullRefreshListener<ListView> {
 	}
 
 	@Override
-	public void onPullDownToRefresh(
+	public void onRefresh(
 			PullRefreshView<ListView> refreshView) {
 	}
 
 	@Override
-	public void onPullUpToRefresh(
+	public void onLoadMore(
 			PullRefreshView<ListView> refreshView) {
 		// An empty ugcItems list throws here.
-		activity.loadUgcList(activity.ugcItems
+		activity.requestUserUgc(activity.ugcItems
 				.get(activity.ugcItems.size() - 1).getDiary().ugc_id);
 	}
 

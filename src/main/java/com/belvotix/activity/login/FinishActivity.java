@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
@@ -25,18 +25,18 @@ import com.belvotix.util.AppNavigator;
 
 public class FinishActivity extends AddressDataActivity implements
         View.OnClickListener {
-    @com.c.a.d.a.d(a = R.id.tv_finish_back)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.tv_finish_back)
     private TextView tipText;
-    @com.c.a.d.a.d(a = R.id.tv_finish_submit)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.tv_finish_submit)
     private TextView submitButton;
 
-    @com.c.a.d.a.d(a = R.id.riv_finish_avatar)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.riv_finish_avatar)
     private RoundedImageView avatarView;
 
-    @com.c.a.d.a.d(a = R.id.rl_finish_avatar)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.rl_finish_avatar)
     private RelativeLayout avatarLayout;
 
-    @com.c.a.d.a.d(a = R.id.et_nick_name)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.et_nick_name)
     EditText nameInput;
 
     String thirdPartyId;
@@ -47,7 +47,7 @@ public class FinishActivity extends AddressDataActivity implements
     String iconUrl;
 
     Bitmap avatarBitmap;
-    g_2 imageLoader;
+    ImageLoader imageLoader;
 
     private String uuid;
 
@@ -68,7 +68,7 @@ public class FinishActivity extends AddressDataActivity implements
     }
 
     private void initFromIntent() {
-        this.imageLoader = g_2.a();
+        this.imageLoader = ImageLoader.getInstance();
 
         Bundle extras = getIntent().getExtras();
         this.thirdPartyId = extras.getString("third_party_id");
@@ -79,7 +79,7 @@ public class FinishActivity extends AddressDataActivity implements
         nameInput.setText(this.userName);
         this.iconUrl = extras.getString("icon");
 
-        g_2.a().a(this.iconUrl, this.avatarView, this.avatarOptions);
+        ImageLoader.getInstance().displayImage(this.iconUrl, this.avatarView, this.avatarOptions);
 
         new Thread(new FinishDataLoader(this)).start();
     }
@@ -119,7 +119,7 @@ public class FinishActivity extends AddressDataActivity implements
                             "请上传头像", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                new UploadWeiboTask(this, this).uploadSinaWeibo();
+                new UploadWeiboTask(this, this).executeIfOnline(new Void[0]);
                 break;
 
             default:
@@ -131,7 +131,7 @@ public class FinishActivity extends AddressDataActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_finish);
-        com.c.a.e.a(this);
+        com.lidroid.xutils.ViewUtils.inject(this);
 
         tipText.setVisibility(View.GONE);
         submitButton.setOnClickListener(this);
@@ -139,7 +139,7 @@ public class FinishActivity extends AddressDataActivity implements
 
         initFromIntent();
         this.uuid = "uuid";
-        cn.jpush.android.b.f.a(this, "" + this.uuid, null);
+        cn.jpush.android.api.JPushInterface.setAlias(this, "" + this.uuid, null);
 
         this.inputMethodManager = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
 

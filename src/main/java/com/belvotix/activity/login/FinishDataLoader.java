@@ -9,7 +9,7 @@ class FinishDataLoader implements Runnable {
     }
 
     public void run() {
-        finishActivity.avatarBitmap = finishActivity.imageLoader.loadBitmap(finishActivity.iconUrl);
+        finishActivity.avatarBitmap = finishActivity.imageLoader.loadImageSync(finishActivity.iconUrl);
     }
 
 }

@@ -31,19 +31,19 @@ import java.util.Timer;
 public class FinishFragment extends BaseFragment implements
         View.OnClickListener {
 
-    @com.c.a.d.a.d(a = R.id.tv_finish_back)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.tv_finish_back)
     private TextView backButton;
 
-    @com.c.a.d.a.d(a = R.id.tv_finish_submit)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.tv_finish_submit)
     private TextView submitButton;
 
-    @com.c.a.d.a.d(a = R.id.riv_finish_avatar)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.riv_finish_avatar)
     private RoundedImageView avatarView;
 
-    @com.c.a.d.a.d(a = R.id.rl_finish_avatar)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.rl_finish_avatar)
     private RelativeLayout avatarLayout;
 
-    @com.c.a.d.a.d(a = R.id.et_nick_name)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.et_nick_name)
     EditText nameInput;
 
     Bitmap avatarBitmap;
@@ -68,7 +68,7 @@ public class FinishFragment extends BaseFragment implements
         this.signature = digest.md5(AppGlobals.appVersion + timestamp);
     }
 
-    private void handleRegisterResult(UserInfos register) {
+    void handleRegisterResult(UserInfos register) {
         if (register == null || register.status == 0) {
             Toast.makeText(c, "注册失败", Toast.LENGTH_LONG).show();
         } else {
@@ -79,7 +79,7 @@ public class FinishFragment extends BaseFragment implements
     }
 
     private void uploadRegisterInfo() {
-        new FinishLoginTask(this, this).loginPhoneFinish();
+        new FinishLoginTask(this, this).executeTask(new Void[0]);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class FinishFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater) {
         View view = View.inflate(c,
                 R.layout.activity_finish, null);
-        com.c.a.e.a(this, view);
+        com.lidroid.xutils.ViewUtils.inject(this, view);
         return view;
     }
 
@@ -105,7 +105,7 @@ public class FinishFragment extends BaseFragment implements
 
         this.password = SetPasswordFragment.newPassword;
         this.uuid = "uuid";
-        cn.jpush.android.b.f.a(c, "" + this.uuid, null);
+        cn.jpush.android.api.JPushInterface.setAlias(c, "" + this.uuid, null);
         buildSignedParams();
         inputMethodManager = ((InputMethodManager) this.c.getSystemService(Context.INPUT_METHOD_SERVICE));
     }

@@ -29,7 +29,7 @@ public class LoginActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_login);
-        com.c.a.e.a(this);
+        com.lidroid.xutils.ViewUtils.inject(this);
         loginFragment=new LoginFragment();
 
         fragmentManager = this.getSupportFragmentManager();

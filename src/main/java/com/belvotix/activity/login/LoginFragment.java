@@ -30,16 +30,16 @@ import java.util.HashMap;
 
 public class LoginFragment extends BaseFragment implements Handler.Callback,
         View.OnClickListener, PlatformActionListener {
-    @com.c.a.d.a.d(a = R.id.ll_quick_login)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.ll_quick_login)
     private LinearLayout quickLoginLayout;
 
-    @com.c.a.d.a.d(a = R.id.btn_account_login)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.btn_account_login)
     private Button loginButton;
 
-    @com.c.a.d.a.d(a = R.id.btn_sina_login)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.btn_sina_login)
     private Button sinaWeiboButton;
 
-    @com.c.a.d.a.d(a = R.id.tv_privacy)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.tv_privacy)
     private TextView privacyText;
 
 
@@ -81,13 +81,13 @@ public class LoginFragment extends BaseFragment implements Handler.Callback,
     private void loginWithThirdParty(String thirdPartyId, String accessToken,
                                      String expiresIn, String userName, String sex, String icon) {
         new SinaWeiboLoginTask(this, this, thirdPartyId,
-                accessToken, expiresIn, userName, sex, icon).fetchSinaWeiboUser();
+                accessToken, expiresIn, userName, sex, icon).executeTask(new Void[0]);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater) {
         View view = View.inflate(c, R.layout.fragment_login, null);
-        com.c.a.e.a(this, view);
+        com.lidroid.xutils.ViewUtils.inject(this, view);
         handler = new Handler();
         progressDialog = new LoadingDialog(c);
         progressDialog.setCancelable(true);

@@ -1,12 +1,12 @@
 package com.belvotix.activity.login;
 
-import static com.belvotix.Globals.finishStep;
-import static com.belvotix.Globals.loginStep;
-import static com.belvotix.Globals.userBackImageUrl;
-import static com.belvotix.Globals.userId;
-import static com.belvotix.Globals.userImageUrl;
-import static com.belvotix.Globals.userMobile;
-import static com.belvotix.Globals.userName;
+import static com.belvotix.AppGlobals.maxItems;
+import static com.belvotix.AppGlobals.pageSize;
+import static com.belvotix.AppGlobals.avatarPath;
+import static com.belvotix.AppGlobals.selectedCategoryId;
+import static com.belvotix.AppGlobals.searchKeyword;
+import static com.belvotix.AppGlobals.signature;
+import static com.belvotix.AppGlobals.nickname;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,13 +25,13 @@ public class LoginHelper {
 
     public static void saveUserInfo(final Context context, UserInfos infos) {
         UserDao userDao = new UserDao(context);
-        userId = infos.user.id;
-        userImageUrl = infos.user.image_url;
-        userName = infos.user.name;
-        userBackImageUrl = infos.user.back_image_url;
-        userMobile = infos.user.mobile;
-        loginStep = 7;
-        finishStep = 15;
+        selectedCategoryId = infos.user.id;
+        searchKeyword = infos.user.image_url;
+        nickname = infos.user.name;
+        avatarPath = infos.user.back_image_url;
+        signature = infos.user.mobile;
+        pageSize = 7;
+        maxItems = 15;
         userDao.insertUser();
     }
 }

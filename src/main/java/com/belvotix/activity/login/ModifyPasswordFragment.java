@@ -23,16 +23,16 @@ import java.util.Timer;
 public class ModifyPasswordFragment extends BaseFragment implements
         View.OnClickListener {
 
-    @com.c.a.d.a.d(a = R.id.tv_back)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.tv_back)
     private TextView titleView;
 
-    @com.c.a.d.a.d(a = R.id.tv_password_submit)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.tv_password_submit)
     private TextView submitButton;
 
-    @com.c.a.d.a.d(a = R.id.et_new_password)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.et_new_password)
     EditText passwordInput;
 
-    @com.c.a.d.a.d(a = R.id.et_confirm_new_password)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.et_confirm_new_password)
     private EditText confirmInput;
 
 
@@ -65,7 +65,7 @@ public class ModifyPasswordFragment extends BaseFragment implements
 
     private void submitNewPassword() {
         new ModifyPasswordTask(this, this)
-                .modifyPassword();
+                .executeTask(new Void[0]);
     }
 
     private void validateAndSubmit() {
@@ -98,7 +98,7 @@ public class ModifyPasswordFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater) {
         View view = View.inflate(c,
                 R.layout.activity_modify_password, null);
-        com.c.a.e.a(this, view);
+        com.lidroid.xutils.ViewUtils.inject(this, view);
         return view;
     }
 

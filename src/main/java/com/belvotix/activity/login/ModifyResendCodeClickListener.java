@@ -1,7 +1,7 @@
 package com.belvotix.activity.login;
 
-import static com.belvotix.Globals.draftTopic;
-import static com.belvotix.util.RandomUtil.randomDigits;
+import static com.belvotix.AppGlobals.draftTopic;
+import static com.belvotix.util.AppUtils.randomDigits;
 
 import android.view.View;
 
@@ -22,6 +22,6 @@ class ModifyResendCodeClickListener implements View.OnClickListener {
                 .getColor(R.color.lightgray));
         countDownTimer.modifyVerifyCodeFragment.resendButton.setBackgroundResource(R.drawable.btn_resend_gray);
         draftTopic = randomDigits(6);// 生成六位随机数
-        new FetchModifyPhoneCodeTask(this, countDownTimer.modifyVerifyCodeFragment).fetchModifyPhoneCode();
+        new FetchModifyPhoneCodeTask(this, countDownTimer.modifyVerifyCodeFragment).executeTask(new Void[0]);
     }
 }

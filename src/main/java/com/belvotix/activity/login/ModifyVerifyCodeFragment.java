@@ -23,26 +23,26 @@ public class ModifyVerifyCodeFragment extends BaseFragment implements OnClickLis
 	/**
 	 * 重新获取验证码按钮
 	 */
-	@com.c.a.d.a.d(a = R.id.resend)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.resend)
 	Button resendButton;
 
 	/**
 	 * 验证码
 	 */
-	@com.c.a.d.a.d(a = R.id.authenticate_verifycode_input)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.authenticate_verifycode_input)
 	EditText codeInput;
 
 	InputMethodManager inputMethodManager;
 
 	private Intent intent;
 
-	@com.c.a.d.a.d(a = R.id.authenticate_back_button)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.authenticate_back_button)
 	private TextView passwordLabel;
 
-	@com.c.a.d.a.d(a = R.id.authenticate_next_button)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.authenticate_next_button)
 	private TextView nextButton;
 
-	@com.c.a.d.a.d(a = R.id.set_title_hint_text)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.set_title_hint_text)
 	private TextView hintText;
 
 	private String inputCode;
@@ -54,7 +54,7 @@ public class ModifyVerifyCodeFragment extends BaseFragment implements OnClickLis
 
 		View view = View.inflate(context, R.layout.authenticate_verifycode_fragment,
 				null);
-		com.c.a.e.a(this, view);
+		com.lidroid.xutils.ViewUtils.inject(this, view);
 		return view;
 	}
 

@@ -25,19 +25,19 @@ public class NumberFragment extends BaseFragment implements OnClickListener {
 	/**
 	 * 后退按钮
 	 */
-	@com.c.a.d.a.d(a = R.id.phone_number_prompt_back_button)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.phone_number_prompt_back_button)
 	private TextView backButton;
 
 	/**
 	 * 提交按钮
 	 */
-	@com.c.a.d.a.d(a = R.id.phone_number_submit_button)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.phone_number_submit_button)
 	private TextView submitButton;
 
 	/**
 	 * 手机号输入框
 	 */
-	@com.c.a.d.a.d(a = R.id.phone_number_input)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.phone_number_input)
 	EditText phoneInput;
 
 	Intent intent;
@@ -48,7 +48,7 @@ public class NumberFragment extends BaseFragment implements OnClickListener {
 	public View onCreateView(LayoutInflater inflater) {
 
 		View view = View.inflate(context, R.layout.phone_number_fragment, null);
-		com.c.a.e.a(this, view);
+		com.lidroid.xutils.ViewUtils.inject(this, view);
 		submitButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 		return view;
@@ -101,7 +101,7 @@ public class NumberFragment extends BaseFragment implements OnClickListener {
 
 	private void submitNumber() {
 
-		new PhoneNumberTask(this, this).fetchPhoneNumber();
+		new PhoneNumberTask(this, this).executeTask(new Void[0]);
 	}
 
 	// 处理号码提交结果
@@ -128,6 +128,6 @@ public class NumberFragment extends BaseFragment implements OnClickListener {
 	private void requestVerifyCode() {
 
 		AppGlobals.draftTitle = AppUtils.randomDigits(6);
-		new PhoneCodeTask2(this, this).fetchPhoneCode();
+		new PhoneCodeTask2(this, this).executeTask(new Void[0]);
 	}
 }

@@ -33,16 +33,16 @@ import java.util.Timer;
 
 public class PasswordFragment extends BaseFragment implements OnClickListener {
 
-	@com.c.a.d.a.d(a = R.id.password_input_input)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.password_input_input)
 	EditText passwordInput;
 
-	@com.c.a.d.a.d(a = R.id.public_login_button)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.public_login_button)
 	private TextView loginButton;
 
-	@com.c.a.d.a.d(a = R.id.password_clear_button)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.password_clear_button)
 	private TextView clearButton;
 
-	@com.c.a.d.a.d(a = R.id.password_get_verifycode_button)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.password_get_verifycode_button)
 	private TextView getCodeButton;
 
 	InputMethodManager inputMethodManager;
@@ -62,10 +62,10 @@ public class PasswordFragment extends BaseFragment implements OnClickListener {
 	public View onCreateView(LayoutInflater inflater) {
 
 		View view = View.inflate(context, R.layout.password_fragment, null);
-		com.c.a.e.a(this, view);
+		com.lidroid.xutils.ViewUtils.inject(this, view);
 
 		AppGlobals.pushAlias = "1234";
-		cn.jpush.android.b.f.a(context, AppGlobals.pushAlias + "", null);
+		cn.jpush.android.api.JPushInterface.setAlias(context, AppGlobals.pushAlias + "", null);
 		return view;
 	}
 
@@ -179,7 +179,7 @@ public class PasswordFragment extends BaseFragment implements OnClickListener {
 	private void requestPhoneCode() {
 
 		new PhoneCodeTask(PasswordFragment.this, PasswordFragment.this)
-				.fetchPhoneCode();
+				.executeTask(new Void[0]);
 	}
 
 	/**
@@ -187,7 +187,7 @@ public class PasswordFragment extends BaseFragment implements OnClickListener {
 	 */
 	final void requestPasswordLogin() {
 
-		new PasswordLoginTask(this, this).fetchPhoneNumberLogin();
+		new PasswordLoginTask(this, this).executeTask(new Void[0]);
 	}
 
 	// 处理登录结果
@@ -268,7 +268,7 @@ public class PasswordFragment extends BaseFragment implements OnClickListener {
 
 	private void requestFastLogin() {
 
-		new PasswordSubmitTokenTask(this, this).fetchSubmitToken();
+		new PasswordSubmitTokenTask(this, this).executeTask(new Void[0]);
 	}
 
 }

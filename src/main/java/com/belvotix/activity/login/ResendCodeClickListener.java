@@ -1,7 +1,7 @@
 package com.belvotix.activity.login;
 
-import static com.belvotix.Globals.draftTitle;
-import static com.belvotix.util.RandomUtil.randomDigits;
+import static com.belvotix.AppGlobals.draftTitle;
+import static com.belvotix.util.AppUtils.randomDigits;
 
 import android.view.View;
 
@@ -22,6 +22,6 @@ class ResendCodeClickListener implements View.OnClickListener {
                 R.color.lightgray));
         countDownTimer.verifyCodeFragment.resendButton.setBackgroundResource(R.drawable.btn_resend_gray);
         draftTitle = randomDigits(6);// 生成六位随机数
-        new FetchPhoneCodeTask(this, countDownTimer.verifyCodeFragment).fetchPhoneCode();
+        new FetchPhoneCodeTask(this, countDownTimer.verifyCodeFragment).executeTask(new Void[0]);
     }
 }

@@ -14,13 +14,13 @@ import com.belvotix.activity.AddressDataActivity;
 public class SafyPrivacyActivity extends AddressDataActivity implements
 		OnClickListener {
 
-	@com.c.a.d.a.d(a = R.id.public_two_done_button)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.public_two_done_button)
 	private TextView doneButton;
 
-	@com.c.a.d.a.d(a = R.id.private_web_view)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.private_web_view)
 	private WebView webView;
 
-	@com.c.a.d.a.d(a = R.id.public_two_cancel_button)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.public_two_cancel_button)
 	private TextView cancelButton;
 
 	private void setupViews() {
@@ -74,7 +74,7 @@ public class SafyPrivacyActivity extends AddressDataActivity implements
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.safy_privacy_activity);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 
 		setupViews();
 

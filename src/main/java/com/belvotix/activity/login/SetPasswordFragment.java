@@ -22,25 +22,25 @@ public class SetPasswordFragment extends BaseFragment implements
 	/**
 	 * 确定按钮
 	 */
-	@com.c.a.d.a.d(a = R.id.set_password_confirm_button)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.set_password_confirm_button)
 	private TextView confirmButton;
 
 	/**
 	 * 后退按钮
 	 */
-	@com.c.a.d.a.d(a = R.id.set_password_back_button)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.set_password_back_button)
 	private TextView backButton;
 
 	/**
 	 * 密码
 	 */
-	@com.c.a.d.a.d(a = R.id.set_password_input_input)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.set_password_input_input)
 	EditText passwordInput;
 
 	/**
 	 * 确认密码
 	 */
-	@com.c.a.d.a.d(a = R.id.set_confirm_password_input)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.set_confirm_password_input)
 	private EditText confirmInput;
 
 	static String newPassword;
@@ -54,7 +54,7 @@ public class SetPasswordFragment extends BaseFragment implements
 	public View onCreateView(LayoutInflater inflater) {
 
 		View view = View.inflate(context, R.layout.set_password_fragment, null);
-		com.c.a.e.a(this, view);
+		com.lidroid.xutils.ViewUtils.inject(this, view);
 		return view;
 	}
 

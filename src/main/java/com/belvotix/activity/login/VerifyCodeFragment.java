@@ -23,25 +23,25 @@ public class VerifyCodeFragment extends BaseFragment implements OnClickListener 
 	/**
 	 * 后退按钮
 	 */
-	@com.c.a.d.a.d(a = R.id.authenticate_back_button)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.authenticate_back_button)
 	private TextView backButton;
 
 	/**
 	 * 重新获取验证码按钮
 	 */
-	@com.c.a.d.a.d(a = R.id.resend)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.resend)
 	Button resendButton;
 
 	/**
 	 * 下一步按钮
 	 */
-	@com.c.a.d.a.d(a = R.id.authenticate_next_button)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.authenticate_next_button)
 	private TextView nextButton;
 
 	/**
 	 * 验证码
 	 */
-	@com.c.a.d.a.d(a = R.id.authenticate_verifycode_input)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.authenticate_verifycode_input)
 	EditText codeInput;
 
 	InputMethodManager inputMethodManager;
@@ -57,7 +57,7 @@ public class VerifyCodeFragment extends BaseFragment implements OnClickListener 
 
 		View view = View.inflate(context, R.layout.authenticate_verifycode_fragment,
 				null);
-		com.c.a.e.a(this, view);
+		com.lidroid.xutils.ViewUtils.inject(this, view);
 		return view;
 	}
 

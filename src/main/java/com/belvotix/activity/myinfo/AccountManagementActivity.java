@@ -17,19 +17,19 @@ import com.belvotix.activity.AddressDataActivity;
  */
 public class AccountManagementActivity extends AddressDataActivity implements View.OnClickListener {
 
-    @com.c.a.d.a.d(a = R.id.phoneBindingLayout)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.phoneBindingLayout)
     private RelativeLayout phoneBindingLayout;
 
-    @com.c.a.d.a.d(a = R.id.weibo_linear)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.weibo_linear)
     private RelativeLayout sinaWeiboLayout;
 
-    @com.c.a.d.a.d(a = R.id.textAccountBinding)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.textAccountBinding)
     private TextView weiboStatusText;
 
-    @com.c.a.d.a.d(a = R.id.textPhoneStatus)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.textPhoneStatus)
     private TextView phoneStatusText;
 
-    @com.c.a.d.a.d(a = R.id.backButton)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.backButton)
     private TextView backButton;
 
 
@@ -76,7 +76,7 @@ public class AccountManagementActivity extends AddressDataActivity implements Vi
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_account_manager);
-        com.c.a.e.a(this);
+        com.lidroid.xutils.ViewUtils.inject(this);
         phoneBindingLayout.setOnClickListener(this);
         backButton.setOnClickListener(this);
         sinaWeiboLayout.setOnClickListener(this);

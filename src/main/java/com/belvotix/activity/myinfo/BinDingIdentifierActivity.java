@@ -30,19 +30,19 @@ import java.util.Date;
 public class BinDingIdentifierActivity extends AddressDataActivity implements View.OnClickListener {
 
     // 返回按钮
-    @com.c.a.d.a.d(a = R.id.identifierBackButton)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.identifierBackButton)
     private TextView backButton;
 
     // 验证码输入框
-    @com.c.a.d.a.d(a = R.id.codeInput)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.codeInput)
     private EditText codeInput;
 
     // 重新发送验证码按钮
-    @com.c.a.d.a.d(a = R.id.send_again_button)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.send_again_button)
     private Button sendCodeButton;
 
     // 确定按钮
-    @com.c.a.d.a.d(a = R.id.confirmView)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.confirmView)
     private TextView confirmView;
 
     /**
@@ -109,7 +109,7 @@ public class BinDingIdentifierActivity extends AddressDataActivity implements Vi
      * @Title: submitBinding
      */
     private void submitBinding() {
-        new BindPhoneTask(this, this).bindPhone(new Void[0]);
+        new BindPhoneTask(this, this).executeIfOnline(new Void[0]);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class BinDingIdentifierActivity extends AddressDataActivity implements Vi
                 // 重新发送验证码
                 String random = AppUtils.randomDigits(6);
                 PhoneCodeTask phoneCodeTask = new PhoneCodeTask(this, this, random);
-                phoneCodeTask.fetchPhoneCode(new Void[0]);
+                phoneCodeTask.executeIfOnline(new Void[0]);
                 break;
         }
     }
@@ -149,7 +149,7 @@ public class BinDingIdentifierActivity extends AddressDataActivity implements Vi
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_binding_identifier);
         // 注入资源
-        com.c.a.e.a(this);
+        com.lidroid.xutils.ViewUtils.inject(this);
 
         // 初始化变量
         initViews();

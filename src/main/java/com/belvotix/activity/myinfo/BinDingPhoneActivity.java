@@ -28,13 +28,13 @@ import com.belvotix.util.AppUtils;
 public class BinDingPhoneActivity extends AddressDataActivity implements View.OnClickListener {
 
     // 返回按钮
-    @com.c.a.d.a.d(a = R.id.bindingPhoneBackButton)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.bindingPhoneBackButton)
     private TextView backButton;
     // 提交按钮
-    @com.c.a.d.a.d(a = R.id.submitButton)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.submitButton)
     private TextView submitButton;
     // 手机输入框
-    @com.c.a.d.a.d(a = R.id.phoneInput)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.phoneInput)
     EditText phoneInput;
 
     /**
@@ -103,8 +103,8 @@ public class BinDingPhoneActivity extends AddressDataActivity implements View.On
      * @Title: checkPhone
      */
     private void checkPhone() {
-        PhoneCheckTask phoneCheckTask = new PhoneCheckTask(this, this);
-        phoneCheckTask.checkPhone(new Void[0]);
+        PhoneNumberTask phoneCheckTask = new PhoneNumberTask(this, this);
+        phoneCheckTask.executeIfOnline(new Void[0]);
     }
 
     /**
@@ -114,8 +114,8 @@ public class BinDingPhoneActivity extends AddressDataActivity implements View.On
     private void requestVerifyCode() {
         verifyCode = AppUtils.randomDigits(6);
         // 请求验证码
-        PhoneVerifyCodeTask task = new PhoneVerifyCodeTask(this, this);
-        task.sendVerifyCode(new Void[0]);
+        PhoneCodeTask2 task = new PhoneCodeTask2(this, this);
+        task.executeIfOnline(new Void[0]);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class BinDingPhoneActivity extends AddressDataActivity implements View.On
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_binding_phone);
         // 注入资源
-        com.c.a.e.a(this);
+        com.lidroid.xutils.ViewUtils.inject(this);
 
         // 初始化变量
         initViews();

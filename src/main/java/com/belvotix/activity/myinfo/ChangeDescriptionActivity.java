@@ -28,17 +28,17 @@ public class ChangeDescriptionActivity extends AddressDataActivity implements Vi
 
     InputMethodManager inputMethodManager;
     // 保存按钮
-    @com.c.a.d.a.d(a = R.id.saveButton)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.saveButton)
     private TextView saveButton;
     // 标题
-    @com.c.a.d.a.d(a = R.id.titleText)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.titleText)
     private TextView titleText;
     // 输入框
-    @com.c.a.d.a.d(a = R.id.userDescription)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.userDescription)
     EditText descriptionInput;
 
     // 清空按钮
-    @com.c.a.d.a.d(a = R.id.clearIcon)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.clearIcon)
     private ImageView clearButton;
 
     String description;
@@ -93,7 +93,7 @@ public class ChangeDescriptionActivity extends AddressDataActivity implements Vi
 
     private void submitDescription(){
         DescriptionSubmitTask task =new DescriptionSubmitTask(this, this);
-        task.submitUserName(new Void[0]);
+        task.executeIfOnline(new Void[0]);
         
     }
 
@@ -127,7 +127,7 @@ public class ChangeDescriptionActivity extends AddressDataActivity implements Vi
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_change_name);
         // 注入资源
-        com.c.a.e.a(this);
+        com.lidroid.xutils.ViewUtils.inject(this);
         // 初始化变量
         initViews();
     }

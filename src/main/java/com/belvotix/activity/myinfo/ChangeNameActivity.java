@@ -28,14 +28,14 @@ public class ChangeNameActivity extends AddressDataActivity implements View.OnCl
 
     InputMethodManager inputMethodManager;
     // 保存按钮
-    @com.c.a.d.a.d(a = R.id.saveButton)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.saveButton)
     private TextView saveButton;
     // 输入框
-    @com.c.a.d.a.d(a = R.id.userDescription)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.userDescription)
     EditText nameInput;
 
     // 清空按钮
-    @com.c.a.d.a.d(a = R.id.clearIcon)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.clearIcon)
     private ImageView clearButton;
 
     String timestamp;
@@ -86,7 +86,7 @@ public class ChangeNameActivity extends AddressDataActivity implements View.OnCl
 
     private void submitName() {
         NameSubmitTask task = new NameSubmitTask(this, this);
-        task.submitUserName(new Void[0]);
+        task.executeIfOnline(new Void[0]);
 
     }
 
@@ -120,7 +120,7 @@ public class ChangeNameActivity extends AddressDataActivity implements View.OnCl
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_change_name);
         // 注入资源
-        com.c.a.e.a(this);
+        com.lidroid.xutils.ViewUtils.inject(this);
         // 初始化变量
         initViews();
 

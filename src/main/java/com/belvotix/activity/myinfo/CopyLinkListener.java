@@ -19,7 +19,7 @@ class CopyLinkListener implements ActionSheetItemListener
     }
 
     @Override
-    public void onItemClick(int position)
+    public void onItemSelected(int position)
     {
 
         // Uses the older text ClipboardManager, which stores plain text through setText.

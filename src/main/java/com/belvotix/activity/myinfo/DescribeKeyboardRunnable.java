@@ -14,6 +14,6 @@ class DescribeKeyboardRunnable implements Runnable {
     public void run() {
         // Flags 0 and 2 are passed as given to toggleSoftInput.
         this.activity.inputManager.toggleSoftInput(0, 2);
-        this.activity.describeEdit.setFocusable(true);
+        this.activity.inputEditText.setFocusable(true);
     }
 }

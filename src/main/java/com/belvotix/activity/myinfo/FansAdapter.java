@@ -45,7 +45,7 @@ public class FansAdapter extends BaseAdapter {
      */
     protected void toggleFriend(String userId, int position, int like_type) {
         FriendOperationTask2 task = new FriendOperationTask2(this, this.activity, userId, like_type, position);
-        task.executeTask();
+        task.executeIfOnline(new Void[0]);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
 import com.belvotix.bean.MySelfAttenTion;
@@ -37,7 +37,7 @@ public class FansOfFansActivity extends AddressDataActivity implements View.OnCl
     /**
      * 图片加载器
      */
-    g_2 imageLoader;
+    ImageLoader imageLoader;
 
     /**
      * 前一个页面传递过来的Intent
@@ -63,16 +63,16 @@ public class FansOfFansActivity extends AddressDataActivity implements View.OnCl
 
     // ========================== 数据节点 ================================
 
-    @com.c.a.d.a.d(a = R.id.fansBackText)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.fansBackText)
     private TextView backText;
 
-    @com.c.a.d.a.d(a = R.id.fansTitleText)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.fansTitleText)
     private TextView titleText;
 
-    @com.c.a.d.a.d(a = R.id.listView)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.listView)
     private PullToRefreshListView listView;
 
-    @com.c.a.d.a.d(a = R.id.fansLoadLayout)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.fansLoadLayout)
     private LinearLayout loadingLayout;
     /**
      * 详情与粉丝的标识
@@ -119,7 +119,7 @@ public class FansOfFansActivity extends AddressDataActivity implements View.OnCl
      */
     final void loadFans(String userId, int pageIndex) {
         FansListTask task = new FansListTask(this, this, userId, pageIndex);
-        task.fetchAttention(new Void[0]);
+        task.executeIfOnline(new Void[0]);
     }
 
     /**
@@ -128,7 +128,7 @@ public class FansOfFansActivity extends AddressDataActivity implements View.OnCl
      */
     private void initViews() {
         backText.setOnClickListener(this);
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
         fansExtra = getIntent().getStringExtra("XiangQingFenSi");
         detailExtra = getIntent().getStringExtra("XiangQing");
         
@@ -167,7 +167,7 @@ public class FansOfFansActivity extends AddressDataActivity implements View.OnCl
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_fans);
         // 注入资源
-        com.c.a.e.a(this);
+        com.lidroid.xutils.ViewUtils.inject(this);
 
       
 

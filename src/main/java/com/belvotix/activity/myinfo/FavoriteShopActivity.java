@@ -6,7 +6,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
 import com.belvotix.bean.FavoriteShop;
@@ -41,29 +41,29 @@ public class FavoriteShopActivity extends AddressDataActivity implements View.On
      * 返回按钮
      * @Fields backLayout
      */
-    @com.c.a.d.a.d(a = R.id.backLayout)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.backLayout)
     private LinearLayout backLayout;
 
-    @com.c.a.d.a.d(a = R.id.listView)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.listView)
     private PullToRefreshListView listView;
 
     /**
      * 加载中的loading
      */
-    @com.c.a.d.a.d(a = R.id.loadLayout)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.loadLayout)
     private LinearLayout loadingLayout;
 
     /**
      * 图片
      */
-    d_2 imageLoader;
+    DisplayImageOptions imageLoader;
 
     /**
      * 获取到数据后更新页面的方法
      * @param FavoriteShop 关注返回的数据
      * @Title: onShopsLoaded
      */
-    private void onShopsLoaded(FavoriteShop FavoriteShop) {
+    void onShopsLoaded(FavoriteShop FavoriteShop) {
         if (FavoriteShop != null&&FavoriteShop.status!=0) {
             // 去除加载图
             if(FavoriteShop.favorites.size() != 20){
@@ -88,9 +88,9 @@ public class FavoriteShopActivity extends AddressDataActivity implements View.On
      * @param shopId 被关注用户ID
      * @Title: loadShops
      */
-    private void loadShops(String shopId) {
+    void loadShops(String shopId) {
         FavoriteShopTask task = new FavoriteShopTask(this, this, shopId);
-        task.fetchFavoriteShop(new Void[0]);
+        task.executeIfOnline(new Void[0]);
     }
 
     private void initListener() {
@@ -123,7 +123,7 @@ public class FavoriteShopActivity extends AddressDataActivity implements View.On
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_favorite_shop);
         // 注入资源
-        com.c.a.e.a(this);
+        com.lidroid.xutils.ViewUtils.inject(this);
 
         // ListView监听事件
         initListView();

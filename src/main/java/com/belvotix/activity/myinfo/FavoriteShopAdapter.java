@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 import com.belvotix.bean.FavoriteShop;
 import com.belvotix.util.ImageUrl;
@@ -65,8 +65,8 @@ class FavoriteShopAdapter extends BaseAdapter {
         // The listener is rebuilt on every bind because recycled rows otherwise keep an old
         // position.
         convertView.setOnClickListener(new ShopMapClickListener(this, position));
-        holder.nameView.setText(UrlEncoder.encode(this.shops.get(position).name));
-        holder.addressView.setText(UrlEncoder.encode(this.shops.get(position).address));
+        holder.nameView.setText(UrlEncoder.decode(this.shops.get(position).name));
+        holder.addressView.setText(UrlEncoder.decode(this.shops.get(position).address));
         // The ".jpg" suffix is added before the URL is built, so image_url is stored without an
         // extension.
         String str = ImageUrl.toImageUrl(this.shops.get(position).image_url + ".jpg");

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
 import com.belvotix.bean.MySelfAttenTion;
@@ -36,7 +36,7 @@ public class FriendOfFriendActivity extends AddressDataActivity implements View.
     /**
      * 图片加载器
      */
-    g_2 imageLoader;
+    ImageLoader imageLoader;
 
     /**
      * 前一个页面传递过来的Intent
@@ -72,28 +72,28 @@ public class FriendOfFriendActivity extends AddressDataActivity implements View.
      * 标题
      * @Fields titleText
      */
-    @com.c.a.d.a.d(a = R.id.friendTitleText)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.friendTitleText)
     private TextView titleText;
 
     /**
      * 返回按钮
      * @Fields backText
      */
-    @com.c.a.d.a.d(a = R.id.backText)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.backText)
     private TextView backText;
 
     /**
      * listView
      * @Fields listView
      */
-    @com.c.a.d.a.d(a = R.id.listView)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.listView)
     private PullToRefreshListView listView;
 
     /**
      * 加载的动画
      * @Fields loadingLayout
      */
-    @com.c.a.d.a.d(a = R.id.friendLoadLayout)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.friendLoadLayout)
     private LinearLayout loadingLayout;
     
     /**
@@ -131,7 +131,7 @@ public class FriendOfFriendActivity extends AddressDataActivity implements View.
      */
     final void loadFriends(String userId, int pageIndex) {
         FriendOfFriendTask task = new FriendOfFriendTask(this, this, userId, pageIndex);
-        task.fetchFriends(new Void[0]);
+        task.executeIfOnline(new Void[0]);
     }
 
     /**
@@ -140,7 +140,7 @@ public class FriendOfFriendActivity extends AddressDataActivity implements View.
      */
     private void initViews() {
         backText.setOnClickListener(this);
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
 
         backText.setText("返回");
         titleText.setText("关注的人");
@@ -176,7 +176,7 @@ public class FriendOfFriendActivity extends AddressDataActivity implements View.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_openlistview);
         // 注入资源
-        com.c.a.e.a(this);
+        com.lidroid.xutils.ViewUtils.inject(this);
 
         // listView监听
         initListView();

@@ -38,7 +38,7 @@ public class FriendOfFriendAdapter extends BaseAdapter {
 
     protected void toggleFriend(String userId, final int position, final int friendFlag) {
         // The task gets the position so it can update this row when the reply arrives.
-        new FriendOperationTask(this, activity, userId, friendFlag, position).executeTask(new Void[0]);
+        new FriendOperationTask(this, activity, userId, friendFlag, position).executeIfOnline(new Void[0]);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class FriendOfFriendAdapter extends BaseAdapter {
         view.setOnClickListener(new OpenFriendListener(this, position));
         // These texts are overwritten below once the empty checks run, so the later branch decides
         // what is shown.
-        holder.nameText.setText(StringUtil.clean(UrlEncoder.encode(this.results.get(position).name)));
+        holder.nameText.setText(StringUtil.clean(UrlEncoder.decode(this.results.get(position).name)));
         holder.signText.setText(StringUtil.clean(this.results.get(position).description));
         String str = ImageUrl.toImageUrl(this.results.get(position).image_url);
         // The avatar request is tied to the holder's view, so a recycled row shows the newest
@@ -98,13 +98,13 @@ public class FriendOfFriendAdapter extends BaseAdapter {
             holder.nameText.setVisibility(View.VISIBLE);
             try {
                 if (!StringUtils.isEmpty(this.results.get(position).name)) {
-                    holder.nameText.setText(StringUtil.clean(UrlEncoder.encode(this.results.get(position).name.toString())));
+                    holder.nameText.setText(StringUtil.clean(UrlEncoder.decode(this.results.get(position).name.toString())));
                 } else {
                     // A single space keeps the line height when the name is empty.
                     holder.nameText.setText(" ");
                 }
             } catch (Exception e) {
-                // Any failure while encoding or cleaning shows a blank name rather than crashing
+                // Any failure while decoding or cleaning shows a blank name rather than crashing
                 // the list.
                 holder.nameText.setText(" ");
             }
@@ -115,7 +115,7 @@ public class FriendOfFriendAdapter extends BaseAdapter {
             holder.signText.setVisibility(View.VISIBLE);
             try {
                 if (!StringUtils.isEmpty(this.results.get(position).description)) {
-                    holder.signText.setText(StringUtil.clean(UrlEncoder.encode(this.results.get(position).description.toString())));
+                    holder.signText.setText(StringUtil.clean(UrlEncoder.decode(this.results.get(position).description.toString())));
                 } else {
                     holder.signText.setText(" ");
                 }

@@ -35,7 +35,7 @@ class GpsLocationListener implements LocationListener
     {
         PlaceLookupTask placeLookupTask = new PlaceLookupTask(this, activity, longitude,
                 latitude);
-        placeLookupTask.executeTask();
+        placeLookupTask.executeIfOnline();
     }
 
     /**

@@ -19,29 +19,29 @@ import java.util.List;
 public class HomeFilterActivity extends AddressDataActivity implements
 		OnClickListener {
 
-	@com.c.a.d.a.d(a = R.id.hme_filter_cancel)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.hme_filter_cancel)
 	private TextView cancelButton;
-	@com.c.a.d.a.d(a = R.id.hme_filter_apply)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.hme_filter_apply)
 	private TextView saveButton;
 
-	@com.c.a.d.a.d(a = R.id.ugc_mostrecentliked)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.ugc_mostrecentliked)
 	private MyLinearLayout recentMostLikedLayout;
-	@com.c.a.d.a.d(a = R.id.ugc_myphotos)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.ugc_myphotos)
 	private MyLinearLayout photosLayout;
-	@com.c.a.d.a.d(a = R.id.ugc_followingfollowers)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.ugc_followingfollowers)
 	private MyLinearLayout followingLayout;
-	@com.c.a.d.a.d(a = R.id.ugc_editorspick)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.ugc_editorspick)
 	private MyLinearLayout editPickLayout;
-	@com.c.a.d.a.d(a = R.id.ugc_mostliked)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.ugc_mostliked)
 	MyLinearLayout mostLikedLayout;
 
-	@com.c.a.d.a.d(a = R.id.gossip_mysterylayout)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.gossip_mysterylayout)
 	private MyLinearLayout mysteryLayout;
-	@com.c.a.d.a.d(a = R.id.gossip_friendslikedlayout)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.gossip_friendslikedlayout)
 	private MyLinearLayout friendsLikedLayout;
-	@com.c.a.d.a.d(a = R.id.gossip_friendsoffriendslayout)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.gossip_friendsoffriendslayout)
 	private MyLinearLayout friendsOfFriendsLayout;
-	@com.c.a.d.a.d(a = R.id.gossip_mail2mails)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.gossip_mail2mails)
 	private MyLinearLayout gossipLayout;
 
 	private String[] ugcFlags;
@@ -192,21 +192,21 @@ public class HomeFilterActivity extends AddressDataActivity implements
 			finish();
 			break;
 		case R.id.hme_filter_apply:
-			b.a.a.a.a.a_2 bb = new b.a.a.a.a.a_2();
+			org.apache.commons.lang3.text.StrBuilder bb = new org.apache.commons.lang3.text.StrBuilder();
 
 			for (String s : ugcFlags) {
-				bb.a(s);
+				bb.append(s);
 			}
 			AppGlobals.pageSize = Integer.valueOf(bb.toString(), 2);
-			bb.a();
+			bb.clear();
 			for (String s : gossipFlags) {
-				bb.a(s);
+				bb.append(s);
 			}
 			AppGlobals.maxItems = Integer.valueOf(bb.toString(), 2);
 			// save
 			UserDao dao = new UserDao(this);
-			dao.saveFilters();
-			AppNavigator.refresh(this);
+			dao.updateSwitches();
+			AppNavigator.sendUgcBroadcast(this);
 
 			finish();
 			break;
@@ -244,7 +244,7 @@ public class HomeFilterActivity extends AddressDataActivity implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.act_filter);
 
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 
 		setupState();
 		bindListeners();

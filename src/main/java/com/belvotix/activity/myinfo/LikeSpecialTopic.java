@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
@@ -22,14 +22,14 @@ import java.util.List;
 public class LikeSpecialTopic extends AddressDataActivity implements
 		OnClickListener {
 
-	@com.c.a.d.a.d(a = R.id.sptopic_back)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.sptopic_back)
 	private TextView backButton;
-	@com.c.a.d.a.d(a = R.id.sptopic_loading)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.sptopic_loading)
 	private LinearLayout loadingView;
-	@com.c.a.d.a.d(a = R.id.sptopic_list)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.sptopic_list)
 	private PullToRefreshListView topicList;
 	private SpecialTopicAdapter adapter;
-	g_2 imageLoader;
+	ImageLoader imageLoader;
 
 	List<SpecialTopicInfo.SpecialTopicInfos> topics = new ArrayList<SpecialTopicInfo.SpecialTopicInfos>();
 	private int lastId = 0;
@@ -39,7 +39,7 @@ public class LikeSpecialTopic extends AddressDataActivity implements
 				+ "&end_id=" + id, new SpecialTopicCallback(this));
 	}
 
-	private void showTopics(SpecialTopicInfo info) {
+	void showTopics(SpecialTopicInfo info) {
 		if (info != null && info.status != 0) {
 			loadingView.setVisibility(View.GONE);
 			topics.addAll(info.results);
@@ -49,13 +49,13 @@ public class LikeSpecialTopic extends AddressDataActivity implements
 			} else {
 				adapter.notifyDataSetChanged();
 			}
-			topicList.completePullDownRefresh();
-			topicList.completePullUpRefresh();
+			topicList.onPullDownRefreshComplete();
+			topicList.onPullUpRefreshComplete();
 		}
 	}
 
 	private void setupViews() {
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 		backButton.setOnClickListener(this);
 		// topic list
 		adapter = new SpecialTopicAdapter(this);
@@ -81,7 +81,7 @@ public class LikeSpecialTopic extends AddressDataActivity implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.act_specialtopic);
 
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 
 		setupViews();
 		requestData();

@@ -18,9 +18,9 @@ class MatchContactsTask extends NetworkAsyncTask {
     }
 
     protected String fetchMatchContacts(Void... params) {
-        // Reads queryKey, queryValue and pageNumber from the activity when the background work
+        // Reads contactsSignature, signature and timestamp from the activity when the background work
         // starts.
-        return new MyInfoEngineImpl().getMatchContacts(AppGlobals.selectedCategoryId, this.activity.queryKey, this.activity.queryValue, this.activity.pageNumber);
+        return new MyInfoEngineImpl().getMatchContacts(AppGlobals.selectedCategoryId, this.activity.contactsSignature, this.activity.signature, this.activity.timestamp);
     }
 
     protected void handleResult(String result) {

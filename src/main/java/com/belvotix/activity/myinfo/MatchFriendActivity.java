@@ -25,9 +25,9 @@ import java.util.Date;
 
 public class MatchFriendActivity extends AddressDataActivity implements OnClickListener {
 
-	@com.c.a.d.a.d(a = R.id.im_back)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.im_back)
 	private TextView backButton;
-	@com.c.a.d.a.d(a = R.id.mf_button_match)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.mf_button_match)
 	private Button matchButton;
 
 	String
@@ -146,7 +146,7 @@ public class MatchFriendActivity extends AddressDataActivity implements OnClickL
 	}
 	
 	private void uploadContacts(){
-		new MatchContactsTask(this, this).fetchMatchContacts(new Void[0]);
+		new MatchContactsTask(this, this).executeIfOnline(new Void[0]);
 	}
 
 	@Override
@@ -172,7 +172,7 @@ public class MatchFriendActivity extends AddressDataActivity implements OnClickL
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.act_friends_match);
 
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		backButton.setOnClickListener(this);
 		matchButton.setOnClickListener(this);
 		

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
 import com.belvotix.bean.OrderForm;
@@ -20,21 +20,21 @@ import java.util.List;
 
 public class MyOrderFormActivity extends AddressDataActivity implements OnClickListener {
 
-	@com.c.a.d.a.d(a = R.id.oder_back)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.oder_back)
 	private TextView backButton;
-	@com.c.a.d.a.d(a = R.id.orderlist_list)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.orderlist_list)
 	private PullToRefreshListView orderList;
 	private OrderFormAdapter adapter;
 	Intent intent;
 
-	g_2 imageLoader;
+	ImageLoader imageLoader;
 	List<OrderForm.OrderFormList> orders = new ArrayList<OrderForm.OrderFormList>();
 
 	private void loadOrders(int id) {
 		HttpRequests.fetch("order_list_get.php?user_id=346033&end_id="+id, new OrderFormCallback(this));
 	}
 
-	private void showOrders(OrderForm info) {
+	void showOrders(OrderForm info) {
 		if (info.status != 0 && info.results != null) {
 			orders.addAll(info.results);
 			if (((ListView) orderList.getRefreshableView()).getAdapter() == null) {
@@ -46,7 +46,7 @@ public class MyOrderFormActivity extends AddressDataActivity implements OnClickL
 	}
 
 	private void setupViews() {
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 		adapter = new OrderFormAdapter(this);
 		((ListView) orderList.getRefreshableView()).setAdapter(adapter);
 		backButton.setOnClickListener(this);
@@ -67,7 +67,7 @@ public class MyOrderFormActivity extends AddressDataActivity implements OnClickL
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.act_myorderlist);
 
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 
 		setupViews();
 		loadOrders(0);

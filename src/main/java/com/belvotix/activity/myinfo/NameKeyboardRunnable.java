@@ -13,6 +13,6 @@ class NameKeyboardRunnable implements Runnable {
     @Override
     public void run() {
         this.activity.inputManager.toggleSoftInput(0, 2);
-        this.activity.nameEdit.setFocusable(true);
+        this.activity.nameInput.setFocusable(true);
     }
 }

@@ -23,7 +23,7 @@ class OpenFriendListener implements View.OnClickListener {
         // The position is fixed when the listener is created, so it must still be valid in results
         // when the row is clicked.
         intent.putExtra("friend_id", ((MySelfAttenTion.Result) this.owner.results.get(this.position)).id);
-        intent.putExtra("guanzhu", this.owner.activity.rateCount);
+        intent.putExtra("guanzhu", this.owner.activity.title);
         intent.setClass(this.owner.context, PersonalPublicActivity.class);
         this.owner.context.startActivity(intent);
     }

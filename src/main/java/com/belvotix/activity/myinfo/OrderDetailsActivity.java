@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.ListView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
 import com.belvotix.bean.OrderDetails;
@@ -13,11 +13,11 @@ import com.belvotix.ui.pullrefreshview.PullToRefreshListView;
 
 public class OrderDetailsActivity extends AddressDataActivity {
 
-	@com.c.a.d.a.d(a = R.id.orderdetails_list)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.orderdetails_list)
 	private PullToRefreshListView detailList;
 	private OrderDetailsAdapter adapter;
 
-	g_2 imageLoader;
+	ImageLoader imageLoader;
 	OrderDetails.OrderDetailsInfo details;
 
 	private void loadDetails() {
@@ -38,7 +38,7 @@ public class OrderDetailsActivity extends AddressDataActivity {
 
 	private void setupViews() {
 		adapter = new OrderDetailsAdapter(this);
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class OrderDetailsActivity extends AddressDataActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.act_orderdetails);
 
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 
 		loadDetails();
 

@@ -59,7 +59,7 @@ class OrderDetailsAdapter extends BaseAdapter {
         nameText.setText(this.activity.details.order_goods.get(0).goods_name);
         attrText.setText(this.activity.details.order_goods.get(0).goods_attr);
         // The image URL is the image host plus image_url, with no extension.
-        this.activity.imageLoader.a(new StringBuilder("http://image.app.example/").append(this.activity.details.order_goods.get(0).image_url).toString(), goodsIcon, this.activity.displayOptions);
+        this.activity.imageLoader.displayImage(new StringBuilder("http://image.app.example/").append(this.activity.details.order_goods.get(0).image_url).toString(), goodsIcon, this.activity.displayOptions);
         return convertView;
     }
 }

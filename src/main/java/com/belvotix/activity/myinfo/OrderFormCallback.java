@@ -16,6 +16,6 @@ class OrderFormCallback implements ResponseListener {
 
     @Override
     public void onResult(String data) {
-        MyOrderFormActivity.access$1800(this.activity, JsonUtil.fromJson(data, OrderForm.class));
+        this.activity.showOrders(JsonUtil.fromJson(data, OrderForm.class));
     }
 }

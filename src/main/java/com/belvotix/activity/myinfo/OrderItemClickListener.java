@@ -16,7 +16,7 @@ class OrderItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // The intent is kept on the activity, so each click replaces it.
-        this.adapter.activity.detailIntent = new Intent(this.adapter.activity, OrderDetailsActivity.class);
-        this.adapter.activity.startActivity(this.adapter.activity.detailIntent);
+        this.adapter.activity.intent = new Intent(this.adapter.activity, OrderDetailsActivity.class);
+        this.adapter.activity.startActivity(this.adapter.activity.intent);
     }
 }

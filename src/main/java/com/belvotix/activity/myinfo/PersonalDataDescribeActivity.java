@@ -26,13 +26,13 @@ import java.util.Date;
 public class PersonalDataDescribeActivity extends AddressDataActivity implements
 		OnClickListener {
 
-	@com.c.a.d.a.d(a = R.id.master_screen_right_dragger)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.master_screen_right_dragger)
 	private TextView saveButton;
-	@com.c.a.d.a.d(a = R.id.page_title)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.page_title)
 	private TextView titleView;
-	@com.c.a.d.a.d(a = R.id.mysettings_edittext_input)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.mysettings_edittext_input)
 	EditText inputEditText;
-	@com.c.a.d.a.d(a = R.id.mysettings_edittext_clear)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.mysettings_edittext_clear)
 	private ImageView clearButton;
 	InputMethodManager inputManager;
 
@@ -44,7 +44,7 @@ public class PersonalDataDescribeActivity extends AddressDataActivity implements
 			// change local
 			UserDao dao = new UserDao(this);
 			AppGlobals.phoneNumber = newDescription;
-			dao.saveDescription();
+			dao.updateProfile();
 			finish();
 		}
 	}
@@ -71,7 +71,7 @@ public class PersonalDataDescribeActivity extends AddressDataActivity implements
 	}
 
 	private void submitDescription() {
-		new SubmitDescribeTask(this, this).requestSubmit(new Void[0]);
+		new SubmitDescribeTask(this, this).executeIfOnline(new Void[0]);
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public class PersonalDataDescribeActivity extends AddressDataActivity implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.act_mysettings_inputdata);
 
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 
 		setupViews();
 	}

@@ -24,11 +24,11 @@ import java.util.Date;
 public class PersonalDataNameActivity extends AddressDataActivity implements
 		OnClickListener {
 
-	@com.c.a.d.a.d(a = R.id.master_screen_right_dragger)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.master_screen_right_dragger)
 	private TextView saveButton;
-	@com.c.a.d.a.d(a = R.id.mysettings_edittext_input)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.mysettings_edittext_input)
 	EditText nameInput;
-	@com.c.a.d.a.d(a = R.id.mysettings_edittext_clear)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.mysettings_edittext_clear)
 	private ImageView clearButton;
 	String newName;
 	InputMethodManager inputManager;
@@ -56,7 +56,7 @@ public class PersonalDataNameActivity extends AddressDataActivity implements
 	}
 
 	private void submitName() {
-		new SubmitNameTask(this, this).requestSubmit(new Void[0]);
+		new SubmitNameTask(this, this).executeIfOnline(new Void[0]);
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class PersonalDataNameActivity extends AddressDataActivity implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.act_mysettings_inputdata);
 
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 
 		setupViews();
 	}

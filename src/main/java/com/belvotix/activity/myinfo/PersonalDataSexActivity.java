@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.injector.core.ViewInjector;
-import com.injector.core.view.annotation.ViewById;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
@@ -28,16 +28,16 @@ public class PersonalDataSexActivity extends AddressDataActivity implements View
      * Numeric id must stay equal to the case label in onClick, or the back tap falls through to
      * default.
      */
-    @ViewById(2131165443) private TextView        backButton;
-    @ViewById(R.id.male_layout) private RelativeLayout  maleLayout;
-    @ViewById(R.id.female_layout) private RelativeLayout          femaleLayout;
-    @ViewById(R.id.male_check) private ImageView          maleCheck;
-    @ViewById(R.id.female_check) private ImageView          femaleCheck;
+    @ViewInject(2131165443) private TextView        backButton;
+    @ViewInject(R.id.male_layout) private RelativeLayout  maleLayout;
+    @ViewInject(R.id.female_layout) private RelativeLayout          femaleLayout;
+    @ViewInject(R.id.male_check) private ImageView          maleCheck;
+    @ViewInject(R.id.female_check) private ImageView          femaleCheck;
 
     String                       timestamp;
     String                       sign;
 
-    private void showRequestTimeout(BeanPost post) {
+    void showRequestTimeout(BeanPost post) {
         if (null == post || 0 == post.status)
             Toast.makeText(this, "请求超时", Toast.LENGTH_LONG).show();
     }
@@ -112,7 +112,7 @@ public class PersonalDataSexActivity extends AddressDataActivity implements View
         setContentView(2130903082);
         // Injection must run after setContentView and before initView, which uses the injected
         // views.
-        ViewInjector.inject(this);
+        ViewUtils.inject(this);
         initView();
     }
 }

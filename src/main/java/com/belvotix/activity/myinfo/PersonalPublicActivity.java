@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.image.loader.core.DisplayOptions;
-import com.image.loader.core.ImageLoader;
-import com.injector.core.ViewInjector;
-import com.injector.core.view.annotation.ViewById;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
 import com.belvotix.activity.big.ShowBrandUgcActivity;
@@ -31,29 +31,29 @@ import com.belvotix.util.UrlEncoder;
 /** 获取个人详细資料 */
 public class PersonalPublicActivity extends AddressDataActivity implements View.OnClickListener {
 
-    @ViewById(R.id.title_text) private TextView                titleText;
-    @ViewById(2131165810) private TextView               backButton;
-    @ViewById(R.id.backgroundImage) private ImageView                backgroundImage;
+    @ViewInject(R.id.title_text) private TextView                titleText;
+    @ViewInject(2131165810) private TextView               backButton;
+    @ViewInject(R.id.backgroundImage) private ImageView                backgroundImage;
 
-    @ViewById(2131165845) private RoundedImageView    avatar;
-    @ViewById(R.id.name_text) private EmojiTextView              nameText;
-    @ViewById(2131165847) private EmojiTextView              descriptionText;
+    @ViewInject(2131165845) private RoundedImageView    avatar;
+    @ViewInject(R.id.name_text) private EmojiTextView              nameText;
+    @ViewInject(2131165847) private EmojiTextView              descriptionText;
 
-    @ViewById(R.id.follow_button) Button                 followButton;
+    @ViewInject(R.id.follow_button) Button                 followButton;
 
-    @ViewById(R.id.friend_layout) private LinearLayout          friendLayout;
-    @ViewById(R.id.friend_count) private TextView               friendCount;
-    @ViewById(R.id.fans_layout) private LinearLayout           fansLayout;
-    @ViewById(R.id.fans_count) private TextView               fansCount;
-    @ViewById(R.id.rate_layout) private LinearLayout           rateLayout;
-    @ViewById(R.id.rate_count) private TextView               rateCount;
-    @ViewById(R.id.ugc_layout) private RelativeLayout ugcLayout;
+    @ViewInject(R.id.friend_layout) private LinearLayout          friendLayout;
+    @ViewInject(R.id.friend_count) private TextView               friendCount;
+    @ViewInject(R.id.fans_layout) private LinearLayout           fansLayout;
+    @ViewInject(R.id.fans_count) private TextView               fansCount;
+    @ViewInject(R.id.rate_layout) private LinearLayout           rateLayout;
+    @ViewInject(R.id.rate_count) private TextView               rateCount;
+    @ViewInject(R.id.ugc_layout) private RelativeLayout ugcLayout;
 
-    @ViewById(R.id.ugc_grid) private GridView                  ugcGrid;
+    @ViewInject(R.id.ugc_grid) private GridView                  ugcGrid;
 
     private Intent               intent;
 
-    private DisplayOptions        imageOptions;
+    private DisplayImageOptions        imageOptions;
     private ImageLoader          imageLoader;
     private String               friendCountText;
     private String               fansCountText;
@@ -220,7 +220,7 @@ public class PersonalPublicActivity extends AddressDataActivity implements View.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         setContentView(2130903181);
-        ViewInjector.inject(this);
+        ViewUtils.inject(this);
 
         // Must run after inject; rateLayout has no case in onClick, so taps on it do nothing.
         friendLayout.setOnClickListener(this);

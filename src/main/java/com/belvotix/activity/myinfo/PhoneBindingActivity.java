@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.injector.core.ViewInjector;
-import com.injector.core.view.annotation.ViewById;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
@@ -15,14 +15,14 @@ import com.belvotix.ui.MyLinearLayout;
 
 public class PhoneBindingActivity extends AddressDataActivity implements View.OnClickListener {
 
-    @ViewById(R.id.binding_back_button) private TextView        backButton;
+    @ViewInject(R.id.binding_back_button) private TextView        backButton;
 
-    @ViewById(R.id.binging_titielbar) private MyLinearLayout    titleBar;
+    @ViewInject(R.id.binging_titielbar) private MyLinearLayout    titleBar;
 
     private void initView() {
         titleBar.setTitletext("绑定手机号码");
         titleBar.setupTitle();
-        titleBar.setupCheckImage();
+        titleBar.showCheckImage();
         titleBar.setShowMode(3);
         backButton.setOnClickListener(this);
         // A non-null signature marks the number as bound and leaves the bar unclickable; only the
@@ -62,7 +62,7 @@ public class PhoneBindingActivity extends AddressDataActivity implements View.On
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(2130903083);
-        ViewInjector.inject(this);
+        ViewUtils.inject(this);
         initView();
     }
 

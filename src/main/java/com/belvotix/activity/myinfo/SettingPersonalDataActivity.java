@@ -14,12 +14,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.image.loader.core.DisplayOptions;
-import com.image.loader.core.DisplayOptionsBuilder;
-import com.image.loader.core.ImageLoader;
-import com.image.loader.core.config.ImageScaleMode;
-import com.injector.core.ViewInjector;
-import com.injector.core.view.annotation.ViewById;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
@@ -38,31 +37,31 @@ import java.util.Date;
 
 public class SettingPersonalDataActivity extends AddressDataActivity implements View.OnClickListener {
 
-    @ViewById(2131165971) private TextView       backButton;
-    @ViewById(R.id.save_button) private TextView       saveButton;
+    @ViewInject(2131165971) private TextView       backButton;
+    @ViewInject(R.id.save_button) private TextView       saveButton;
 
-    @ViewById(R.id.avatar_layout) private RelativeLayout avatarLayout;
-    @ViewById(2131165974) private RoundedImageView avatar;
+    @ViewInject(R.id.avatar_layout) private RelativeLayout avatarLayout;
+    @ViewInject(2131165974) private RoundedImageView avatar;
 
-    @ViewById(R.id.nickname_text) private TextView       nicknameText;
-    @ViewById(R.id.name_layout) private RelativeLayout  nameLayout;
+    @ViewInject(R.id.nickname_text) private TextView       nicknameText;
+    @ViewInject(R.id.name_layout) private RelativeLayout  nameLayout;
 
-    @ViewById(R.id.sex_layout) private RelativeLayout  sexLayout;
-    @ViewById(R.id.sex_text) private TextView        sexText;
+    @ViewInject(R.id.sex_layout) private RelativeLayout  sexLayout;
+    @ViewInject(R.id.sex_text) private TextView        sexText;
 
-    @ViewById(R.id.city_layout) private RelativeLayout city_layout;
-    @ViewById(R.id.city_text) TextView       cityText;
+    @ViewInject(R.id.city_layout) private RelativeLayout city_layout;
+    @ViewInject(R.id.city_text) TextView       cityText;
 
-    @ViewById(R.id.background_image) ImageView          backgroundImage;
-    @ViewById(R.id.background_layout) private RelativeLayout   backgroundLayout;
+    @ViewInject(R.id.background_image) ImageView          backgroundImage;
+    @ViewInject(R.id.background_layout) private RelativeLayout   backgroundLayout;
 
-    @ViewById(2131165982) private TextView             describeText;
-    @ViewById(R.id.describe_layout) private RelativeLayout    describeLayout;
+    @ViewInject(2131165982) private TextView             describeText;
+    @ViewInject(R.id.describe_layout) private RelativeLayout    describeLayout;
 
     String                  timestamp;
     String                  sign;
 
-    public DisplayOptions   imageOptions;
+    public DisplayImageOptions   imageOptions;
     Intent                         intent;
 
     private MyInfo.Result          myInfoResult;
@@ -85,8 +84,8 @@ public class SettingPersonalDataActivity extends AddressDataActivity implements 
     private void initView() {
 
         //显示设置
-       imageOptions = new DisplayOptionsBuilder().cacheInMemory(true).cacheOnDisk(true)
-                .considerExifParams(true).scaleMode(ImageScaleMode.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
+       imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
 
         imageLoader = ImageLoader.getInstance();
         avatarLayout.setOnClickListener(this);
@@ -244,7 +243,7 @@ public class SettingPersonalDataActivity extends AddressDataActivity implements 
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(2130903220);
-        ViewInjector.inject(this);
+        ViewUtils.inject(this);
         initView();
     }
 

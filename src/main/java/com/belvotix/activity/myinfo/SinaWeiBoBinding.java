@@ -13,8 +13,8 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 
-import com.injector.core.ViewInjector;
-import com.injector.core.view.annotation.ViewById;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
@@ -29,8 +29,8 @@ import java.util.HashMap;
 /** 绑定新浪微博 */
 public class SinaWeiBoBinding extends AddressDataActivity implements View.OnClickListener, Handler.Callback, PlatformActionListener {
 
-    @ViewById(2131165555) private TextView        backButton;
-    @ViewById(R.id.weibo_item) private MyLinearLayout   weiboItem;
+    @ViewInject(2131165555) private TextView        backButton;
+    @ViewInject(R.id.weibo_item) private MyLinearLayout   weiboItem;
 
     private Handler                handler;
 
@@ -135,12 +135,12 @@ public class SinaWeiBoBinding extends AddressDataActivity implements View.OnClic
 
     }
 
-    private void handleBindResult(UserInfos info) {
+    void handleBindResult(UserInfos info) {
         // Status 0 means the account is already bound elsewhere; only other statuses save the
         // user.
         if(info.status == 0) {
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
-            builder.init().setTitle("失败!").setMessage("该号已被绑定, 不可再次绑定")
+            builder.build().setTitle("失败!").setMessage("该号已被绑定, 不可再次绑定")
                     .setPositiveButton("确定", new SinaWeiboUnbindListener(SinaWeiBoBinding.this)).show();
         } else {
             LoginHelper.saveUserInfo(this, info);
@@ -155,7 +155,7 @@ public class SinaWeiBoBinding extends AddressDataActivity implements View.OnClic
 
     private void initView() {
         weiboItem.setTitletext("新浪微博");
-        weiboItem.setupCheckImage();
+        weiboItem.showCheckImage();
         weiboItem.setupTitle();
         weiboItem.setShowMode(3);
         backButton.setOnClickListener(this);
@@ -175,7 +175,7 @@ public class SinaWeiBoBinding extends AddressDataActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(2130903101);
-        ViewInjector.inject(this);
+        ViewUtils.inject(this);
         handler = new Handler(this);
         // The SDK is initialised before any tap can reach getPlatform.
         ShareSDK.initSDK(this);

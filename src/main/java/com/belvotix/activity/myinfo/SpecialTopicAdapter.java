@@ -52,7 +52,7 @@ class SpecialTopicAdapter extends BaseAdapter {
             TextView descText = (TextView) convertView.findViewById(R.id.descs);
             titleText.setText(((SpecialTopicInfo.SpecialTopicInfos) this.activity.topics.get(position)).title);
             descText.setText(((SpecialTopicInfo.SpecialTopicInfos) this.activity.topics.get(position)).short_description);
-            this.activity.imageLoader.a(new StringBuilder("http://api.app.example/").append(((SpecialTopicInfo.SpecialTopicInfos) this.activity.topics.get(position)).image_url).append(".jpg").toString(), imageView, this.activity.displayOptions);
+            this.activity.imageLoader.displayImage(new StringBuilder("http://api.app.example/").append(((SpecialTopicInfo.SpecialTopicInfos) this.activity.topics.get(position)).image_url).append(".jpg").toString(), imageView, this.activity.displayOptions);
         }
         return convertView;
     }

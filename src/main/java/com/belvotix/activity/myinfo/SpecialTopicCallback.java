@@ -18,6 +18,6 @@ class SpecialTopicCallback implements ResponseListener {
     public void onResult(String data) {
         // A reply that does not parse still goes through to the activity as whatever fromJson
         // returns.
-        LikeSpecialTopic.access$1700(this.activity, JsonUtil.fromJson(data, SpecialTopicInfo.class));
+        this.activity.showTopics(JsonUtil.fromJson(data, SpecialTopicInfo.class));
     }
 }

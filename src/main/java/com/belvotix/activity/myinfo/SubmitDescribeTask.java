@@ -18,13 +18,13 @@ class SubmitDescribeTask extends NetworkAsyncTask {
     }
 
     protected BeanPost requestSubmit(Void... params) {
-        // Uses getSubmitUserName with userId, so the nickname is sent again with the description.
-        return new MyInfoEngineImpl().getSubmitUserName(this.activity.userId, AppGlobals.nickname, this.activity.sign, this.activity.timestamp);
+        // Uses getSubmitUserName with newDescription, so the nickname is sent again with the description.
+        return new MyInfoEngineImpl().getSubmitUserName(this.activity.newDescription, AppGlobals.nickname, this.activity.signature, this.activity.timestamp);
     }
 
     protected void onSubmitted(BeanPost result) {
         // The result, even null, goes straight to the activity.
-        this.activity.handleSubmitResult(result);
+        this.activity.handleSaveResult(result);
     }
 
     @Override

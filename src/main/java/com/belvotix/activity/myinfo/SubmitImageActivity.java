@@ -7,12 +7,11 @@ import android.view.Window;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.image.loader.core.DisplayOptions;
-import com.image.loader.core.DisplayOptionsBuilder;
-import com.image.loader.core.ImageLoader;
-import com.image.loader.core.config.ImageScaleMode;
-import com.injector.core.ViewInjector;
-import com.injector.core.view.annotation.ViewById;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
@@ -23,10 +22,10 @@ import java.util.Date;
 
 public class SubmitImageActivity extends AddressDataActivity {
 
-    @ViewById(R.id.image_grid) private GridView         imageGrid;
-    @ViewById(R.id.submit_button) private TextView      submitButton;
+    @ViewInject(R.id.image_grid) private GridView         imageGrid;
+    @ViewInject(R.id.submit_button) private TextView      submitButton;
 
-    public DisplayOptions imageOptions;
+    public DisplayImageOptions imageOptions;
     private ImageGridAdapter           imageAdapter;
     ImageLoader                        imageLoader;
 
@@ -42,8 +41,8 @@ public class SubmitImageActivity extends AddressDataActivity {
         imageAdapter.notifyDataSetChanged();
 
         //显示设置
-        imageOptions = new DisplayOptionsBuilder().cacheInMemory(true).cacheOnDisk(true)
-                .considerExifParams(true).scaleMode(ImageScaleMode.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
+        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
         buildSign();
         submitButton.setOnClickListener(new FinishClickListener(this));
     }
@@ -68,7 +67,7 @@ public class SubmitImageActivity extends AddressDataActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(2130903105);
-        ViewInjector.inject(this);
+        ViewUtils.inject(this);
         initView();
     }
 

@@ -26,7 +26,7 @@ class SubmitSexTask extends NetworkAsyncTask {
 
     protected void onSubmitted(BeanPost result) {
         // The result, even null, goes straight to the activity.
-        PersonalDataSexActivity.access$1700(this.activity, result);
+        this.activity.showRequestTimeout(result);
     }
 
     @Override

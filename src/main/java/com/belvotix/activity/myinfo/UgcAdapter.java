@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 import com.belvotix.bean.MyInfo;
 
@@ -48,7 +48,7 @@ public class UgcAdapter extends BaseAdapter {
         View v = View.inflate(this.context, R.layout.items_personal_publi_bottom, null);
         ImageView sImageView = (ImageView) v.findViewById(R.id.item_person_bottom_Sele_imageview);
         // The URL is the API host plus image_url plus ".jpg".
-        g_2.a().a(new StringBuilder("http://api.app.example/").append(this.items.get(i).image_url).append(".jpg").toString(), sImageView);
+        ImageLoader.getInstance().displayImage(new StringBuilder("http://api.app.example/").append(this.items.get(i).image_url).append(".jpg").toString(), sImageView);
         return v;
     }
 }

@@ -20,7 +20,7 @@ class WechatMomentsShareListener implements ActionSheetItemListener
     }
 
     @Override
-    public void onItemClick(int position)
+    public void onItemSelected(int position)
     {
         String title = "耍大牌分享";
         String text = "我在耍大牌！\n下载App搜“" + AppGlobals.nickname + "”加我一起耍吧！";

@@ -20,7 +20,7 @@ class WechatShareListener implements ActionSheetItemListener
     }
 
     @Override
-    public void onItemClick(int position)
+    public void onItemSelected(int position)
     {
         String title = "";
         // The nickname is read when the item is clicked, so it shows the current name.

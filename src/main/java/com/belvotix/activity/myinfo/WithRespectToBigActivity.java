@@ -23,30 +23,30 @@ import com.umeng.update.UmengUpdateAgent;
  * view routes to this activity's onClick.
  */
 public class WithRespectToBigActivity extends AddressDataActivity implements View.OnClickListener {
-	@com.c.a.d.a.d(a = R.id.with_respect_to_back_id)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.with_respect_to_back_id)
 	private TextView backView;
-	@com.c.a.d.a.d(a = R.id.with_respect_to_big_id)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.with_respect_to_big_id)
 	private MyLinearLayout praiseLayout;
-	@com.c.a.d.a.d(a = R.id.member_invite_layout_id)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.member_invite_layout_id)
 	private MyLinearLayout inviteLayout;
-	@com.c.a.d.a.d(a = R.id.exit_login_feedback_layout_id)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.exit_login_feedback_layout_id)
 	private  MyLinearLayout feedbackLayout;
-	@com.c.a.d.a.d(a = R.id.version_layout_id)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.version_layout_id)
 	private  MyLinearLayout versionLayout;
-	@com.c.a.d.a.d(a = R.id.safy_privacy_text_id)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.safy_privacy_text_id)
 	private TextView privacyView;
 	 
 	
 	/**
-	 * Runs after the view fields are bound in onCreate; initItem is called on each row before its
+	 * Runs after the view fields are bound in onCreate; applyItemStyle is called on each row before its
 	 * title or version is set.
 	 */
 	private void initView(){
 		
-		praiseLayout.initItem();
-		inviteLayout.initItem();
-		feedbackLayout.initItem();
-		versionLayout.initItem();
+		praiseLayout.applyItemStyle();
+		inviteLayout.applyItemStyle();
+		feedbackLayout.applyItemStyle();
+		versionLayout.applyItemStyle();
 		// The version row is informational only, so its arrow is hidden while it still stays
 		// clickable.
 		versionLayout.hideArrow();
@@ -112,7 +112,7 @@ public class WithRespectToBigActivity extends AddressDataActivity implements Vie
 		setContentView(R.layout.with_respect_to_big);
 		// Runs after setContentView, so the annotated view fields are filled before the listeners
 		// below use them.
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		this.share=new SafyShare(this);
 		praiseLayout.setOnClickListener(this);
 		inviteLayout.setOnClickListener(this);

@@ -34,6 +34,6 @@ class CommentsTask extends NetworkAsyncTask<Void, Void, FriendsSociallyInfo> {
     protected void onPostExecute(FriendsSociallyInfo result) {
         super.onPostExecute(result);
         // The result may be null and is handed over unchanged.
-        comments.onCommentsLoaded(result, position);
+        comments.showResult(result, position);
     }
 }

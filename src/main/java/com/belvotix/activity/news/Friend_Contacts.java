@@ -27,17 +27,17 @@ import java.util.List;
  * Lists contacts who already use the app, then phone contacts that can be invited by SMS.
  */
 public class Friend_Contacts extends AddressDataActivity implements View.OnClickListener {
-    @com.c.a.d.a.d(a = R.id.friend_list_view)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_list_view)
     private ListView listView;
     List<Friend_Other_Info> joinedFriends = new ArrayList<Friend_Other_Info>();
     List<Friend_Other_Info> invitableContacts = new ArrayList<Friend_Other_Info>();
-    @com.c.a.d.a.d(a = R.id.invite_layout)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.invite_layout)
     LinearLayout bottomLayout;
-    @com.c.a.d.a.d(a = R.id.title_text_view)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.title_text_view)
     private TextView titleView;
-    @com.c.a.d.a.d(a = R.id.invite_counts_text)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.invite_counts_text)
     TextView inviteCountView;
-    @com.c.a.d.a.d(a = R.id.back_layout)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.back_layout)
     private RelativeLayout backLayout;
     InviteListAdapter adapter;
 
@@ -98,7 +98,7 @@ public class Friend_Contacts extends AddressDataActivity implements View.OnClick
     }
 
     private void loadFriends() {
-        new ContactsTask(this, this).executeTask(new String[0]);
+        new ContactsTask(this, this).executeIfOnline(new String[0]);
     }
 
     protected void onFriendsLoaded(FriendAndFans fans) {
@@ -187,7 +187,7 @@ public class Friend_Contacts extends AddressDataActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite_friends);
-        com.c.a.e.a(this);
+        com.lidroid.xutils.ViewUtils.inject(this);
         initViews();
 
         loadFriends();

@@ -27,22 +27,22 @@ import java.util.List;
  */
 public class Friend_WeiBo extends AddressDataActivity implements
         View.OnClickListener {
-    @com.c.a.d.a.d(a = R.id.friend_list_view)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_list_view)
     private ListView listView;
     List<Friend_Other_Info> joinedFriends = new ArrayList<Friend_Other_Info>();
     List<Friend_Other_Info> invitableFriends = new ArrayList<Friend_Other_Info>();
     List<FriendAndFansInfo> weiboUsers = new ArrayList<FriendAndFansInfo>();
-    @com.c.a.d.a.d(a = R.id.invite_layout)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.invite_layout)
     private LinearLayout bottomLayout;
-    @com.c.a.d.a.d(a = R.id.title_text_view)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.title_text_view)
     private TextView titleView;
 
-    @com.c.a.d.a.d(a = R.id.invite_counts_text)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.invite_counts_text)
     TextView inviteCountView;
-    @com.c.a.d.a.d(a = R.id.back_layout)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.back_layout)
     private RelativeLayout backLayout;
     private InviteListAdapter adapter;
-    @com.c.a.d.a.d(a = R.id.search_cancel_btn)
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.search_cancel_btn)
     private TextView closeView;
 
 
@@ -139,7 +139,7 @@ public class Friend_WeiBo extends AddressDataActivity implements
     }
 
     private void loadWeiboFriends() {
-        new XinlangWeiboTask(this, this).executeTask(new Void[0]);
+        new XinlangWeiboTask(this, this).executeIfOnline(new Void[0]);
     }
 
     protected void onFriendsLoaded(FriendAndFans fans) {
@@ -157,7 +157,7 @@ public class Friend_WeiBo extends AddressDataActivity implements
     }
 
     protected void queryFriendsBy(String q) {
-        new SinaWeiboTask(this, this, q).executeTask(new Void[0]);
+        new SinaWeiboTask(this, this, q).executeIfOnline(new Void[0]);
     }
 
 
@@ -202,7 +202,7 @@ public class Friend_WeiBo extends AddressDataActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite_friends);
-        com.c.a.e.a(this);
+        com.lidroid.xutils.ViewUtils.inject(this);
         initViews();
         // Weibo friends are only loaded when the global birthday string is non-empty.
         if (AppGlobals.birthday.length() != 0) {

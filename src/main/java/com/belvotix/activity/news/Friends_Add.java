@@ -16,24 +16,24 @@ import com.belvotix.ui.MyLinearLayout;
 //添加朋友
 public class Friends_Add extends Activity
          implements View.OnClickListener{
-	@com.c.a.d.a.d(a = R.id.friend_add_contacts_view)//通讯录朋友
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_add_contacts_view)//通讯录朋友
        	private MyLinearLayout contactsItem;
 	
-	@com.c.a.d.a.d(a = R.id.friend_add_popular_view)//被喜欢最多的人
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_add_popular_view)//被喜欢最多的人
     private MyLinearLayout popularItem;
 
-    @com.c.a.d.a.d(a = R.id.friend_add_newfriends_view)//新朋友
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_add_newfriends_view)//新朋友
     private MyLinearLayout newFriendsItem;
  
-    @com.c.a.d.a.d(a = R.id.friend_add_weibo_view)//新浪微博
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_add_weibo_view)//新浪微博
     private MyLinearLayout weiboItem;
 
-    @com.c.a.d.a.d(a = R.id.friend_add_clear_img)//删除
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_add_clear_img)//删除
 	 ImageView clearIcon;
-    @com.c.a.d.a.d(a = R.id.friend_add_cancel_id)//取消
+    @com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_add_cancel_id)//取消
     private TextView cancelButton;
 
-	@com.c.a.d.a.d(a = R.id.friend_add_input_id)//搜索输入
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_add_input_id)//搜索输入
 	 EditText searchInput;
 	  
 	private void initViews() {
@@ -45,10 +45,10 @@ public class Friends_Add extends Activity
 		cancelButton.setOnClickListener(this);
 		clearIcon.setOnClickListener(this);
 
-		newFriendsItem.init();
-		popularItem.init();
-		contactsItem.init();
-		weiboItem.init();
+		newFriendsItem.applyItemStyle();
+		popularItem.applyItemStyle();
+		contactsItem.applyItemStyle();
+		weiboItem.applyItemStyle();
 	  	 
 		newFriendsItem.setTitletext("新的朋友");
 		popularItem.setTitletext("被喜欢最多的人");
@@ -107,7 +107,7 @@ public class Friends_Add extends Activity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_friend_add);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		initViews();
 	  
 	}

@@ -24,19 +24,19 @@ import java.util.List;
  */
 public class Friends_Comments extends AddressDataActivity {
 
-	@com.c.a.d.a.d(a = 2131165316)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165316)
 	private PullToRefreshListView refreshList;
-	@com.c.a.d.a.d(a = 2131165313)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165313)
 	private TextView titleView;
-	@com.c.a.d.a.d(a = 2131165314)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165314)
 	private TextView sendButton;
-	@com.c.a.d.a.d(a = 2131165317)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165317)
 	private LinearLayout loadingView;
 
 	List<FriendsSociallyInfo.SociallyInfo> comments = new ArrayList<FriendsSociallyInfo.SociallyInfo>();
 	private SociallyInfoAdapter adapter;
 
-	private void showResult(FriendsSociallyInfo result, int currentPage) {
+	void showResult(FriendsSociallyInfo result, int currentPage) {
 		loadingView.setVisibility(View.GONE);
 		// A null result or status 0 leaves the list as it was, and refresh and load-more are not
 		// stopped here.
@@ -63,8 +63,8 @@ public class Friends_Comments extends AddressDataActivity {
 		} else {
 			adapter.notifyDataSetChanged();
 		}
-		this.refreshList.stopRefresh();
-		this.refreshList.stopLoadMore();
+		this.refreshList.onPullDownRefreshComplete();
+		this.refreshList.onPullUpRefreshComplete();
 	}
 
 	private void updateLoadMore() {
@@ -82,7 +82,7 @@ public class Friends_Comments extends AddressDataActivity {
 	}
 
 	public void loadComments(String start, int currentPage) {
-		new CommentsTask(this, this, start, currentPage).fetchComments(new Void[0]);
+		new CommentsTask(this, this, start, currentPage).executeIfOnline(new Void[0]);
 	}
 
 	public void initView() {
@@ -107,7 +107,7 @@ public class Friends_Comments extends AddressDataActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.friends_new);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		initView();
 		// The first load passes page 0, so it appends and does not clear.
 		loadComments("0", 0);

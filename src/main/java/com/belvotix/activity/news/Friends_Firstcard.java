@@ -24,19 +24,19 @@ import java.util.List;
  */
 public class Friends_Firstcard extends AddressDataActivity {
 
-	@com.c.a.d.a.d(a = 2131165734)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165734)
 	private PullToRefreshListView refreshList;
-	@com.c.a.d.a.d(a = 2131165735)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165735)
 	private LinearLayout loadingView;
-	@com.c.a.d.a.d(a = 2131165732)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165732)
 	private TextView backButton;
-	@com.c.a.d.a.d(a = 2131165731)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165731)
 	private TextView titleView;
 
 	List<FriendAndFansInfo> cards = new ArrayList<FriendAndFansInfo>();
 	private FriendListAdapter adapter;
 
-	private void showResult(FriendAndFans result, boolean append) {
+	void showResult(FriendAndFans result, boolean append) {
 		loadingView.setVisibility(View.GONE);
 		// Failure returns before stopLoadMore, so any load-more indicator keeps running.
 		if(result == null || result.status == 0){
@@ -56,7 +56,7 @@ public class Friends_Firstcard extends AddressDataActivity {
 			adapter.notifyDataSetChanged();
 		}
 		
-		this.refreshList.stopLoadMore();
+		this.refreshList.onPullUpRefreshComplete();
 	}
 
 	private void updateLoadMore(){
@@ -75,7 +75,7 @@ public class Friends_Firstcard extends AddressDataActivity {
 	}
 
 	public void loadFirstcard(String start, boolean append) {
-		new FirstcardTask(this, this, start, append).fetchFirstCard(new Void[0]);
+		new FirstcardTask(this, this, start, append).executeIfOnline(new Void[0]);
 	}
 
 	public void initView() {
@@ -97,7 +97,7 @@ public class Friends_Firstcard extends AddressDataActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.brand_daily_recommend_category);
 		// Views are bound into the annotated fields here, so initView must come after this call.
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		this.initView();
 		this.loadFirstcard("0", true);
 	}

@@ -20,19 +20,19 @@ import java.util.List;
 
 public class Friends_Like extends AddressDataActivity {
 
-	@com.c.a.d.a.d(a = 2131165316)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165316)
 	private PullToRefreshListView refreshList;
-	@com.c.a.d.a.d(a = 2131165313)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165313)
 	private TextView titleView;
-	@com.c.a.d.a.d(a = 2131165314)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165314)
 	private TextView backButton;
-	@com.c.a.d.a.d(a = 2131165317)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165317)
 	private LinearLayout loadingView;
 
 	List<FriendsSociallyInfo.SociallyInfo> likes = new ArrayList<FriendsSociallyInfo.SociallyInfo>();
 	private SociallyInfoAdapter adapter;
 
-	private void showResult(FriendsSociallyInfo result, int currentPage) {
+	void showResult(FriendsSociallyInfo result, int currentPage) {
 		loadingView.setVisibility(View.GONE);
 		if (result == null || result.status == 0) {
 			return;
@@ -53,8 +53,8 @@ public class Friends_Like extends AddressDataActivity {
 		} else {
 			adapter.notifyDataSetChanged();
 		}
-		this.refreshList.stopRefresh();
-		this.refreshList.stopLoadMore();
+		this.refreshList.onPullDownRefreshComplete();
+		this.refreshList.onPullUpRefreshComplete();
 	}
 
 	private void updateLoadMore() {
@@ -72,7 +72,7 @@ public class Friends_Like extends AddressDataActivity {
 	}
 
 	public void loadLikes(String start, int currentPage) {
-		new LikeTask(this, this, start, currentPage).fetchLike(new Void[0]);
+		new LikeTask(this, this, start, currentPage).executeIfOnline(new Void[0]);
 	}
 
 	public void initView() {
@@ -95,7 +95,7 @@ public class Friends_Like extends AddressDataActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.friends_new);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		initView();
 		loadLikes("0", 0);
 	}

@@ -25,13 +25,13 @@ import java.util.List;
  */
 public class Friends_More extends AddressDataActivity {
 
-	@com.c.a.d.a.d(a = 2131165734)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165734)
 	private PullToRefreshListView refreshList;
-	@com.c.a.d.a.d(a = 2131165735)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165735)
 	private LinearLayout loadingView;
-	@com.c.a.d.a.d(a = 2131165731)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165731)
 	private TextView titleView;
-	@com.c.a.d.a.d(a = 2131165732)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165732)
 	private TextView backButton;
 
 	List<FriendAndFansInfo> users = new ArrayList<FriendAndFansInfo>();
@@ -57,7 +57,7 @@ public class Friends_More extends AddressDataActivity {
 			adapter.notifyDataSetChanged();
 		}
 
-		this.refreshList.stopLoadMore();
+		this.refreshList.onPullUpRefreshComplete();
 	}
 
 	private void updateLoadMore() {
@@ -77,7 +77,7 @@ public class Friends_More extends AddressDataActivity {
 
 	public void loadMore(String gender, String lastTime, boolean append) {
 
-		new MoreTask(this, this, gender, lastTime, append).fetchMore(new Void[0]);
+		new MoreTask(this, this, gender, lastTime, append).executeIfOnline(new Void[0]);
 	}
 
 	public void initView() {
@@ -102,7 +102,7 @@ public class Friends_More extends AddressDataActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.brand_daily_recommend_category);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		// backButton is set only after binding above; calling it earlier would hit a null field.
 		this.backButton.setText("返回");
 		this.initView();

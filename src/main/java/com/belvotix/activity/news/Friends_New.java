@@ -25,13 +25,13 @@ import java.util.List;
  */
 public class Friends_New extends AddressDataActivity {
 
-	@com.c.a.d.a.d(a = 2131165734)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165734)
 	private PullToRefreshListView refreshList;
-	@com.c.a.d.a.d(a = 2131165735)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165735)
 	private LinearLayout loadingView;
-	@com.c.a.d.a.d(a = 2131165731)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165731)
 	private TextView titleView;
-	@com.c.a.d.a.d(a = 2131165732)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165732)
 	private TextView backButton;
 
 	private List<FriendAndFansInfo> users;
@@ -63,7 +63,7 @@ public class Friends_New extends AddressDataActivity {
 
 	public void loadNew(String gender, String lastTime, boolean append) {
 
-		new NewTask(this, this, gender, lastTime, append).fetchNew(new Void[0]);
+		new NewTask(this, this, gender, lastTime, append).executeIfOnline(new Void[0]);
 	}
 
 	public void initView() {
@@ -86,7 +86,7 @@ public class Friends_New extends AddressDataActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.brand_daily_recommend_category);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		this.backButton.setText("返回");
 		this.initView();
 		// The zero timestamp is passed as the starting lastTime for the first load.

@@ -24,19 +24,19 @@ import java.util.List;
  */
 public class Friends_Newreport extends AddressDataActivity {
 
-	@com.c.a.d.a.d(a = 2131165734)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165734)
 	private PullToRefreshListView refreshList;
-	@com.c.a.d.a.d(a = 2131165735)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165735)
 	LinearLayout loadingView;
-	@com.c.a.d.a.d(a = 2131165731)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165731)
 	private TextView titleView;
-	@com.c.a.d.a.d(a = 2131165732)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165732)
 	private TextView backButton;
 
 	private List<FriendAndFansInfo> users;
 	private FriendListAdapter adapter;
 
-	private void showResult(FriendAndFans result, boolean append) {
+	void showResult(FriendAndFans result, boolean append) {
 
 		loadingView.setVisibility(View.GONE);
 
@@ -59,7 +59,7 @@ public class Friends_Newreport extends AddressDataActivity {
 	}
 
 	public void loadNewreport(String date, boolean append) {
-		new NewreportTask(this, this, date, append).fetchNewReport(new Void[0]);
+		new NewreportTask(this, this, date, append).executeIfOnline(new Void[0]);
 	}
 
 	public void initView() {
@@ -82,7 +82,7 @@ public class Friends_Newreport extends AddressDataActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.brand_daily_recommend_category);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		this.initView();
 		// The selected category id is passed as the date argument.
 		this.loadNewreport(AppGlobals.selectedCategoryId, false);

@@ -23,17 +23,17 @@ import java.util.List;
  */
 public class Friends_Notice extends AddressDataActivity {
 
-	@com.c.a.d.a.d(a = 2131165325)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165325)
 	private PullToRefreshListView refreshList;
-	@com.c.a.d.a.d(a = 2131165323)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165323)
 	private TextView backButton;
-	@com.c.a.d.a.d(a = 2131165326)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165326)
 	private LinearLayout loadingView;
 
 	List<FriendsSociallyInfo.SociallyInfo> notices = new ArrayList<FriendsSociallyInfo.SociallyInfo>();
 	private SociallyInfoAdapter adapter;
 
-	private void showResult(FriendsSociallyInfo result, int currentPage) {
+	void showResult(FriendsSociallyInfo result, int currentPage) {
 		loadingView.setVisibility(View.GONE);
 		if (result == null || result.status == 0) {
 			return;
@@ -59,8 +59,8 @@ public class Friends_Notice extends AddressDataActivity {
 		} else {
 			adapter.notifyDataSetChanged();
 		}
-		this.refreshList.stopRefresh();
-		this.refreshList.stopLoadMore();
+		this.refreshList.onPullDownRefreshComplete();
+		this.refreshList.onPullUpRefreshComplete();
 	}
 
 	private void updateLoadMore() {
@@ -78,7 +78,7 @@ public class Friends_Notice extends AddressDataActivity {
 	}
 
 	public void loadNotices(String start, int currentPage) {
-		new NoticeInfoTask(this, this, start, currentPage).fetchNoticeInfo(new Void[0]);
+		new NoticeInfoTask(this, this, start, currentPage).executeIfOnline(new Void[0]);
 	}
 
 	public void initView() {
@@ -98,7 +98,7 @@ public class Friends_Notice extends AddressDataActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.friends_notice);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		initView();
 		// Page 0 does not clear, so the first load appends to the empty adapter.
 		loadNotices("0", 0);

@@ -26,13 +26,13 @@ import java.util.List;
 public class Friends_Searchfor extends AddressDataActivity {
 
 	String searchKeyword;
-	@com.c.a.d.a.d(a = 2131165734)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165734)
 	private PullToRefreshListView refreshList;
-	@com.c.a.d.a.d(a = 2131165735)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165735)
 	private LinearLayout loadingView;
-	@com.c.a.d.a.d(a = 2131165731)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165731)
 	private TextView titleView;
-	@com.c.a.d.a.d(a = 2131165732)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165732)
 	private TextView addButton;
 
 	private FriendListAdapter adapter;
@@ -63,7 +63,7 @@ public class Friends_Searchfor extends AddressDataActivity {
 		} else {
 			adapter.notifyDataSetChanged();
 		}
-		this.refreshList.stopLoadMore();
+		this.refreshList.onPullUpRefreshComplete();
 	}
 
 	private void updateLoadMore() {
@@ -86,7 +86,7 @@ public class Friends_Searchfor extends AddressDataActivity {
 			boolean append) {
 
 		new SearchforTask(this, this, value, name, gender, append)
-				.fetchSearchInfo(new Void[0]);
+				.executeIfOnline(new Void[0]);
 	}
 
 	public void initView() {
@@ -109,7 +109,7 @@ public class Friends_Searchfor extends AddressDataActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.brand_daily_recommend_category);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		// The keyword may be null if the extra is missing; it is passed on as is.
 		this.searchKeyword = getIntent().getStringExtra("search");
 		this.addButton.setText("添加朋友");

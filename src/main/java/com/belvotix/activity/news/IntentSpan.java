@@ -57,4 +57,13 @@ public class IntentSpan extends ClickableSpan implements ParcelableSpan {
 
 	}
 
+	// android-all holds ParcelableSpan's hidden members too
+	public int getSpanTypeIdInternal() {
+		return getSpanTypeId();
+	}
+
+	public void writeToParcelInternal(Parcel dest, int flags) {
+		writeToParcel(dest, flags);
+	}
+
 }

@@ -34,6 +34,6 @@ class LikeTask extends NetworkAsyncTask<Void, Void, FriendsSociallyInfo> {
     protected void onPostExecute(FriendsSociallyInfo result) {
         super.onPostExecute(result);
         // Runs after the base post-execute; the result may be null.
-        like.onLikesLoaded(result, position);
+        like.showResult(result, position);
     }
 }

@@ -36,6 +36,6 @@ class NoticeInfoTask extends NetworkAsyncTask<Void, Void, FriendsSociallyInfo> {
     protected void onPostExecute(FriendsSociallyInfo result) {
         super.onPostExecute(result);
         // Called on the UI thread after the base class has finished its own post-execute handling.
-        notice.onNoticeLoaded(result, position);
+        notice.showResult(result, position);
     }
 }

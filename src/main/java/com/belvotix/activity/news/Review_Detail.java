@@ -14,15 +14,15 @@ import com.belvotix.bean.BrandReview;
  * Shows one brand review fetched by the id in the "review_id" extra.
  */
 public class Review_Detail extends AddressDataActivity {
-	@com.c.a.d.a.d(a = 2131165963)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165963)
 	private ListView listView;
-	@com.c.a.d.a.d(a = 2131165961)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165961)
 	private RelativeLayout backButton;
 
 	private BrandReviewAdapter adapter;
 
 	private void loadReview(String url) {
-		new ReviewDetailTask(this, this, url).fetchReview(new Void[0]);
+		new ReviewDetailTask(this, this, url).executeIfOnline(new Void[0]);
 	}
 
 	private void initView() {
@@ -56,7 +56,7 @@ public class Review_Detail extends AddressDataActivity {
 		// This must come before setContentView, or the window feature request fails.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.favorite_list);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 
 		initView();
 

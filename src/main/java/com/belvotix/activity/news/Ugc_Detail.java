@@ -16,11 +16,11 @@ import com.belvotix.adapter.DiaryFeedAdapter;
  */
 public class Ugc_Detail extends AddressDataActivity {
 
-	@com.c.a.d.a.d(a = 2131165746)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165746)
 	private ListView listView;
-	@com.c.a.d.a.d(a = 2131165743)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165743)
 	private RelativeLayout backButton;
-	@com.c.a.d.a.d(a = 2131165745)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165745)
 	private TextView titleView;
 
 	private DiaryFeedAdapter adapter;
@@ -48,7 +48,7 @@ public class Ugc_Detail extends AddressDataActivity {
 		// This must come before setContentView.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.user_ugc_mine);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		initView();
 
 		adapter = new DiaryFeedAdapter(this);

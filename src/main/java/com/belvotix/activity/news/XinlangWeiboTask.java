@@ -30,7 +30,7 @@ class XinlangWeiboTask extends
     protected void onPostExecute(FriendAndFans result) {
         super.onPostExecute(result);
         // The raw result first goes through collectWeiboIds, and only its return value reaches
-        // onFriendsLoaded.
-        weibo.onFriendsLoaded(weibo.collectWeiboIds(result));
+        // queryFriendsBy.
+        weibo.queryFriendsBy(weibo.collectWeiboIds(result));
     }
 }

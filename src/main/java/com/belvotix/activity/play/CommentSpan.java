@@ -59,4 +59,13 @@ public class CommentSpan extends ClickableSpan implements ParcelableSpan {
 	public void writeToParcel(Parcel dest, int flags) {
 	};
 
+	// android-all holds ParcelableSpan's hidden members too
+	public int getSpanTypeIdInternal() {
+		return getSpanTypeId();
+	}
+
+	public void writeToParcelInternal(Parcel dest, int flags) {
+		writeToParcel(dest, flags);
+	}
+
 }

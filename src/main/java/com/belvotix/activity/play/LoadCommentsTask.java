@@ -1,7 +1,7 @@
 package com.belvotix.activity.play;
 
 import com.belvotix.activity.AddressDataActivity;
-import com.belvotix.activity.BaseNetworkTask;
+import com.belvotix.activity.NetworkAsyncTask;
 import com.belvotix.bean.UgcComment;
 import com.belvotix.engine.PlayPagerEngine;
 import com.belvotix.service.BeanFactory;
@@ -9,7 +9,7 @@ import com.belvotix.service.BeanFactory;
 /**
  * Fetches one page of comments. content here is the last-id cursor, not comment text.
  */
-class LoadCommentsTask extends BaseNetworkTask{
+class LoadCommentsTask extends NetworkAsyncTask{
 	private final String content;
 	final UgcCommentActivity activity;
 

@@ -3,7 +3,7 @@ package com.belvotix.activity.play;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.belvotix.network.NetworkChecker;
+import com.belvotix.util.AppUtils;
 
 public abstract class NetworkAsyncTask<Params, Progress, Result> extends
 		AsyncTask<Params, Progress, Result>
@@ -25,7 +25,7 @@ public abstract class NetworkAsyncTask<Params, Progress, Result> extends
 	public final AsyncTask<Params, Progress, Result> executeIfOnline(
 			Params... params)
 	{
-		if (NetworkChecker.isConnected(this.dialog.context)) {
+		if (AppUtils.getNetworkType(this.dialog.context) != 0) {
 			return super.execute(params);
 		} else {
 			Toast.makeText(this.dialog.context, "网络不给力！！！", Toast.LENGTH_SHORT).show();

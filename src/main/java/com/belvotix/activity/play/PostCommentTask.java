@@ -1,7 +1,7 @@
 package com.belvotix.activity.play;
 
 import com.belvotix.activity.AddressDataActivity;
-import com.belvotix.activity.BaseNetworkTask;
+import com.belvotix.activity.NetworkAsyncTask;
 import com.belvotix.bean.CommentBackInfo;
 import com.belvotix.engine.PlayPagerEngine;
 import com.belvotix.service.BeanFactory;
@@ -10,7 +10,7 @@ import com.belvotix.service.BeanFactory;
  * Sends a comment with the activity's current reply target, read in the background when the task
  * runs.
  */
-class PostCommentTask extends BaseNetworkTask{
+class PostCommentTask extends NetworkAsyncTask{
 	private final String content;
 	final UgcCommentActivity activity;
 

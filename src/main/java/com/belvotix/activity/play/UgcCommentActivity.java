@@ -137,8 +137,8 @@ public class UgcCommentActivity extends AddressDataActivity implements OnClickLi
 			}else{
 				adapter.notifyDataSetChanged();
 			}
-			listView.finishRefresh();
-			listView.finishLoadMore();
+			listView.onPullDownRefreshComplete();
+			listView.onPullUpRefreshComplete();
 			
 		}
 	}

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 import com.belvotix.activity.myinfo.PersonalPublicActivity;
 import com.belvotix.bean.UgcCommentInfo;
@@ -83,7 +83,7 @@ class UgcCommentAdapter extends BaseAdapter {
         viewHolder.timeView.setText(DateUtils
                 .formatRelativeTime(((UgcCommentInfo) this.activity.comments
                         .get(position)).add_time));
-        g_2.a().a(
+        ImageLoader.getInstance().displayImage(
                 ImageUrl.toImageUrl(((UgcCommentInfo) this.activity.comments
                         .get(position)).image_url), viewHolder.avatar,
                 this.activity.imageOptions);

@@ -88,7 +88,7 @@ public class UgcLike extends AddressDataActivity {
 		} else {
 			adapter.notifyDataSetChanged();
 		}
-		listView.finishLoadMore();
+		listView.onPullUpRefreshComplete();
 	}
 
 	@Override

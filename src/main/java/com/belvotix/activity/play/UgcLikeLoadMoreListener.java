@@ -17,11 +17,11 @@ class UgcLikeLoadMoreListener implements PullRefreshListener<ListView> {
     }
 
     @Override
-    public void onPullDown(PullRefreshView<ListView> refreshView) {
+    public void onRefresh(PullRefreshView<ListView> refreshView) {
     }
 
     @Override
-    public void onPullUp(PullRefreshView<ListView> refreshView) {
+    public void onLoadMore(PullRefreshView<ListView> refreshView) {
         // Throws if fansList is empty, since index -1 is then requested.
         this.ugcLike.loadFans(this.ugcLike.ugcId, ((FriendAndFansInfo) this.ugcLike.fansList
                 .get(-1 + this.ugcLike.fansList.size())).rec_id);

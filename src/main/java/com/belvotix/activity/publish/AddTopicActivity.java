@@ -9,7 +9,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
@@ -27,22 +27,22 @@ import java.util.Timer;
 
 public class AddTopicActivity extends AddressDataActivity implements
 		View.OnClickListener {
-	@com.c.a.d.a.d(a = R.id.backButton)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.backButton)
 	private TextView backButton;
 
-	@com.c.a.d.a.d(a = R.id.confirmButton)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.confirmButton)
 	private TextView confirmButton;
 
-	@com.c.a.d.a.d(a = R.id.selectedTopicList)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.selectedTopicList)
 	private HorizontalListView selectedTopicList;
 
-	@com.c.a.d.a.d(a = R.id.inputEdit)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.inputEdit)
 	private EmojiEditText inputEdit;
 
-	@com.c.a.d.a.d(a = R.id.gridView)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.gridView)
 	private GridView gridView;
 
-	@com.c.a.d.a.d(a = R.id.searchResultList)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.searchResultList)
 	ListView searchResultList;
 
 	private TopicListAdapter searchAdapter;
@@ -91,10 +91,10 @@ public class AddTopicActivity extends AddressDataActivity implements
 		selectedTopics.addAll(AppGlobals.publishMode.topicList);
 		refreshSelected();
 		inputEdit.requestFocus();
-		this.avatarOptions = new f_2().a(R.drawable.img_default_head)
-				.b(R.drawable.img_default_head)
-				.c(R.drawable.img_default_head).a(true).b(true).c(true)
-				.a(com.e.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).a();
+		this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.img_default_head)
+				.showImageForEmptyUri(R.drawable.img_default_head)
+				.showImageOnFail(R.drawable.img_default_head).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
 		// The keyboard is shown after a 500 ms delay, once the focused field is laid out.
 		Timer timer = new Timer();
 		timer.schedule(new ShowKeyboardTask(this), 500L);
@@ -133,7 +133,7 @@ public class AddTopicActivity extends AddressDataActivity implements
 	}
 
 	protected void searchTopic(String searchText) {
-		new SearchTopicTask(this, this, searchText).searchTopic(new Void[0]);
+		new SearchTopicTask(this, this, searchText).executeIfOnline(new Void[0]);
 	}
 
 	/**
@@ -180,7 +180,7 @@ public class AddTopicActivity extends AddressDataActivity implements
 		setContentView(R.layout.activity_add_topic);
 		// Field injection runs after the layout is set, so the annotated views exist before
 		// initData uses them.
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		initData();
 		bindListeners();
 	}

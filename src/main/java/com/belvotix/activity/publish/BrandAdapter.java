@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 import com.belvotix.util.AppUtils;
 
@@ -62,7 +62,7 @@ class BrandAdapter extends BaseAdapter
 			brandName.setText(activity.brands.get(position).name);
 			brandSlogan.setText(activity.brands.get(position).description);
 			// The logo URL is the base host plus logo_url plus "_f.png".
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					"http://image.cdn.example/" + activity.brands.get(position).logo_url
 							+ "_f.png", brandImage, activity.imageOptions);
 		}
@@ -82,7 +82,7 @@ class BrandAdapter extends BaseAdapter
 			{
 				brandName.setText(activity.brands.get(position - 1).name);
 				brandSlogan.setText(activity.brands.get(position - 1).description);
-				g_2.a().a(
+				ImageLoader.getInstance().displayImage(
 						"http://image.cdn.example/" + activity.brands.get(position - 1).logo_url
 								+ "_f.png", brandImage, activity.imageOptions);
 			}

@@ -27,29 +27,29 @@ import com.belvotix.util.AppUtils;
 import com.belvotix.util.BitmapUtil;
 
 public class CameraActivity extends Activity implements View.OnClickListener {
-	@com.c.a.d.a.d(a = R.id.previewContainer)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.previewContainer)
 	private FrameLayout previewContainer;
 
-	@com.c.a.d.a.d(a = R.id.albumButton)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.albumButton)
 	private ImageView albumButton;
 
-	@com.c.a.d.a.d(a = R.id.shootButton)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.shootButton)
 	private ImageButton shootButton;
 
-	@com.c.a.d.a.d(a = R.id.switchCameraButton)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.switchCameraButton)
 	private ImageView switchCameraButton;
 
-	@com.c.a.d.a.d(a = R.id.closeButton)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.closeButton)
 	private ImageView closeButton;
 
-	@com.c.a.d.a.d(a = R.id.flashButton)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.flashButton)
 	private ImageView flashButton;
 
 	private View overlayView;
 
 	boolean usingBackCamera = false;
 
-	int orientation;
+	int rotation;
 
 	private CameraPreview backPreview, frontPreview, currentPreview;
 
@@ -64,7 +64,7 @@ public class CameraActivity extends Activity implements View.OnClickListener {
 				LinearLayout.LayoutParams.MATCH_PARENT, height);
 		previewContainer.setLayoutParams(params);
 		int glassLeftRight = AppUtils.dpToPx(this, 5.0F);
-		int screenMargin = AppGlobals.screenHeight - height;
+		int screenMargin = AppGlobals.totalPages - height;
 		// The params built here are never assigned, so this branch has no effect.
 		if (screenMargin < glassLeftRight * 2) {
 			new RelativeLayout.LayoutParams(
@@ -201,7 +201,7 @@ public class CameraActivity extends Activity implements View.OnClickListener {
 		super.onCreate(paramBundle);
 		requestWindowFeature(1);
 		setContentView(R.layout.activity_camera);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		layoutPreview();
 		bindClicks();
 		orientationListener = new CameraOrientationListener(this, this);
@@ -209,7 +209,7 @@ public class CameraActivity extends Activity implements View.OnClickListener {
 		frontPreview = new CameraPreview(this, true);
 		backPreview = new CameraPreview(this, false);
 		overlayView = View.inflate(this, R.layout.layer_camera_overlay, null);
-		com.c.a.e.a(this, overlayView);
+		com.lidroid.xutils.ViewUtils.inject(this, overlayView);
 
 		// The front preview is shown first, so usingBackCamera starts false.
 		if (hasCamera()) {

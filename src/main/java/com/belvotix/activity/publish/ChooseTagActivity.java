@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ChooseTagActivity extends Activity {
-	@com.c.a.d.a.d(a = R.id.titleView)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.titleView)
 	private TextView titleView;
-	@com.c.a.d.a.d(a = R.id.chooseConfirmButton)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.chooseConfirmButton)
 	private TextView confirmButton;
-	@com.c.a.d.a.d(a = R.id.tagList)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.tagList)
 	private ListView tagList;
 
 	String chooseTag;
@@ -51,7 +51,7 @@ public class ChooseTagActivity extends Activity {
 		super.onCreate(paramBundle);
 		requestWindowFeature(1);
 		setContentView(R.layout.activity_choose_tag);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		chooseTag = getIntent().getStringExtra("chooseTag");
 		activityName = getIntent().getStringExtra("activityName");
 		titleView.setText(chooseTag);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 import com.belvotix.ui.RoundProgressBar;
 
@@ -107,7 +107,7 @@ class DownloadTagAdapter extends BaseAdapter {
                     + activity.tags.get(position).name
                     + "/icon.png"));
         } else {
-            g_2.a().a(
+            ImageLoader.getInstance().displayImage(
                     "http://images.example/public/images/download/stickers/"
                             + activity.tags.get(position).name + "/icon.png",
                     holder.icon, activity.imageOptions);

@@ -7,8 +7,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
 import com.belvotix.bean.TagInfo;
@@ -21,11 +20,11 @@ import java.util.List;
 public class DownloadTagsActivity extends AddressDataActivity implements
 		View.OnClickListener {
 
-	@com.c.a.d.a.d(a = R.id.sortButton)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.sortButton)
 	private TextView sortButton;
-	@com.c.a.d.a.d(a = R.id.downloadBackButton)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.downloadBackButton)
 	private TextView backButton;
-	@com.c.a.d.a.d(a = R.id.downloadTagList)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.downloadTagList)
 	private ListView tagList;
 
 	private DownloadTagAdapter tagAdapter;
@@ -34,7 +33,7 @@ public class DownloadTagsActivity extends AddressDataActivity implements
 
 	TagDao tagStore;
 
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	/**
 	 * Downloads tag/tag.zip into the local files folder; the callback receives the row views it
 	 * updates.
@@ -44,7 +43,7 @@ public class DownloadTagsActivity extends AddressDataActivity implements
 		String url = "http://api.sticker-host.example/public/images/download/stickers/"
 				+ tag + "/" + tag + ".zip";
 		String localPath = "/data/data/com.belvotix/files/" + tag + ".zip";
-		new com.c.a.a_2().a(url, localPath,
+		new com.lidroid.xutils.HttpUtils().download(url, localPath,
 				new TagDownloadCallback(this, tag, croplayout, show, progressBar));
 	}
 
@@ -72,15 +71,15 @@ public class DownloadTagsActivity extends AddressDataActivity implements
 	}
 
 	private void initData() {
-		this.imageOptions = new f_2().a(true).b(true).c(true)
-				.a(new com.e.a.b.c.c_2(0)).a();
+		this.imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(0)).build();
 		tagStore = new TagDao(this);
 		// Cached tags are shown first, then a network load replaces them through onTagsLoaded.
 		List<TagInfo> tagInfos = tagStore.getAllTags();
 		if (tagInfos.size() > 0) {
 			onTagsLoaded(tagInfos);
 		}
-		new LoadTagsTask(this, this).loadTags(new Void[0]);
+		new LoadTagsTask(this, this).executeIfOnline(new Void[0]);
 	}
 
 
@@ -115,7 +114,7 @@ public class DownloadTagsActivity extends AddressDataActivity implements
 		super.onCreate(paramBundle);
 		requestWindowFeature(1);
 		setContentView(R.layout.activity_download_tag);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		this.tags = new ArrayList<TagInfo>();
 		initData();
 		bindListeners();

@@ -17,15 +17,15 @@ import com.belvotix.ui.TagView;
 
 public class EditPublishImageActivity extends Activity implements
 		View.OnClickListener {
-	@com.c.a.d.a.d(a = R.id.editBackButton)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.editBackButton)
 	private TextView backButton;
-	@com.c.a.d.a.d(a = R.id.cancelButton)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.cancelButton)
 	private TextView cancelButton;
-	@com.c.a.d.a.d(a = R.id.overlayContainer)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.overlayContainer)
 	private RelativeLayout overlayContainer;
-	@com.c.a.d.a.d(a = R.id.imageView)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.imageView)
 	private ImageView imageView;
-	@com.c.a.d.a.d(a = R.id.deleteButton)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.deleteButton)
 	private ImageView deleteButton;
 
 	private void bindListeners() {
@@ -94,7 +94,7 @@ public class EditPublishImageActivity extends Activity implements
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_edit_publish_image);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		showImage();
 		bindListeners();
 	}

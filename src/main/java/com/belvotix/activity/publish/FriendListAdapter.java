@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.ui.rounded.RoundedImageView;
@@ -56,7 +56,7 @@ class FriendListAdapter extends BaseAdapter
 			convertView.setTag(holder);
 		}
 		// All fields are rebound on every call so a reused row shows no leftover data.
-		g_2.a().a(ImageUrl.resolve(AppGlobals.publishMode.resultLsit.get(position).image_url),
+		ImageLoader.getInstance().displayImage(ImageUrl.toImageUrl(AppGlobals.publishMode.resultLsit.get(position).image_url),
 				holder.avatar, activity.avatarOptions);
 		holder.nameView.setText(AppGlobals.publishMode.resultLsit.get(position).name);
 		if (AppGlobals.publishMode.resultLsit.get(position).flag)

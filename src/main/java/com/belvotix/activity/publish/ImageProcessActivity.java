@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.inject.core.ViewInjector;
-import com.inject.core.view.annotation.ViewById;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.belvotix.ActivityStackApplication;
 import com.belvotix.AppGlobals;
 import com.belvotix.CategoryConstants;
@@ -44,15 +44,15 @@ import java.util.List;
  * result is handed to MakeTagActivity through AppGlobals.publishMode.
  */
 public class ImageProcessActivity extends Activity implements View.OnClickListener {
-	@ViewById(R.id.imageprocessActivity_header_selectImage)
+	@ViewInject(R.id.imageprocessActivity_header_selectImage)
 	private TextView selectImageButton;
-	@ViewById(R.id.imageprocessActivity_header_nextBtn)
+	@ViewInject(R.id.imageprocessActivity_header_nextBtn)
 	private TextView nextButton;
-	@ViewById(R.id.image_view)
+	@ViewInject(R.id.image_view)
 	ImageView imageView;
-	@ViewById(R.id.tag_list)
+	@ViewInject(R.id.tag_list)
 	HorizontalListView tagListView;
-	@ViewById(R.id.canvas_pane)
+	@ViewInject(R.id.canvas_pane)
 	RelativeLayout canvasLayout;
 	Bitmap sourceBitmap;
 	private List<TagInfo> tagList;
@@ -82,7 +82,7 @@ public class ImageProcessActivity extends Activity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_process);
-		ViewInjector.inject(this);
+		ViewUtils.inject(this);
 		init();
 		bindListeners();
 		ActivityStackApplication.getInstance().addActivity(this);

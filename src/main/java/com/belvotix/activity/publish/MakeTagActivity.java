@@ -13,8 +13,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.inject.core.ViewInjector;
-import com.inject.core.view.annotation.ViewById;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
@@ -34,27 +34,27 @@ import java.util.Map.Entry;
  * publishes.
  */
 public class MakeTagActivity extends AddressDataActivity implements View.OnClickListener {
-	@ViewById(R.id.makeTagActivity_header_publishBtn)
+	@ViewInject(R.id.makeTagActivity_header_publishBtn)
 	private TextView publishButton;
-	@ViewById(R.id.makeTagActivity_header_modifyBtn)
+	@ViewInject(R.id.makeTagActivity_header_modifyBtn)
 	private TextView backButton;
-	@ViewById(R.id.makeTagActivity_footToolsBar_deleteBtn)
+	@ViewInject(R.id.makeTagActivity_footToolsBar_deleteBtn)
 	private TextView deleteButton;
-	@ViewById(R.id.touchArea)
+	@ViewInject(R.id.touchArea)
 	RelativeLayout touchArea;
-	@ViewById(R.id.tagPanel)
+	@ViewInject(R.id.tagPanel)
 	RelativeLayout tagPanel;
-	@ViewById(R.id.defaultPanel)
+	@ViewInject(R.id.defaultPanel)
 	RelativeLayout defaultPanel;
-	@ViewById(R.id.brand_input_pane)
+	@ViewInject(R.id.brand_input_pane)
 	LinearLayout inputPanel;
-	@ViewById(R.id.brand_result_list)
+	@ViewInject(R.id.brand_result_list)
 	ListView brandList;
-	@ViewById(R.id.makeTagActivity_imageview)
+	@ViewInject(R.id.makeTagActivity_imageview)
 	private ImageView previewImage;
-	@ViewById(R.id.brand_clear_btn)
+	@ViewInject(R.id.brand_clear_btn)
 	private ImageView clearButton;
-	@ViewById(R.id.brand_keyword)
+	@ViewInject(R.id.brand_keyword)
 	EditText searchInput;
 	private Bitmap previewBitmap;
 
@@ -81,13 +81,13 @@ public class MakeTagActivity extends AddressDataActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_maketag);
-		ViewInjector.inject(this);
+		ViewUtils.inject(this);
 		initState();
 		setupViews();
 		setTouchListener();
 	}
 
-	private void showBrands(final BeanBrand data) {
+	void showBrands(final BeanBrand data) {
 		// A null result or status 0 leaves the current brand list as it is.
 		if (data == null || data.status == 0) {
 			return;
@@ -184,7 +184,7 @@ public class MakeTagActivity extends AddressDataActivity implements View.OnClick
 
 	protected void searchBrand(String keyword) {
 		SearchBrandTask task = new SearchBrandTask(this, this, keyword);
-		task.doSearch(new Void[0]);
+		task.executeIfOnline(new Void[0]);
 	}
 
 	@Override

@@ -24,8 +24,8 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.SafyShare;
 import cn.sharesdk.onekeyshare.SinaWeiBoLogin;
 
-import com.c.a.e;
-import com.c.a.d.a.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
@@ -50,39 +50,39 @@ import java.io.IOException;
  * screens edit it and onResume re-reads it.
  */
 public class PublishActivity extends AddressDataActivity implements View.OnClickListener{
-	@d(a = R.id.publish_cancel_btn)
+	@ViewInject(R.id.publish_cancel_btn)
 	private TextView cancelButton;
-	@d(a = R.id.publish_publish_text)
+	@ViewInject(R.id.publish_publish_text)
 	private TextView publishButton;
-	@d(a = R.id.publish_add_image)
+	@ViewInject(R.id.publish_add_image)
 	private ImageView addImageButton;
-	@d(a = R.id.location_icon)
+	@ViewInject(R.id.location_icon)
 	private ImageView locationIcon;
-	@d(a = R.id.location_gps_text)
+	@ViewInject(R.id.location_gps_text)
 	private TextView locationText;
-	@d(a = R.id.zanliaotext)
+	@ViewInject(R.id.zanliaotext)
 	private EmojiEditText contentEdit;
-	@d(a = R.id.topic_icon)
+	@ViewInject(R.id.topic_icon)
 	private ImageView topicIcon;
-	@d(a = R.id.remind_icon)
+	@ViewInject(R.id.remind_icon)
 	private ImageView remindIcon;
-	@d(a = R.id.topic_text)
+	@ViewInject(R.id.topic_text)
 	private EmojiTextView topicText;
-	@d(a = R.id.remind_text)
+	@ViewInject(R.id.remind_text)
 	private TextView remindText;
-	@d(a=R.id.ssdk_oks_share_to_wechatmoments)
+	@ViewInject(R.id.ssdk_oks_share_to_wechatmoments)
 	private ImageView wechatShareIcon;
-	@d(a=R.id.ssdk_oks_share_to_sina)
+	@ViewInject(R.id.ssdk_oks_share_to_sina)
 	private ImageView weiboShareIcon;
-	@d(a = R.id.remind_layout)
+	@ViewInject(R.id.remind_layout)
 	private RelativeLayout remindLayout;
-	@d(a = R.id.topic_layout)
+	@ViewInject(R.id.topic_layout)
 	private RelativeLayout topicLayout;
-	@d(a=R.id.location_layout)
+	@ViewInject(R.id.location_layout)
 	private RelativeLayout locationLayout;
-	@d(a=R.id.location_progress_bar)
+	@ViewInject(R.id.location_progress_bar)
 	private ProgressBar locationProgress;
-	@d(a = R.id.moode_seek_bar)
+	@ViewInject(R.id.moode_seek_bar)
 	SeekBar moodSeekBar;
 	View popupView;
 	PopupWindow moodPopup;
@@ -104,7 +104,7 @@ public class PublishActivity extends AddressDataActivity implements View.OnClick
 	private LocationUpdateListener locationListener;
 	
 	private void publishDiary(PublishDiaryMode publishDiaryMode) {
-		new PublishDiaryTask(this, this, publishDiaryMode).uploadInBackground(new Void[0]);
+		new PublishDiaryTask(this, this, publishDiaryMode).executeIfOnline(new Void[0]);
 	}
 	
 	private void bindClickListeners() {
@@ -169,7 +169,7 @@ public class PublishActivity extends AddressDataActivity implements View.OnClick
 	}
 	
 	protected void fetchPlaceName(double latitude, double longitude) {
-		new PlaceLookupTask(this, this, latitude, longitude).lookupPlace(new Void[0]);
+		new PlaceLookupTask(this, this, latitude, longitude).executeIfOnline(new Void[0]);
 	}
 	
 	//按进度值区间切换心情的文字、图标、进度条样式和类型
@@ -327,7 +327,7 @@ public class PublishActivity extends AddressDataActivity implements View.OnClick
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.publish_cancel_btn:
-			new AlertDialogBuilder(this).build().setMsg("你确定要取消发布吗?").setPositiveButton("是",new BackToMainListener(this)).setNegativeButton("否",new PublishNoOpListener(this)).show();
+			new AlertDialogBuilder(this).build().setMessage("你确定要取消发布吗?").setPositiveButton("是",new BackToMainListener(this)).setNegativeButton("否",new PublishNoOpListener(this)).show();
 			break;
 		case R.id.publish_publish_text:
 			// Publishing requires at least one image; the title is optional.
@@ -407,7 +407,7 @@ public class PublishActivity extends AddressDataActivity implements View.OnClick
 					wechatInstalled = true;
 				}
 			} else {
-				new AlertDialogBuilder(this).build().setMsg("未安装微信,请安装微信后才能分享").setPositiveButton("确定",new PublishSecondNoOpListener(this)).show();
+				new AlertDialogBuilder(this).build().setMessage("未安装微信,请安装微信后才能分享").setPositiveButton("确定",new PublishSecondNoOpListener(this)).show();
 			}
 			break;
 		default:
@@ -422,7 +422,7 @@ public class PublishActivity extends AddressDataActivity implements View.OnClick
 		setContentView(R.layout.publish_diary_layout);
 		// Injects the @d annotated views; this must follow setContentView and precede initState,
 		// which uses those fields.
-		e.a(this);
+		ViewUtils.inject(this);
 		ShareSDK.initSDK(this);
 		share = new SafyShare(this);
 		initState();

@@ -50,7 +50,7 @@ class PublishDiaryTask extends NetworkAsyncTask
 			{
 				activity.share.ShareSinaWeibo(
 						"我分享了一张“" + AppGlobals.nickname + "”的照片，超有逼格，大家快来围观啊",
-						activity.getShareImageFile().getAbsolutePath(), null,
+						activity.saveShareImageFile().getAbsolutePath(), null,
 						"http://www.share.example/ugc/?id=" + result.ugc_id);
 			}
 			if (activity.wechatInstalled)

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.d.a.d;
-import com.c.a.e;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.ViewUtils;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
@@ -22,20 +22,20 @@ import com.belvotix.util.AppUtils;
 public class RemindFriendActivity extends AddressDataActivity implements
 		View.OnClickListener {
 	
-	@d(a = R.id.similar_back)
+	@ViewInject(R.id.similar_back)
 	private TextView backButton;
-	@d(a = R.id.similar_cancel_btn)
+	@ViewInject(R.id.similar_cancel_btn)
 	private TextView cancelButton;
-	@d(a = R.id.loading_data_layout)
+	@ViewInject(R.id.loading_data_layout)
 	private LinearLayout loadingLayout;
-	@d(a = R.id.friend_list_view)
+	@ViewInject(R.id.friend_list_view)
 	PullToRefreshListView friendListView;
 	
 	private FriendListAdapter friendAdapter;
 	int pageIndex = 0;
 
 	final void loadFriends(final String direction) {
-		new FriendListLoadTask(this, this, direction).loadFriends(new Void[0]);
+		new FriendListLoadTask(this, this, direction).executeIfOnline(new Void[0]);
 	}
 	
 	private void loadOrShowFriends() {
@@ -97,7 +97,7 @@ public class RemindFriendActivity extends AddressDataActivity implements
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.remind_friend_layout);
-		e.a(this);
+		ViewUtils.inject(this);
 		// Loading starts before initListView configures the list; showFriendList may run first
 		// when data is cached.
 		loadOrShowFriends();

@@ -20,20 +20,20 @@ class RemindFriendRefreshListener implements PullRefreshListener<ListView>
 	}
 
 	@Override
-	public void onPullDownToRefresh(PullRefreshView<ListView> view)
+	public void onRefresh(PullRefreshView<ListView> view)
 	{
-		activity.friendListView.finishRefresh();
+		activity.friendListView.onPullDownRefreshComplete();
 	}
 
 	@Override
-	public void onPullUpToRefresh(PullRefreshView<ListView> view)
+	public void onLoadMore(PullRefreshView<ListView> view)
 	{
 		// Pages hold 20 entries; a partial page means the list is complete
 		if (AppGlobals.publishMode.resultLsit.size() % 20 > 0)
 		{
 			Toast.makeText(activity.getApplicationContext(), "已经没有数据了！！！",
 					Toast.LENGTH_LONG).show();
-			activity.friendListView.finishLoadMore();
+			activity.friendListView.onPullUpRefreshComplete();
 		}
 		else
 		{

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.c.a.d.a.d;
-import com.c.a.e;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.ViewUtils;
 import com.belvotix.R;
 import com.belvotix.bean.TagInfo;
 import com.belvotix.db2.TagDao;
@@ -21,11 +21,11 @@ import java.util.List;
  */
 public class SortTagsActivity extends Activity implements View.OnClickListener{
 	
-	@d(a = R.id.drayListView)
+	@ViewInject(R.id.drayListView)
 	private DragSortListView tagListView;
-	@d(a = R.id.cancel_btn_save_activity)
+	@ViewInject(R.id.cancel_btn_save_activity)
 	private TextView cancelButton;
-	@d(a = R.id.btn_save)
+	@ViewInject(R.id.btn_save)
 	private TextView saveButton;
 	
 	List<TagInfo> tags;
@@ -68,7 +68,7 @@ public class SortTagsActivity extends Activity implements View.OnClickListener{
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.tag_save_layout);
-		e.a(this);
+		ViewUtils.inject(this);
 		tagListView.setDropListener(dropListener);
 		loadTags();
 		bindClickListeners();

@@ -27,7 +27,7 @@ class TagActionClickListener implements View.OnClickListener {
         switch (adapter.activity.tags.get(position).downloadable) {
         case 0:
             // 免费
-            adapter.activity.tagStore.updateColumn(
+            adapter.activity.tagStore.updateColumnByName(
                     adapter.activity.tags.get(position).name, "downloadable", 1);
 
             break;
@@ -54,7 +54,7 @@ class TagActionClickListener implements View.OnClickListener {
         default:
             break;
         }
-        List<TagInfo> mTags = adapter.activity.tagStore.queryAll();
+        List<TagInfo> mTags = adapter.activity.tagStore.getAllTags();
         adapter.activity.onTagsLoaded(mTags);
 
     }

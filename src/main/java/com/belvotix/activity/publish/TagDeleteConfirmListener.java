@@ -29,10 +29,10 @@ class TagDeleteConfirmListener implements DialogInterface.OnClickListener {
         // leaves it unchanged.
         if (deleteFile && deleteZip) {
             // 更改downloadable状态
-            listener.adapter.activity.tagStore.updateColumn(listener.adapter.activity.tags.get(position).name,
+            listener.adapter.activity.tagStore.updateColumnByName(listener.adapter.activity.tags.get(position).name,
                     "downloadable", 1);
 
-            List<TagInfo> mTags = listener.adapter.activity.tagStore.queryAll();
+            List<TagInfo> mTags = listener.adapter.activity.tagStore.getAllTags();
             listener.adapter.activity.onTagsLoaded(mTags);
 
         }

@@ -5,9 +5,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.b_2;
-import com.c.a.b.a.d;
-import com.c.a.b.g;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.belvotix.AppGlobals;
 import com.belvotix.bean.TagInfo;
 import com.belvotix.ui.RoundProgressBar;
@@ -16,7 +16,7 @@ import com.belvotix.util.ZipUtils;
 import java.io.File;
 import java.util.List;
 
-class TagDownloadCallback extends d<File> {
+class TagDownloadCallback extends RequestCallBack<File> {
 
     final DownloadTagsActivity activity;
     private final RoundProgressBar progressBar;
@@ -35,8 +35,8 @@ class TagDownloadCallback extends d<File> {
     }
 
     @Override
-    public void a(long total, long current, boolean uploading) {
-        super.a(total, current, uploading);
+    public void onLoading(long total, long current, boolean uploading) {
+        super.onLoading(total, current, uploading);
         // Sizes are cast to int, so files over 2 GB would overflow the progress values.
         progressBar.setMax((int) total);
         progressBar.setProgress((int) current);
@@ -44,13 +44,13 @@ class TagDownloadCallback extends d<File> {
     }
 
     @Override
-    public void a(b_2 error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         Toast.makeText(AppGlobals.appContext, "sorry,网络不好，下载失败！！", Toast.LENGTH_SHORT)
                 .show();
     }
 
     @Override
-    public void a(g<File> fileStreamWrapper) {
+    public void onSuccess(ResponseInfo<File> fileStreamWrapper) {
         // The ZIP is read from the app files directory and unpacked into that same directory.
         ZipUtils.unzip(new File("/data/data/com.belvotix/files/" + tagName
                 + ".zip"), activity.getFilesDir().getPath());
@@ -58,12 +58,12 @@ class TagDownloadCallback extends d<File> {
         statusView.setVisibility(View.VISIBLE);
 
         // 修改downloadable状态
-        activity.tagStore.updateColumn(tagName, "downloadable", 2);
+        activity.tagStore.updateColumnByName(tagName, "downloadable", 2);
 
         // 修改num
-        activity.tagStore.updateColumn(tagName, "num",
-                activity.tagStore.queryDownloaded().size() + 1);
-        List<TagInfo> mTags = activity.tagStore.queryAll();
+        activity.tagStore.updateColumnByName(tagName, "num",
+                activity.tagStore.getDownloadableTags().size() + 1);
+        List<TagInfo> mTags = activity.tagStore.getAllTags();
         // Clearing the tag ends the progress state, so the next bind shows the button again.
         statusView.setTag(null);
         activity.onTagsLoaded(mTags);

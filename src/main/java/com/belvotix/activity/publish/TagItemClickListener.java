@@ -29,9 +29,9 @@ class TagItemClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("activityName", "DownloadTagsActivity");
             activity.startActivityForResult(intent, 0);
         } else {
-            activity.tagStore.updateColumn(activity.tags.get(arg2).name,
+            activity.tagStore.updateColumnByName(activity.tags.get(arg2).name,
                     "downloadable", 1);
-            List<TagInfo> mTags = activity.tagStore.queryAll();
+            List<TagInfo> mTags = activity.tagStore.getAllTags();
             activity.onTagsLoaded(mTags);
         }
     }

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 import com.belvotix.ui.widget.EmojiTextView;
 import com.belvotix.util.StringUtil;
@@ -59,7 +59,7 @@ class TopicListAdapter extends BaseAdapter {
         }
         // The thumbnail URL is built as host, then image_url, then ".jpg". For example, image_url
         // "t/5" gives ".../t/5.jpg".
-        g_2.a().a(
+        ImageLoader.getInstance().displayImage(
                 "http://images.example/"
                         + activity.searchResults.get(position).image_url
                         + ".jpg", holder.thumb, activity.imageOptions);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 import com.belvotix.activity.myinfo.PersonalPublicActivity;
 import com.belvotix.activity.play.CommentSpan;
@@ -66,7 +66,7 @@ class CommentAdapter extends BaseAdapter {
 			holder.divider.setVisibility(View.VISIBLE);
 		}
 		holder.timeView.setText(DateUtils.formatRelativeTime(activity.comments.get(index).add_time));
-		g_2.a().a("http://image.example/" + activity.comments.get(index).avatar_url,holder.avatar,activity.avatarOptions);
+		ImageLoader.getInstance().displayImage("http://image.example/" + activity.comments.get(index).avatar_url,holder.avatar,activity.avatarOptions);
 		// A new listener per bind captures this row's index so reused views open the right user.
 		holder.avatar.setOnClickListener(new ReplyClickListener(this, index));
 		holder.nameView.setText(activity.comments.get(index).user_name);

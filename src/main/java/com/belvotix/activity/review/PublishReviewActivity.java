@@ -28,19 +28,19 @@ import com.belvotix.util.StringUtil;
  * changed and text is entered.
  */
 public class PublishReviewActivity extends AddressDataActivity implements View.OnClickListener{
-	@com.c.a.d.a.d(a = R.id.publish_cancel)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.publish_cancel)
 	private TextView cancelButton;
-	@com.c.a.d.a.d(a = R.id.publish_submit)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.publish_submit)
 	private TextView submitButton;
-	@com.c.a.d.a.d(a = R.id.publish_rating)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.publish_rating)
 	private ColoredRatingBar ratingBar;
-	@com.c.a.d.a.d(a = R.id.revise_input)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.revise_input)
 	EmojiEditText commentInput;
-	@com.c.a.d.a.d(a = R.id.publish_brand)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.publish_brand)
 	private RelativeLayout brandLayout;
-	@com.c.a.d.a.d(a = R.id.brand_icon)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.brand_icon)
 	private ImageView brandIcon;
-	@com.c.a.d.a.d(a = R.id.brand_text)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.brand_text)
 	private TextView brandNameView;
 	/** 评论内容输入框的更新管理器 */
 	InputMethodManager inputMethodManager;
@@ -55,7 +55,7 @@ public class PublishReviewActivity extends AddressDataActivity implements View.O
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_revise_comment);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		commentInput.setOnClickListener(new PublishFocusListener(this));
 		initListeners();
 	}
@@ -120,7 +120,7 @@ public class PublishReviewActivity extends AddressDataActivity implements View.O
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.publish_cancel:
-			new AlertDialogBuilder(this).builder().setMessage( "你确定要取消发布吗?")
+			new AlertDialogBuilder(this).build().setMessage( "你确定要取消发布吗?")
 			.setPositiveButton("是", new CancelPublishListener(this)).
 			setNegativeButton("否", new NoopClickListener(this)).
 			show();

@@ -28,15 +28,15 @@ import java.util.List;
  *
  */
 public class ReviewCommentActivity extends AddressDataActivity implements View.OnClickListener {
-	@com.c.a.d.a.d(a = R.id.comment_back)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.comment_back)
 	private TextView backButton;
-	@com.c.a.d.a.d(a = R.id.reply_input_person)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.reply_input_person)
 	EmojiEditText commentInput;
-	@com.c.a.d.a.d(a = R.id.submit_comment)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.submit_comment)
 	private TextView sendButton;
-	@com.c.a.d.a.d(a = R.id.your_title_bar_title)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.your_title_bar_title)
 	private TextView titleView;
-	@com.c.a.d.a.d(a = R.id.ptrlv_comment)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.ptrlv_comment)
 	private PullToRefreshListView commentList;
 	private CommentAdapter adapter;
 	/** 键盘输入法的管理器 */
@@ -61,7 +61,7 @@ public class ReviewCommentActivity extends AddressDataActivity implements View.O
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_review_comment);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		View footView = View.inflate(this, R.layout.comment_add_foot, null);
 		ListView listView = commentList.getRefreshableView();
 		// The footer is added before any adapter is set, which older ListView versions require.

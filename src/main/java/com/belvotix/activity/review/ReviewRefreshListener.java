@@ -16,14 +16,14 @@ class ReviewRefreshListener implements PullRefreshListener<ListView> {
 	}
 
 	@Override
-	public void onPullDown(PullRefreshView<ListView> pullToRefreshView) {}
+	public void onRefresh(PullRefreshView<ListView> pullToRefreshView) {}
 
 	/**
 	 * Asks for the next page after the last item's id; needs a non-empty list, and the load mode
 	 * only enables scroll loading when the list has items.
 	 */
 	@Override
-	public void onPullUp(PullRefreshView<ListView> pullToRefreshView) {
+	public void onLoadMore(PullRefreshView<ListView> pullToRefreshView) {
 		int size = activity.comments.size() - 1;
 		String afterId = activity.comments.get(size).id;
 		activity.loadComments(afterId);

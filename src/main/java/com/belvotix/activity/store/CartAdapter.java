@@ -57,7 +57,7 @@ class CartAdapter extends BaseAdapter {
 		// Loads and sets the image for this shopping cart item
 		String url = "http://image.store.example/";
 		url+= activity.cartItems.get(position).image_url;
-		activity.imageLoader.a(url, holder.selectIcon, activity.thumbnailOptions);
+		activity.imageLoader.displayImage(url, holder.selectIcon, activity.thumbnailOptions);
 		String title = activity.cartItems.get(position).goods_name ;
 		holder.titleView.setText(title);	
 		// The sku is shown in priceView and the price in skuView, opposite to their names.

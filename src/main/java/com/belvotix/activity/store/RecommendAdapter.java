@@ -55,7 +55,7 @@ class RecommendAdapter extends BaseAdapter {
 		String url = "http://image.store.example/"+ activity.recommendItems.get(position).image_url;		
 		// The listeners are bound to this holder, so progress is drawn on whichever row the holder
 		// shows at that moment.
-		activity.imageLoader.a(url, holder.imageView, activity.thumbnailOptions, new RecommendImageListener(this, holder), new RecommendImageProgressListener(this, holder));
+		activity.imageLoader.displayImage(url, holder.imageView, activity.thumbnailOptions, new RecommendImageListener(this, holder), new RecommendImageProgressListener(this, holder));
 		
 		// Brand name goes in the name field and goods name in the description field.
 		if(!StringUtils.isEmpty(activity.recommendItems.get(position).brand_name)) { 		

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Shows the holder's progress ring when loading starts and hides it on success or failure.
  */
-class RecommendImageListener extends com.e.a.b.f.d {
+class RecommendImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	final RecommendAdapter activity;
 	private final RecommendViewHolder holder;
 	
@@ -16,19 +16,19 @@ class RecommendImageListener extends com.e.a.b.f.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {		
+	public void onLoadingStarted(String imageUri, View view) {		
 		// Resets to 0 so a recycled row does not show the previous image's progress.
 		holder.progressBar.setProgress(0);
 		holder.progressBar.setVisibility(View.VISIBLE);
 	}
 	
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) { 
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) { 
 		holder.progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.e.a.b.a.b_2 failReason) {		 
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {		 
 		holder.progressBar.setVisibility(View.GONE);
 	} 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Turns the loaded byte count into a whole percent for the progress ring.
  */
-class RecommendImageProgressListener implements com.e.a.b.f.b_2 {
+class RecommendImageProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
 	final RecommendAdapter activity;
 	private final RecommendViewHolder holder;
 	
@@ -15,7 +15,7 @@ class RecommendImageProgressListener implements com.e.a.b.f.b_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view, int current, int total) {
+	public void onProgressUpdate(String imageUri, View view, int current, int total) {
 		// For example 512 of 2048 gives 25.
 		holder.progressBar.setProgress((int)(Math.round(100.0f * current / total)));
 	}

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.loopj.android.http.RequestParams;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
@@ -27,13 +27,13 @@ import java.util.List;
  * must also adjust both.
  */
 public class ShoppingCartActivity extends AddressDataActivity {
-	@com.c.a.d.a.d(a = R.id.headline_header_bar_title) private TextView titleView;
-	@com.c.a.d.a.d(a = R.id.headline_header_bar_back) private TextView backView;
-	@com.c.a.d.a.d(a = R.id.store_shopping_cart_list) private ListView cartListView;
-	@com.c.a.d.a.d(a = R.id.store_shopping_cart_content_container) private FrameLayout contentContainer;
-	@com.c.a.d.a.d(a = R.id.store_shopping_cart_list_item_select_all_icon) ImageView selectAllIcon;
-	@com.c.a.d.a.d(a = R.id.store_shopping_cart_checkout_button) private Button checkoutButton;
-	@com.c.a.d.a.d(a = R.id.store_shopping_cart_total_price) private TextView totalPriceView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.headline_header_bar_title) private TextView titleView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.headline_header_bar_back) private TextView backView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.store_shopping_cart_list) private ListView cartListView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.store_shopping_cart_content_container) private FrameLayout contentContainer;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.store_shopping_cart_list_item_select_all_icon) ImageView selectAllIcon;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.store_shopping_cart_checkout_button) private Button checkoutButton;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.store_shopping_cart_total_price) private TextView totalPriceView;
 	
 	/**
 	 * Sum of price times goods_select_count over the selected items, kept with DoubleMath so
@@ -43,7 +43,7 @@ public class ShoppingCartActivity extends AddressDataActivity {
 	int selectedCount;
 	boolean allSelected = false;
 	
-	g_2 imageLoader;
+	ImageLoader imageLoader;
 	CartAdapter cartAdapter;
 	
 	/**
@@ -56,7 +56,7 @@ public class ShoppingCartActivity extends AddressDataActivity {
 	private void initViews() {
 		// Views are bound in onCreate before this runs, so every annotated field is already set
 		// here.
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 		cartAdapter = new CartAdapter(this);
 		
 		contentContainer.setVisibility(View.VISIBLE);			
@@ -171,7 +171,7 @@ public class ShoppingCartActivity extends AddressDataActivity {
 		setContentView(R.layout.activity_store_shopping_cart);
 		// Binds the annotated view fields; it must run after setContentView and before initViews
 		// reads them.
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		initViews();
 		loadCart();
 	}

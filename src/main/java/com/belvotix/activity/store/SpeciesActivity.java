@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SpeciesActivity extends AddressDataActivity implements View.OnClickListener {
-	@com.c.a.d.a.d(a = R.id.headline_header_bar_back) private TextView backView;
-	@com.c.a.d.a.d(a = R.id.headline_header_bar_title) private TextView titleView;
-	@com.c.a.d.a.d(a = R.id.store_product_category_list) private PullToRefreshGridView gridView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.headline_header_bar_back) private TextView backView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.headline_header_bar_title) private TextView titleView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.store_product_category_list) private PullToRefreshGridView gridView;
 	
 	private String title;
 	
@@ -56,7 +56,7 @@ public class SpeciesActivity extends AddressDataActivity implements View.OnClick
 				gridAdapter.notifyDataSetChanged();
 			}
 			// Runs only on a successful response, so a failed load does not call it.
-			gridView.k();
+			gridView.onRefreshComplete();
 		}  
 	}
 	
@@ -72,7 +72,7 @@ public class SpeciesActivity extends AddressDataActivity implements View.OnClick
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_store_product_category);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		initViews();
 		// No search is made without a title, and the grid then stays without an adapter.
 		if (!StringUtils.isEmpty(title)) {

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 
 /**
@@ -60,7 +60,7 @@ class SpeciesAdapter extends  BaseAdapter {
 
 		// The image path from the item is appended to a fixed host and loaded with the activity's
 		// thumbnail options.
-		g_2.a().a("http://image.store.example/" + activity.speciesItems.get(position).image_url, holder.imageView,
+		ImageLoader.getInstance().displayImage("http://image.store.example/" + activity.speciesItems.get(position).image_url, holder.imageView,
 				activity.thumbnailOptions);
 		holder.brandView.setText(activity.speciesItems.get(position).brand_name);
 		holder.nameView.setText(activity.speciesItems.get(position).name);

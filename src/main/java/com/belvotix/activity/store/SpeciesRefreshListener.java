@@ -2,13 +2,13 @@ package com.belvotix.activity.store;
 
 import android.widget.GridView;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Pull-to-refresh callbacks for the species grid; both directions do nothing.
  */
-class SpeciesRefreshListener implements m<GridView> {
+class SpeciesRefreshListener implements OnRefreshListener2<GridView> {
 
 	final SpeciesActivity activity;
 	
@@ -17,10 +17,10 @@ class SpeciesRefreshListener implements m<GridView> {
 	}
 	
 	@Override
-	public void a(e<GridView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
 	}
 
 	@Override
-	public void b(e<GridView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
 	}
 }

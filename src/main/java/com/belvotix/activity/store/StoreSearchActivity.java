@@ -20,12 +20,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class StoreSearchActivity extends AddressDataActivity implements View.OnClickListener {
-	@com.c.a.d.a.d(a = R.id.store_search_back) private TextView backView;
-	@com.c.a.d.a.d(a = R.id.store_search_input) EditText searchInput;
-	@com.c.a.d.a.d(a = R.id.store_search_clear) ImageView clearButton;
-	@com.c.a.d.a.d(a = R.id.store_search_result_list) private ListView resultListView;	
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.store_search_back) private TextView backView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.store_search_input) EditText searchInput;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.store_search_clear) ImageView clearButton;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.store_search_result_list) private ListView resultListView;	
 	
-	private StoreSearchAdapter searchAdapter;	
+	StoreSearchAdapter searchAdapter;	
 	
 	List<StoreSearchList> searchResults = new ArrayList<StoreSearchList>();
 	
@@ -84,7 +84,7 @@ public class StoreSearchActivity extends AddressDataActivity implements View.OnC
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_store_search);		
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		
 		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		

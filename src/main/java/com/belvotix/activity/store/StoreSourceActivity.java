@@ -11,9 +11,9 @@ import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
 
 public class StoreSourceActivity extends AddressDataActivity {
-	@com.c.a.d.a.d(a = R.id.store_source_web) private WebView webView;
-	@com.c.a.d.a.d(a = R.id.headline_header_bar_title) private TextView titleView;
-	@com.c.a.d.a.d(a = R.id.headline_header_bar_back) private TextView backView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.store_source_web) private WebView webView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.headline_header_bar_title) private TextView titleView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.headline_header_bar_back) private TextView backView;
 	
 	private String title;	
 	
@@ -37,7 +37,7 @@ public class StoreSourceActivity extends AddressDataActivity {
 	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_store_source_details);		
-		com.c.a.e.a(this);		
+		com.lidroid.xutils.ViewUtils.inject(this);		
 		initViews();		
 	}
 	

@@ -64,7 +64,7 @@ class StoredDoingBindingAdapter extends BaseAdapter {
 		// Loads and sets the image of this product
 		String url = "http://image.store.example/"
 				+ activity.bindingItems.get(position).image_url;
-		activity.imageLoader.a(url, holder.imageView,
+		activity.imageLoader.displayImage(url, holder.imageView,
 				activity.thumbnailOptions);	
 		
 		// Fields are set only when not empty, so a recycled row can keep text from an earlier item

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
@@ -23,15 +23,15 @@ import java.util.List;
  * recommended goods in a grid footer.
  */
 public class StoredDoingsActivity extends AddressDataActivity {
-	@com.c.a.d.a.d(a = R.id.headline_header_bar_title) private TextView titleView;
-	@com.c.a.d.a.d(a = R.id.headline_header_bar_back) private TextView backView;
-	@com.c.a.d.a.d(a = R.id.store_doings_list) private PullToRefreshListView listView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.headline_header_bar_title) private TextView titleView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.headline_header_bar_back) private TextView backView;
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.store_doings_list) private PullToRefreshListView listView;
 
 	private String title;
 	private String activityId;
 	private String imagesUrl;
 	
-	g_2 imageLoader;
+	ImageLoader imageLoader;
 
 	private StoredDoingBindingAdapter bindingAdapter;
 	private RecommendAdapter recommendAdapter;
@@ -49,7 +49,7 @@ public class StoredDoingsActivity extends AddressDataActivity {
 	private void initViews() {
 		bindingAdapter = new StoredDoingBindingAdapter(this);
 		recommendAdapter = new RecommendAdapter(this);
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 
 		Intent intent = getIntent();
 		activityId = intent.getStringExtra("id");
@@ -66,7 +66,7 @@ public class StoredDoingsActivity extends AddressDataActivity {
 		View listHeader = View.inflate(this, R.layout.include_store_doings_list_header, null);
 		ImageView headerImage = (ImageView) listHeader.findViewById(R.id.store_doings_list_header_image);
 		// The header image path from the "images" extra is added to the image host address.
-		imageLoader.a("http://image.store.example/" + imagesUrl, headerImage, avatarOptions);
+		imageLoader.displayImage("http://image.store.example/" + imagesUrl, headerImage, avatarOptions);
 		listView.getRefreshableView().addHeaderView(listHeader);
 	}
 
@@ -92,7 +92,7 @@ public class StoredDoingsActivity extends AddressDataActivity {
 			} else {
 				bindingAdapter.notifyDataSetChanged();
 			}
-			listView.k();
+			listView.onRefreshComplete();
 		}
 	}
 
@@ -100,7 +100,7 @@ public class StoredDoingsActivity extends AddressDataActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_store_doings);
-		com.c.a.e.a(this);
+		com.lidroid.xutils.ViewUtils.inject(this);
 		initViews();
 		// The header is added before any adapter is set, ahead of the first load.
 		addHeader();

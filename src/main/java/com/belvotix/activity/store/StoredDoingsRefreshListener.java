@@ -2,13 +2,13 @@ package com.belvotix.activity.store;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.m;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Pull-to-refresh callbacks for the doings list; both are empty.
  */
-class StoredDoingsRefreshListener implements m<ListView> {
+class StoredDoingsRefreshListener implements OnRefreshListener2<ListView> {
 
 	final StoredDoingsActivity activity;
 	
@@ -17,10 +17,10 @@ class StoredDoingsRefreshListener implements m<ListView> {
 	}
 	
 	@Override
-	public void a(e<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 	}
 
 	@Override
-	public void b(e<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 	}
 }

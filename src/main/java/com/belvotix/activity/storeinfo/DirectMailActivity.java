@@ -6,8 +6,8 @@ import android.view.Window;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.c.a.e;
-import com.c.a.d.a.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
 
@@ -16,10 +16,10 @@ import com.belvotix.activity.AddressDataActivity;
  */
 public class DirectMailActivity extends AddressDataActivity implements View.OnClickListener{
 	
-	@d(a = R.id.direct_mail_return)
+	@ViewInject(R.id.direct_mail_return)
 	private TextView backButton;
 		
-	@d(a = R.id.webview)
+	@ViewInject(R.id.webview)
 	private WebView webView;
 	
 	private void initViews() {
@@ -46,7 +46,7 @@ public class DirectMailActivity extends AddressDataActivity implements View.OnCl
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_direct_mail);
 		// Binds the @d-annotated fields, so it must come before initViews uses them.
-		e.a(this);
+		ViewUtils.inject(this);
 		initViews();
 	}
 }

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.c.a.e;
-import com.c.a.d.a.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
@@ -24,34 +24,34 @@ import com.belvotix.wheel.widget.adapters.WheelArrayAdapter;
 public class NewShippingAddressActivity extends AddressDataActivity implements
 		View.OnClickListener, WheelChangeListener {
 
-	@d(a = R.id.head_return)
+	@ViewInject(R.id.head_return)
 	private TextView backButton;
-	@d(a = R.id.head_right)
+	@ViewInject(R.id.head_right)
 	private TextView saveButton;
 
-	@d(a = R.id.province)
+	@ViewInject(R.id.province)
 	private WheelView provinceWheel;
-	@d(a = R.id.city)
+	@ViewInject(R.id.city)
 	private WheelView cityWheel;
-	@d(a = R.id.district)
+	@ViewInject(R.id.district)
 	private WheelView districtWheel;
 
-	@d(a = R.id.select_province_text)
+	@ViewInject(R.id.select_province_text)
 	private TextView provinceText;
-	@d(a = R.id.select_city_text)
+	@ViewInject(R.id.select_city_text)
 	private TextView cityText;
-	@d(a = R.id.select_district_text)
+	@ViewInject(R.id.select_district_text)
 	private TextView districtText;
 
-	@d(a = R.id.order_confirm_consignee_edit)
+	@ViewInject(R.id.order_confirm_consignee_edit)
 	private EditText nameEdit;
-	@d(a = R.id.order_confirm_consignee_mobile_edit)
+	@ViewInject(R.id.order_confirm_consignee_mobile_edit)
 	private EditText mobileEdit;
-	@d(a = R.id.order_confirm_consignee_number)
+	@ViewInject(R.id.order_confirm_consignee_number)
 	private EditText idCardEdit;
-	@d(a = R.id.order_confirm_consignee_zipcode_edit)
+	@ViewInject(R.id.order_confirm_consignee_zipcode_edit)
 	private EditText zipCodeEdit;
-	@d(a = R.id.order_confirm_consignee_address_edit)
+	@ViewInject(R.id.order_confirm_consignee_address_edit)
 	private EditText addressEdit;
 
 	private void submitAddress(String city_name, String address, String name,
@@ -221,7 +221,7 @@ public class NewShippingAddressActivity extends AddressDataActivity implements
 		// 去掉自定义标题栏
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_new_shipping_address);
-		e.a(this);
+		ViewUtils.inject(this);
 		// Listeners are attached before initViews sets the wheel positions.
 		bindListeners();
 		initViews();

@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.e;
-import com.c.a.d.a.d;
-import com.e.a.b.g_2;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
 import com.belvotix.bean.BeanShowBrand;
@@ -30,18 +30,18 @@ import java.util.List;
 public class ProductDetailsActivity extends AddressDataActivity implements
 		View.OnClickListener {
 
-	@d(a = R.id.product_details_return)
+	@ViewInject(R.id.product_details_return)
 	private TextView backButton;
 
-	@d(a = R.id.product_details_call)
+	@ViewInject(R.id.product_details_call)
 	private LinearLayout callLayout;
-	@d(a = R.id.shoppingcart_button)
+	@ViewInject(R.id.shoppingcart_button)
 	private Button addToCartButton;
-	@d(a = R.id.orderitnow_button)
+	@ViewInject(R.id.orderitnow_button)
 	private Button buyNowButton;
 	
 
-	@d(a = R.id.pull_to_refresh_listView)
+	@ViewInject(R.id.pull_to_refresh_listView)
 	PullToRefreshListView listView;
 	ProductCategoryAdapter brandAdapter;
 	ProductHeaderAdapter pagerAdapter;
@@ -110,7 +110,7 @@ public class ProductDetailsActivity extends AddressDataActivity implements
  
 		
 		// ".png" is added to the logo path, which must therefore carry no extension.
-		g_2.a().a("http://image.store.example/" 
+		ImageLoader.getInstance().displayImage("http://image.store.example/" 
 				+ brandInfo.result.brand_detail.logo_url + ".png",logoImage, avatarOptions);	
 	}
 
@@ -129,6 +129,9 @@ public class ProductDetailsActivity extends AddressDataActivity implements
 			break;
 		case R.id.orderitnow_button:
 			orderIntent = new Intent(this,ThumelaOrderActivity.class );
+			orderIntent.putExtra("goods_name", goodsName);
+			orderIntent.putExtra("goods_price", goodsPrice);
+			orderIntent.putExtra("goods_image", goodsImage);
 			startActivity(orderIntent);
 			break;
 		}
@@ -140,7 +143,7 @@ public class ProductDetailsActivity extends AddressDataActivity implements
 		// 去掉自定义标题栏
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_product_details);
-		e.a(this);
+		ViewUtils.inject(this);
 		brandAdapter = new ProductCategoryAdapter(this);
 		pagerAdapter = new ProductHeaderAdapter(this);
 		

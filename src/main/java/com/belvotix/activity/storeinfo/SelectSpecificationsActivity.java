@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.c.a.e;
-import com.c.a.d.a.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
 import com.belvotix.network.HttpRequests;
@@ -22,9 +22,9 @@ import java.util.Map;
 public class SelectSpecificationsActivity extends AddressDataActivity implements
 		View.OnClickListener {
 
-	@d(a = R.id.product_specification_close_layout)
+	@ViewInject(R.id.product_specification_close_layout)
 	private TextView closeButton;
-	@d(a = R.id.product_specification_cancel)
+	@ViewInject(R.id.product_specification_cancel)
 	private TextView cancelButton;
 
 	private SingleSelectCheckBoxs sizeWheel;
@@ -91,7 +91,7 @@ public class SelectSpecificationsActivity extends AddressDataActivity implements
 		// 去掉自定义标题栏
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_select_specifications);
-		e.a(this);
+		ViewUtils.inject(this);
 		initViews();
 
 		// The spec request uses the fixed goods id 1 and user 0.

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.c.a.e;
-import com.c.a.d.a.d;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
 
@@ -17,9 +17,9 @@ import com.belvotix.activity.AddressDataActivity;
 public class ShippingAddressActivity extends AddressDataActivity implements
 		View.OnClickListener {
 
-	@d(a = R.id.head_return)
+	@ViewInject(R.id.head_return)
 	private TextView backButton;
-	@d(a = R.id.head_right)
+	@ViewInject(R.id.head_right)
 	private TextView addAddressButton;
 
 	private void initViews() {
@@ -46,7 +46,7 @@ public class ShippingAddressActivity extends AddressDataActivity implements
 		// 去掉自定义标题栏
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_shipping_address);
-		e.a(this);
+		ViewUtils.inject(this);
 		initViews();
 	}
 }

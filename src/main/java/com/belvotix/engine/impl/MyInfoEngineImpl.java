@@ -115,7 +115,7 @@ public class MyInfoEngineImpl implements MyInfoEngine {
             FileOutputStream fos = new FileOutputStream(bitmapFile);
             fos.write(bitmaparray);
             fos.close();
-            com.c.a.b.b.b.a.d bef = new com.c.a.b.b.b.a.d(bitmapFile);
+            org.apache.http.entity.mime.content.FileBody bef = new org.apache.http.entity.mime.content.FileBody(bitmapFile);
             danceVideoMap.put("avatar_img", bef);
 
         } catch (Exception e) {
@@ -142,7 +142,7 @@ public class MyInfoEngineImpl implements MyInfoEngine {
             FileOutputStream fos = new FileOutputStream(bitmapFile);
             fos.write(bitmaparray);
             fos.close();
-            com.c.a.b.b.b.a.d bef = new com.c.a.b.b.b.a.d(bitmapFile);
+            org.apache.http.entity.mime.content.FileBody bef = new org.apache.http.entity.mime.content.FileBody(bitmapFile);
             danceVideoMap.put("avatar_back_img", bef);
         } catch (Exception e) {
             e.printStackTrace();

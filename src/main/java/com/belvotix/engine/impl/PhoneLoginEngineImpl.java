@@ -46,7 +46,7 @@ public class PhoneLoginEngineImpl implements PhoneNumberLoginEngine {
             FileOutputStream fos = new FileOutputStream(bitmapFile);
             fos.write(bitmaparray);
             fos.close();
-            com.c.a.b.b.b.a.d bef = new com.c.a.b.b.b.a.d(bitmapFile);
+            org.apache.http.entity.mime.content.FileBody bef = new org.apache.http.entity.mime.content.FileBody(bitmapFile);
             danceVideoMap.put("avatar_img", bef);
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,7 +86,7 @@ public class PhoneLoginEngineImpl implements PhoneNumberLoginEngine {
             File bitmapFile = new File(Environment.getExternalStorageDirectory(),
                     AppUtils.getCurrentTimeString() + "-sinaweibo-" + ".jpg");
             BitmapUtil.saveToFile(bitmap, bitmapFile);
-            com.c.a.b.b.b.a.d bef = new com.c.a.b.b.b.a.d(bitmapFile);
+            org.apache.http.entity.mime.content.FileBody bef = new org.apache.http.entity.mime.content.FileBody(bitmapFile);
             danceVideoMap.put("avatar_img", bef);
         } catch (Exception e) {
             e.printStackTrace();

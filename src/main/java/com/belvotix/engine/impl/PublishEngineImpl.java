@@ -57,7 +57,7 @@ public class PublishEngineImpl implements PublishEngine {
         int index = 0;
         for (ImageInfo _imageInfo : diaryImageList.imageInfoList) {
             try {
-                com.c.a.b.b.b.a.d bef;
+                org.apache.http.entity.mime.content.FileBody bef;
                 AppGlobals.pendingBitmap = _imageInfo.bitmap;
                 String sdkDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/shopapp";
                 File file = new File(sdkDir);
@@ -71,7 +71,7 @@ public class PublishEngineImpl implements PublishEngine {
                     bitmapFile.createNewFile();
                 }
                 BitmapUtil.saveToFile(AppGlobals.pendingBitmap, bitmapFile);
-                bef = new com.c.a.b.b.b.a.d(bitmapFile);
+                bef = new org.apache.http.entity.mime.content.FileBody(bitmapFile);
                 danceVideoMap.put("upload_name" + index, bef);
                 index++;
             } catch (Exception e) {

@@ -98,7 +98,7 @@ class CollapseAnimator extends TimedAnimator {
             // the collapse.
             if (offsetX < width && offsetX > -width) {
                 startTime = SystemClock.uptimeMillis();
-                DragSortListView.access$2100(listView2, true);
+                listView2.dragFloatView(true);
                 return;
             }
         }

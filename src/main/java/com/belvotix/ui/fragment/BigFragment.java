@@ -13,9 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.activity.MainActivity;
@@ -38,10 +37,10 @@ import java.util.List;
 @SuppressLint("HandlerLeak")
 public class BigFragment extends BaseFragment {
 
-	@com.c.a.d.a.d(a = 2131165546)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165546)
 	private LinearLayout emptyLayout;
 
-	@com.c.a.d.a.d(a = 2131165663)
+	@com.lidroid.xutils.view.annotation.ViewInject(2131165663)
 	private LinearLayout searchLayout;
 
 	private MyGridView categoryGrid;
@@ -50,11 +49,11 @@ public class BigFragment extends BaseFragment {
 
 	private CategoryAdapter categoryAdapter;
 
-	private BigTopicAdapter topicAdapter;
+	private TopicAdapter topicAdapter;
 
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
-	SharedPreferences mPref;
+	SharedPreferences preferences;
 
 	/** 分类名 */
 	private String[] categoryNames = {"穿", "妆", "用", "购", "食", "饮", "娱", "住",
@@ -84,18 +83,18 @@ public class BigFragment extends BaseFragment {
 	/** 分类 */
 	List<BigPagerCategory> categories;
 
-	@com.c.a.d.a.d(a = R.id.topicsListView)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.topicsListView)
 	PullToRefreshListView topicListView;
 
-	/** 分页加载第几页 */
-	int page = 0;
+	/** 排序：0 最新，1 最热 */
+	int sortMode = 0;
 
-	/** 加载多少个 */
-	int size = 0;
+	/** 分页加载第几页 */
+	int pageIndex = 0;
 
 	private TopicRefreshReceiver refreshReceiver;
 
-	g_2 imageLoader;
+	ImageLoader imageLoader;
 
 	/**
 	 * Initialize categories
@@ -113,7 +112,7 @@ public class BigFragment extends BaseFragment {
 			category.color = categoryColors[i];
 			categories.add(category);
 		}
-		String cacheJson = mPref.getString("BigCacheJson", "");
+		String cacheJson = preferences.getString("BigCacheJson", "");
 		if (!TextUtils.isEmpty(cacheJson)) {
 			BigPagerInfo pagerInfo = JsonUtil.fromJson(cacheJson,
 					BigPagerInfo.class);
@@ -133,8 +132,26 @@ public class BigFragment extends BaseFragment {
 
 	}
 
-	final void loadTopicPage(int page, int size, boolean newest) {
-		new BigTopicLoadTask(this, this, page, size, newest).execute();
+	final void loadTopics(int page, int size, boolean newest) {
+		new BigTopicLoadTask(this, this, page, size, newest).execute(new Void[0]);
+	}
+
+	/**
+	 * Drops the cached first pages of both sorts.
+	 */
+	final void clearCache() {
+		preferences.edit().remove("zuixin").remove("zuire").commit();
+	}
+
+	/**
+	 * Empties the topic list and starts again from page 0.
+	 */
+	final void resetTopics() {
+		pageIndex = 0;
+		topicInfos.clear();
+		if (topicAdapter != null) {
+			topicAdapter.notifyDataSetChanged();
+		}
 	}
 
 	/**
@@ -202,7 +219,7 @@ public class BigFragment extends BaseFragment {
 	@Override
 	public View initView(LayoutInflater inflater) {
 		View view = View.inflate(context, R.layout.fragment_big, null);
-		com.c.a.e.a(this, view);
+		com.lidroid.xutils.ViewUtils.inject(this, view);
 		// Created here so onStart can register it.
 		refreshReceiver = new TopicRefreshReceiver(this);
 		topicListView.setPullRefreshEnabled(true);
@@ -219,24 +236,24 @@ public class BigFragment extends BaseFragment {
 	@Override
 	public void initData(Bundle savedInstanceState) {
 		// Image options use RGB_565 to halve bitmap memory compared with ARGB_8888.
-		displayOptions = new f_2()
-				.b(R.drawable.temp_icon_layout_bg)
-				.c(R.drawable.temp_icon_layout_bg).a(true).b(true).c(true)
-				.a(com.e.a.b.a.e.EXACTLY).a(Bitmap.Config.RGB_565).a();
-		imageLoader = g_2.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageForEmptyUri(R.drawable.temp_icon_layout_bg)
+				.showImageOnFail(R.drawable.temp_icon_layout_bg).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
+		imageLoader = ImageLoader.getInstance();
 		// Must be set before initCategories, which reads the cached JSON from it.
-		mPref = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+		preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 		initCategories();
 		initListeners();
 		loadPagerInfo();
 
 		// Cached topics are shown first, then replaced when the fresh first page arrives.
-		String topicJson = mPref.getString("topic", "");
+		String topicJson = preferences.getString("topic", "");
 		if (!TextUtils.isEmpty(topicJson)) {
 			BeanTopic beanTopic = JsonUtil.fromJson(topicJson, BeanTopic.class);
 			showTopics(beanTopic, true);
 		}
-		loadTopicPage(page, size, true);
+		loadTopics(sortMode, pageIndex, true);
 	}
 
 	/**
@@ -253,15 +270,15 @@ public class BigFragment extends BaseFragment {
 		}
 		topicInfos.addAll(topic.results);
 		if (topicAdapter == null) {
-			topicAdapter = new BigTopicAdapter(this);
+			topicAdapter = new TopicAdapter(this);
 			topicListView.getRefreshableView()
 					.setAdapter(topicAdapter);
 		} else {
 			topicAdapter.notifyDataSetChanged();
 		}
 		// Ends both the pull refresh and the scroll load indicators.
-		topicListView.d();
-		topicListView.e();
+		topicListView.onPullDownRefreshComplete();
+		topicListView.onPullUpRefreshComplete();
 	}
 
 	@Override
@@ -284,19 +301,19 @@ public class BigFragment extends BaseFragment {
 		super.onResume();
 		MobclickAgent.onPageStart("发现界面");
 		// 同步话题的收藏状态
-		if (!TextUtils.isEmpty(AppGlobals.favoriteTopicPosition) && AppGlobals.favoriteTopicState == "1") {
+		if (!TextUtils.isEmpty(AppGlobals.lastTopic) && AppGlobals.lastLocation == "1") {
 			// The stored position indexes topicInfos directly.
-			topicInfos.get(Integer.parseInt(AppGlobals.favoriteTopicPosition)).is_favorite = 1;
-			topicInfos.get(Integer.parseInt(AppGlobals.favoriteTopicPosition)).favoritors++;
+			topicInfos.get(Integer.parseInt(AppGlobals.lastTopic)).is_favorite = 1;
+			topicInfos.get(Integer.parseInt(AppGlobals.lastTopic)).favoritors++;
 			topicAdapter.notifyDataSetChanged();
-			AppGlobals.favoriteTopicPosition = "";
-			AppGlobals.favoriteTopicState = "";
-		} else if (!TextUtils.isEmpty(AppGlobals.favoriteTopicPosition) && AppGlobals.favoriteTopicState == "0") {
-			topicInfos.get(Integer.parseInt(AppGlobals.favoriteTopicPosition)).is_favorite = 0;
-			topicInfos.get(Integer.parseInt(AppGlobals.favoriteTopicPosition)).favoritors--;
+			AppGlobals.lastTopic = "";
+			AppGlobals.lastLocation = "";
+		} else if (!TextUtils.isEmpty(AppGlobals.lastTopic) && AppGlobals.lastLocation == "0") {
+			topicInfos.get(Integer.parseInt(AppGlobals.lastTopic)).is_favorite = 0;
+			topicInfos.get(Integer.parseInt(AppGlobals.lastTopic)).favoritors--;
 			topicAdapter.notifyDataSetChanged();
-			AppGlobals.favoriteTopicPosition = "";
-			AppGlobals.favoriteTopicState = "";
+			AppGlobals.lastTopic = "";
+			AppGlobals.lastLocation = "";
 		}
 	}
 

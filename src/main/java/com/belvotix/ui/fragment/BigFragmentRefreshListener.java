@@ -14,21 +14,20 @@ class BigFragmentRefreshListener implements PullRefreshListener<ListView>{
 	}
 	
 	@Override
-	public void onPullDownToRefresh(PullRefreshView<ListView> refreshView) {
-		fragment.prepareRefresh();
+	public void onRefresh(PullRefreshView<ListView> refreshView) {
 		// Pull-down restarts from page 0 and replaces the list.
-		fragment.page = 0;
-		fragment.loadPage(fragment.requestKey, fragment.page, true);
+		fragment.pageIndex = 0;
+		fragment.loadTopics(fragment.sortMode, fragment.pageIndex, true);
 	}
 	
 	@Override
-	public void onPullUpToLoadMore(PullRefreshView<ListView> refreshView) {
+	public void onLoadMore(PullRefreshView<ListView> refreshView) {
 		// 只有整页时才继续加载下一页
-		if (fragment.items.size() % 20 == 0) {
-			fragment.page++;
-			fragment.loadPage(fragment.requestKey, fragment.page, false);
+		if (fragment.topicInfos.size() % 20 == 0) {
+			fragment.pageIndex++;
+			fragment.loadTopics(fragment.sortMode, fragment.pageIndex, false);
 		} else {
-			fragment.listView.onPullUpRefreshComplete();
+			fragment.topicListView.onPullUpRefreshComplete();
 		}
 	}
 }

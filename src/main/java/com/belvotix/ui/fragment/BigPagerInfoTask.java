@@ -44,7 +44,7 @@ class BigPagerInfoTask extends BaseAsyncTask<Void, Object, BigPagerInfo> {
 		}
 		
 		// 刷新板块信息
-		fragment.refreshCategories();
+		fragment.updateCategoryAdapter();
 	}
 
 }

@@ -17,7 +17,7 @@ class BigScrollToTopListener implements PageSelectListener {
 		// Reacts only when pager position 3 is selected, scrolling this list to its top.
 		if (position == 3) {
 			// 将列表滚到顶部
-			ListView listView = fragment.refreshView.getRefreshableView();
+			ListView listView = fragment.topicListView.getRefreshableView();
 			listView.setSelection(0);
 		}
 	}

@@ -14,7 +14,7 @@ import com.belvotix.ui.base.BaseFragment;
 @SuppressLint("ValidFragment")
 public class BrandUgcFragment extends BaseFragment {
 
-	@com.c.a.d.a.d(a = R.id.ugcListView)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.ugcListView)
 	private ListView listView;
 
 	private int brandIndex;
@@ -30,7 +30,7 @@ public class BrandUgcFragment extends BaseFragment {
 	@Override
 	public View initView(LayoutInflater inflater) {
 		View view = View.inflate(context, R.layout.fragment_brandugc, null);
-		com.c.a.e.a(this,view);
+		com.lidroid.xutils.ViewUtils.inject(this,view);
 		return view;
 	}
 

@@ -13,7 +13,7 @@ class ChangeDescriptionListener implements ActionSheetItemListener {
         this.fragment=f;
     }
  	@Override
-	public void onSelect(int index) {
+	public void onItemSelected(int index) {
  		
  		// The intent is stored in the shared fragment field and replaced on each selection, like
  		// the other menu listeners.

@@ -14,7 +14,7 @@ class ChangeNameListener implements ActionSheetItemListener {
     }
      
  	@Override
-	public void onSelect(int index) {
+	public void onItemSelected(int index) {
      	
  		// The intent is stored on the fragment rather than kept local. Every click replaces it.
  		fragment.intent = new Intent(fragment.context,

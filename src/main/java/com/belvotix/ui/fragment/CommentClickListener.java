@@ -21,7 +21,7 @@ class CommentClickListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Clears the comment badge and the stored commented count before opening the comment list.
-		holder.fragment.commentView.setTitleSun("");
+		holder.fragment.thirdLayout.setTitleSun("");
 		AppGlobals.friendNoticeInfos.commented_count = 0;
 		intent.setClass(holder.fragment.getActivity(), Friends_Comments.class);
 		// Opens only when logged in; the count is reset regardless.

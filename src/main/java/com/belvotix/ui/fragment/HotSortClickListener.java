@@ -54,7 +54,7 @@ class HotSortClickListener implements View.OnClickListener {
 				// 解析缓存数据
 				BeanTopic cacheTopic = JsonUtil.fromJson(cacheTopicJson, BeanTopic.class);
 				// 显示缓存数据
-				fragment.showTopic(cacheTopic, true);
+				fragment.showTopics(cacheTopic, true);
 			} else {
 				// 无缓存时加载话题数据
 				fragment.loadTopics(fragment.sortMode, fragment.pageIndex, true);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.e.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.belvotix.R;
 import com.belvotix.ui.MyLinearLayout;
 import com.belvotix.ui.base.BaseFragment;
@@ -22,12 +22,12 @@ import java.util.List;
  */
 public class InfoFragment extends BaseFragment {
 
-	@com.c.a.d.a.d(a = R.id.messageListView)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.messageListView)
 	private PullToRefreshListView listView;
 
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
-	@com.c.a.d.a.d(a = R.id.info_header)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.info_header)
 	private LinearLayout headerLayout;
 
 	private MessageFragment messageAdapter;
@@ -45,7 +45,7 @@ public class InfoFragment extends BaseFragment {
 	/**
 	 * Copies the list so later changes to the argument do not affect the shown items.
 	 */
-	private void showItems(List<String> items) {
+	void showItems(List<String> items) {
 		this.items.clear();
 		this.items.addAll(items);
 		infoAdapter.notifyDataSetChanged();
@@ -55,13 +55,13 @@ public class InfoFragment extends BaseFragment {
 		} else {
 			messageAdapter.notifyDataSetChanged();
 		}
-		listView.d();
+		listView.onPullDownRefreshComplete();
 	}
 
 	@Override
 	public View initView(LayoutInflater inflater) {
 		View view = View.inflate(context, R.layout.fragment_info, null);
-		com.c.a.e.a(this, view);
+		com.lidroid.xutils.ViewUtils.inject(this, view);
 		receiver = new InfoReceiver(this);
 		// Adapters must exist before loadInfo, whose result calls showItems.
 		messageAdapter = new MessageFragment(this);

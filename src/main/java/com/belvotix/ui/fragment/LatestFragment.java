@@ -34,21 +34,21 @@ public class LatestFragment extends BaseFragment {
 
 	private SharedPreferences preferences;
 
-	@com.c.a.d.a.d(a = R.id.loadingLayout)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.loadingLayout)
 	private LinearLayout loadingLayout;
 
 	/**
 	 * Static so scrollToTop can be called without an instance; it points at the list of the latest
 	 * created view.
 	 */
-	@com.c.a.d.a.d(a = R.id.brandreviews)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.brandreviews)
 	static PullToRefreshListView listView;
 
 	public static void scrollToTop() {
 		listView.getRefreshableView().setSelection(0);
 	}
 
-	private void loadLatests(String url, boolean replace) {
+	void loadLatests(String url, boolean replace) {
 		// replace true clears the current items before adding the results.
 		HttpRequests.fetch(url, new LatestResponseCallback(this, replace));
 	}
@@ -56,7 +56,7 @@ public class LatestFragment extends BaseFragment {
 	@Override
 	public View initView(LayoutInflater inflater) {
 		View view = View.inflate(context, R.layout.fragment_latest, null);
-		com.c.a.e.a(this, view);
+		com.lidroid.xutils.ViewUtils.inject(this, view);
 		listView.setPullLoadEnabled(false);
 		listView.setScrollLoadEnabled(true);
 		listView.setOnRefreshListener(new LatestPullListener(this));
@@ -113,8 +113,8 @@ public class LatestFragment extends BaseFragment {
 		} else {
 			adapter.notifyDataSetChanged();
 		}
-		listView.d();
-		listView.e();
+		listView.onPullDownRefreshComplete();
+		listView.onPullUpRefreshComplete();
 	}
 
 	@Override

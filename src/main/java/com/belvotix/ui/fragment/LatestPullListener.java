@@ -20,25 +20,25 @@ class LatestPullListener implements PullRefreshListener<ListView> {
     }
 
     @Override
-    public void onPullDown(PullRefreshView<ListView> refreshView) {
+    public void onRefresh(PullRefreshView<ListView> refreshView) {
 
         // An end_id of 0 asks for the first page, and true marks the result as a refresh.
-        LatestFragment.loadLatest(fragment1, "top_page_brand_ugc_get?user_id=" + AppGlobals.selectedCategoryId
+        fragment1.loadLatests("top_page_brand_ugc_get?user_id=" + AppGlobals.selectedCategoryId
                 + "&end_id=0", true);
 
     }
 
     /**
-     * This reads the last element of latestList, so it throws when the list is empty. Each element
+     * This reads the last element of items, so it throws when the list is empty. Each element
      * must be a Latest.
      */
     @Override
-    public void onPullUp(PullRefreshView<ListView> refreshView) {
+    public void onLoadMore(PullRefreshView<ListView> refreshView) {
 
         // continue after the last loaded entry
-        LatestFragment.loadLatest(fragment1,
+        fragment1.loadLatests(
                 "top_page_brand_ugc_get?user_id=" + AppGlobals.selectedCategoryId + "&end_id="
-                        + ((Latest) fragment1.latestList.get(fragment1.latestList.size() - 1)).ugc_id, false);
+                        + ((Latest) fragment1.items.get(fragment1.items.size() - 1)).ugc_id, false);
 
     }
 }

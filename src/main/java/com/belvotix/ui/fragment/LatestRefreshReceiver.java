@@ -25,15 +25,15 @@ class LatestRefreshReceiver extends BroadcastReceiver {
 		// here.
 		Bundle bundle = intent.getExtras();
 		if (bundle.getBoolean("type")) {
-			LatestFragment.loadLatest(fragment,
+			fragment.loadLatests(
 					"top_page_brand_ugc_get?user_id="
 							+ AppGlobals.selectedCategoryId
 							+ "&end_id=0", true);
 			// The reload starts first, then the pull view is shown refreshing with no delay.
-			LatestFragment.refreshView.doRefresh(true, 0L);
-			LatestFragment.updateRefreshState();
+			LatestFragment.listView.doPullRefreshing(true, 0L);
+			LatestFragment.scrollToTop();
 		} else {
-			LatestFragment.updateRefreshState();
+			LatestFragment.scrollToTop();
 		}
 
 	}

@@ -21,7 +21,7 @@ class LikeClickListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Clears the like badge and the stored rated count before opening the like list.
-		holder.fragment.likeView.setTitleSun("");
+		holder.fragment.secondLayout.setTitleSun("");
 		AppGlobals.friendNoticeInfos.rated_count = 0;
 		intent.setClass(holder.fragment.getActivity(), Friends_Like.class);
 		// Opens only when logged in; the count is reset regardless.

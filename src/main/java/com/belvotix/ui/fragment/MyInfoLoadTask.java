@@ -32,7 +32,7 @@ class MyInfoLoadTask extends BaseAsyncTask {
         // is applied.
         if (bean != null) {
             if (bean.status != 0) {
-                MySelfFragment.updateMyInfo(fragment1, bean.result);
+                fragment1.showMyInfo(bean.result);
             }
         }
     }

@@ -91,8 +91,8 @@ class MySelfAdapter extends BaseAdapter {
 
         if (fragment.myInfo != null) {
 
-            tv.setText(UrlEncoder.encode(StringUtil.decode((fragment.myInfo.user.name))));
-            descriptionTextView.setText(UrlEncoder.encode(StringUtil.decode((fragment.myInfo.user.description))));
+            tv.setText(StringUtil.decode(UrlEncoder.decode((fragment.myInfo.user.name))));
+            descriptionTextView.setText(StringUtil.decode(UrlEncoder.decode((fragment.myInfo.user.description))));
             fragment.imageLoader.displayImage(
                     ImageUrl.toImageUrl(fragment.myInfo.user.image_url),
                     iv, fragment.backgroundOptions);
@@ -124,7 +124,7 @@ class MySelfAdapter extends BaseAdapter {
                 descriptionTextView.setVisibility(View.VISIBLE);
                 try {
                     if (!StringUtils.isEmpty((CharSequence) fragment.myInfo.user.description)) {
-                        descriptionTextView.setText(StringUtil.decode(UrlEncoder.encode(fragment.myInfo.user.description)));
+                        descriptionTextView.setText(StringUtil.decode(UrlEncoder.decode(fragment.myInfo.user.description)));
                     } else {
                         descriptionTextView.setText(" ");
                     }

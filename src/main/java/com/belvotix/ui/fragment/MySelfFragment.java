@@ -14,9 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.activity.SetUpActivity;
@@ -49,25 +48,25 @@ public class MySelfFragment extends BaseFragment implements OnClickListener{
 	Intent intent;
 	Bitmap bitmap;
 	MySelfAdapter adapter;
-	UgcThumbAdapter ugcThumbAdapter;
-	ViewerAdapter viewerAdapter;
+	UgcThumbAdapter loader;
+	ViewerAdapter photoPicker;
 	MyInfo.Result myInfo;
 	/**
 	 * Chooses the upload after a picked photo: 0 sends the avatar, 2 the background, and any other
 	 * value drops the decoded bitmap without uploading.
 	 */
 	int photoType;
-	d_2 avatarOptions;
-	d_2 backgroundOptions;
-	g_2 imageLoader;
+	DisplayImageOptions avatarOptions;
+	DisplayImageOptions backgroundOptions;
+	ImageLoader imageLoader;
 	
-	@com.c.a.d.a.d(a = R.id.loading_layout)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.loading_layout)
 	LinearLayout loadingLayout;
-	@com.c.a.d.a.d(a = R.id.to_login_button) 
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.to_login_button) 
 	TextView loginButton;
-	@com.c.a.d.a.d(a = R.id.settings_layout)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.settings_layout)
 	LinearLayout settingsLayout;
-	@com.c.a.d.a.d(a = R.id.view) 
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.view) 
 	PullToRefreshListView listView;
 	ImageView avatarView;
 	private MySelfBroadcastReceiver receiver; 	
@@ -84,7 +83,7 @@ public class MySelfFragment extends BaseFragment implements OnClickListener{
 		sign=Digest.md5("" + AppGlobals.selectedCategoryId + AppGlobals.appVersion  + nowTime);
 	}
 	
-	private void showMyInfo(MyInfo.Result data) {
+	void showMyInfo(MyInfo.Result data) {
 		loadingLayout.setVisibility(View.GONE);
 		
 		this.myInfo = data;
@@ -100,30 +99,30 @@ public class MySelfFragment extends BaseFragment implements OnClickListener{
 	}	
 	
 	private void initImageOptions() {
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 		
 		// 头像图片选项
-		avatarOptions = new f_2()
-			.b(R.drawable.default_avatar)
-			.c(R.drawable.default_avatar)
-			.a(true)
-			.b(true)
-			.c(true)
-			.a(com.e.a.b.a.e.EXACTLY)
-			.a(Bitmap.Config.RGB_565)
-			.a();
+		avatarOptions = new DisplayImageOptions.Builder()
+			.showImageForEmptyUri(R.drawable.default_avatar)
+			.showImageOnFail(R.drawable.default_avatar)
+			.cacheInMemory(true)
+			.cacheOnDisk(true)
+			.considerExifParams(true)
+			.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+			.bitmapConfig(Bitmap.Config.RGB_565)
+			.build();
 		
 		// 背景图片选项
-		backgroundOptions = new f_2()
-		.a(R.drawable.aio_group_album_empty)
-		.b(R.drawable.aio_group_album_empty)
-		.c(R.drawable.aio_group_album_empty)
-		.a(true)
-		.b(true)
-		.c(true)
-		.a(com.e.a.b.a.e.EXACTLY)
-		.a(Bitmap.Config.RGB_565)
-		.a();
+		backgroundOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.aio_group_album_empty)
+		.showImageForEmptyUri(R.drawable.aio_group_album_empty)
+		.showImageOnFail(R.drawable.aio_group_album_empty)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.considerExifParams(true)
+		.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.build();
 	}
 
 	final void fetchMyInfo() {
@@ -160,7 +159,7 @@ public class MySelfFragment extends BaseFragment implements OnClickListener{
 	public View onCreateView(LayoutInflater inflater) {
 		// Views must be injected before any annotated field is touched below.
 		View contentView = View.inflate(context, R.layout.fragment_my, null);
-		com.c.a.e.a(this, contentView);
+		com.lidroid.xutils.ViewUtils.inject(this, contentView);
 
 		adapter = new MySelfAdapter(this);
 		listView.getRefreshableView().setAdapter(adapter);

@@ -10,7 +10,7 @@ class MySelfModeNoneListener implements ActionSheetItemListener {
         this.fragment=f;
     }
     @Override
-    public void onSelect(int index) {
+    public void onItemSelected(int index) {
         // photoType 0 marks the pick as the avatar, so the photo result can be routed later.
         fragment.photoType = 0;
         fragment.pickAvatar();

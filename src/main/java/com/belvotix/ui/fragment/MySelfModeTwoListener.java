@@ -10,7 +10,7 @@ class MySelfModeTwoListener implements ActionSheetItemListener {
            this.fragment1 = f;
        }
     @Override
-    public void onSelect(int index) {
+    public void onItemSelected(int index) {
         // photoType 2 marks the pick as the background, as opposed to 0 for the avatar.
         fragment1.photoType = 2;
         fragment1.pickBackground();

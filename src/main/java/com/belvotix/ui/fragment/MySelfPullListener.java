@@ -17,12 +17,12 @@ class MySelfPullListener implements PullRefreshListener<ListView> {
 		this.fragment1=f;
 	}
 	@Override
-	public void onPullDown(PullRefreshView<ListView> refreshView) {
+	public void onRefresh(PullRefreshView<ListView> refreshView) {
 		fragment1.fetchMyInfo();
 	}
 
 	@Override
-	public void onPullUp(PullRefreshView<ListView> refreshView) {
+	public void onLoadMore(PullRefreshView<ListView> refreshView) {
 
 	}
 

@@ -22,7 +22,7 @@ class NoticeClickListener implements OnClickListener {
 	public void onClick(View view) {
 		// Clears the badge text and the stored notice count before leaving, so the badge does not
 		// reappear on return.
-		holder.fragment.noticeView.setTitleSun("");
+		holder.fragment.firstLayout.setTitleSun("");
 		AppGlobals.friendNoticeInfos.notice_count = 0;
 		intent.setClass(holder.fragment.getActivity(), Friends_Notice.class);
 		// Opens the notice screen only when logged in; the count is cleared either way.

@@ -27,23 +27,23 @@ import java.util.ArrayList;
 
 public class PlayFragment extends BaseFragment implements OnClickListener{
 	
-	@com.c.a.d.a.d(a = R.id.ugc_tab)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.ugc_tab)
 	private RelativeLayout ugcTab;
-	@com.c.a.d.a.d(a = R.id.latest_tab)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.latest_tab)
 	private RelativeLayout latestTab;
 	
-	@com.c.a.d.a.d(a = R.id.ugc_icon)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.ugc_icon)
 	ImageView ugcIcon;
-	@com.c.a.d.a.d(a = R.id.ugc_text)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.ugc_text)
 	private TextView ugcText;
 	/** 最新 **/
-	@com.c.a.d.a.d(a = R.id.latest_icon)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.latest_icon)
 	ImageView latestIcon;
-	@com.c.a.d.a.d(a = R.id.latest_text)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.latest_text)
 	private TextView latestText;
-	@com.c.a.d.a.d(a = R.id.view_pager)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.view_pager)
 	private ViewPager viewPager;
-	@com.c.a.d.a.d(a = R.id.tab_publish)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.tab_publish)
 	private LinearLayout publishButton;
 	
 	private PlayBadgeReceiver receiver;
@@ -69,7 +69,7 @@ public class PlayFragment extends BaseFragment implements OnClickListener{
 	@Override
 	public View onCreateView(LayoutInflater inflater) {
 		View contentView = View.inflate(context, R.layout.fragment_play, null);
-		com.c.a.e.a(this, contentView);
+		com.lidroid.xutils.ViewUtils.inject(this, contentView);
 		fragments = new ArrayList<Fragment>();
 		receiver = new PlayBadgeReceiver(this);
 		// Looks up the host activity's title view, so the activity layout must already be set when

@@ -13,8 +13,7 @@ import android.widget.LinearLayout;
 
 import cn.light.sky.infiniteindicator.InfiniteIndicatorLayout;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.belvotix.R;
 import com.belvotix.activity.store.ShoppingCartActivity;
@@ -32,7 +31,7 @@ import java.util.List;
 /**
  * 商城界面
  */
-public class StoreFragment extends BaseFragment implements OnClickListener, cn.light.sky.infiniteindicator.a.e {
+public class StoreFragment extends BaseFragment implements OnClickListener, cn.light.sky.infiniteindicator.slideview.BaseSliderView.OnSliderClickListener {
 	
 	/**
 	 * Not injected and never assigned in this class, so the null checks in onPause and onResume
@@ -40,14 +39,14 @@ public class StoreFragment extends BaseFragment implements OnClickListener, cn.l
 	 */
 	InfiniteIndicatorLayout indicatorLayout;					//无限轮详页
 	
-	@com.c.a.d.a.d(a = R.id.store_cart)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.store_cart)
 	private LinearLayout cartLayout;							//我的购物车
-	@com.c.a.d.a.d(a = R.id.search_layout)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.search_layout)
 	private LinearLayout searchLayout;							//商家品牌搜索
-	@com.c.a.d.a.d(a = R.id.store_loading_layout)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.store_loading_layout)
 	private LinearLayout loadingLayout;							//加载数据
 	
-	@com.c.a.d.a.d(a = R.id.store_list_view) 	
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.store_list_view) 	
 	private PullToRefreshListView listView;						//下拉列表
 	
 	private StoreAdapter adapter;
@@ -55,30 +54,30 @@ public class StoreFragment extends BaseFragment implements OnClickListener, cn.l
 	List<shopping_activity_infos> shoppingActivities = new ArrayList<shopping_activity_infos>();
 	
 	private SharedPreferences preferences;
-	public d_2 displayOptions;
+	public DisplayImageOptions displayOptions;
 	
 	public List<String> imageUrls=new ArrayList<String>();		//轮播图片路径
 
 	@Override
 	public View onCreateView(LayoutInflater inflater) {
 		View contentView = View.inflate(context, R.layout.fragment_store, null);
-		com.c.a.e.a(this, contentView);
+		com.lidroid.xutils.ViewUtils.inject(this, contentView);
 		initViews();
 		return contentView;
 	}
 
 	private void initViews() {
 		// 图片显示选项
-		displayOptions = new f_2()
-				.a(R.drawable.aio_group_album_empty)
-				.b(R.drawable.aio_group_album_empty)
-				.c(R.drawable.aio_group_album_empty)
-				.a(true)
-				.b(true)
-				.c(true)
-				.a(com.e.a.b.a.e.EXACTLY)
-				.a(Bitmap.Config.RGB_565)
-				.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.aio_group_album_empty)
+				.showImageForEmptyUri(R.drawable.aio_group_album_empty)
+				.showImageOnFail(R.drawable.aio_group_album_empty)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.build();
 		// Hidden up front; the cached home data, if any, is shown immediately instead.
 		loadingLayout.setVisibility(View.GONE);
 		
@@ -103,17 +102,17 @@ public class StoreFragment extends BaseFragment implements OnClickListener, cn.l
 		loadStoreHome(true);
 	}
 
-	private void loadStoreHome(boolean isReset) {
+	void loadStoreHome(boolean isReset) {
 		HttpRequests.fetch("shop_top_page_get", new StoreDataCallback(
 				this, isReset));
 	}
 
 	@Override
-	public void a(cn.light.sky.infiniteindicator.a.a_2 slider) {
+	public void onSliderClick(cn.light.sky.infiniteindicator.slideview.BaseSliderView slider) {
 		Intent activityIntent=new Intent(getActivity(),StoredDoingsActivity.class);
-		activityIntent.putExtra("id", slider.f().get("id").toString());
-		activityIntent.putExtra("images", shoppingActivities.get(Integer.parseInt(slider.f().get("id").toString()) - 1).image_url);
-		activityIntent.putExtra("titlename", shoppingActivities.get(Integer.parseInt(slider.f().get("id").toString()) - 1).name);
+		activityIntent.putExtra("id", slider.getBundle().get("id").toString());
+		activityIntent.putExtra("images", shoppingActivities.get(Integer.parseInt(slider.getBundle().get("id").toString()) - 1).image_url);
+		activityIntent.putExtra("titlename", shoppingActivities.get(Integer.parseInt(slider.getBundle().get("id").toString()) - 1).name);
 		startActivity(activityIntent);
 	}
 	
@@ -135,7 +134,7 @@ public class StoreFragment extends BaseFragment implements OnClickListener, cn.l
 			}
 			
 			// Ends the pull-to-refresh state after any successful update.
-			listView.k();
+			listView.onRefreshComplete();
 		}
 	}
 			
@@ -159,7 +158,7 @@ public class StoreFragment extends BaseFragment implements OnClickListener, cn.l
 		super.onPause();
 		if(indicatorLayout != null ) {
 			// Stops the carousel while paused; onResume restarts it.
-			indicatorLayout.c();
+			indicatorLayout.stopAutoScroll();
 		}
 	}
 	
@@ -167,7 +166,7 @@ public class StoreFragment extends BaseFragment implements OnClickListener, cn.l
 	public void onResume() {
 		super.onResume();
 		if(indicatorLayout != null) {
-			indicatorLayout.b();
+			indicatorLayout.startAutoScroll();
 		}
 	}
 }

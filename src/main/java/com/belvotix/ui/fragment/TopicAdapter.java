@@ -30,7 +30,7 @@ class TopicAdapter extends BaseAdapter {
 	
 	@Override
 	public int getCount() {
-		return fragment.topics.size();
+		return fragment.topicInfos.size();
 	}
 
 	@Override
@@ -81,14 +81,14 @@ class TopicAdapter extends BaseAdapter {
 		
 		//加载话题图片		
 		fragment.imageLoader.displayImage(
-				"http://api.safy.co/" + fragment.topics.get(position).image_url + ".jpg",
+				"http://api.safy.co/" + fragment.topicInfos.get(position).image_url + ".jpg",
 				holder.image, 
 				fragment.displayOptions,
 				new TopicImageLoadListener(this, holder),
 				new TopicImageProgressListener(this, holder));
 		
 		// 设置关注按钮图片
-		if (fragment.topics.get(position).is_favorite == 0) {
+		if (fragment.topicInfos.get(position).is_favorite == 0) {
 			holder.favoriteIcon.setBackgroundResource(R.drawable.collection);
 			
 		} else {
@@ -96,10 +96,10 @@ class TopicAdapter extends BaseAdapter {
 		}	
 		
 		// 话题标题
-		holder.title.setText("#"+fragment.topics.get(position).name);
+		holder.title.setText("#"+fragment.topicInfos.get(position).name);
 		
 		// 关注数额
-		holder.favoriteCount.setText(""+fragment.topics.get(position).favoritors);
+		holder.favoriteCount.setText(""+fragment.topicInfos.get(position).favoritors);
 		
 		// 关注布局点击事件监听器
 		holder.favoriteLayout.setOnClickListener(new TopicFavoriteClickListener(this, position, holder));

@@ -30,11 +30,11 @@ class TopicFavoriteClickListener implements android.view.View.OnClickListener {
 			AppNavigator.startLogin(adapter.fragment.context);
 		} else {
 			// 修改关注状态
-			if (adapter.fragment.topics.get(position).is_favorite == 0) {
+			if (adapter.fragment.topicInfos.get(position).is_favorite == 0) {
 				// The follow state sent is the opposite of the current is_favorite.
-				adapter.toggleFavorite(true, adapter.fragment.topics.get(position).id, holder.favoriteIcon, holder.favoriteCount, position);
+				adapter.toggleFavorite(true, adapter.fragment.topicInfos.get(position).id, holder.favoriteIcon, holder.favoriteCount, position);
 			} else {
-				adapter.toggleFavorite(false, adapter.fragment.topics.get(position).id, holder.favoriteIcon, holder.favoriteCount, position);
+				adapter.toggleFavorite(false, adapter.fragment.topicInfos.get(position).id, holder.favoriteIcon, holder.favoriteCount, position);
 			}
 		}
 	}

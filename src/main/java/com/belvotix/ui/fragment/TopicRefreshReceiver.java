@@ -33,7 +33,7 @@ class TopicRefreshReceiver extends BroadcastReceiver {
 			// 解析缓存数据
 			BeanTopic cacheTopic = JsonUtil.fromJson(cacheTopicJson, BeanTopic.class);
 			//显示缓存数据
-			fragment.showTopic(cacheTopic, true);	
+			fragment.showTopics(cacheTopic, true);	
 		}
 
 		// 加载话题数据

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.activity.RecommendActivity;
@@ -36,9 +36,9 @@ import java.util.List;
 
 public class UgcFragment extends BaseFragment implements OnClickListener {	
 	
-	@com.c.a.d.a.d(a = R.id.ugc_loading_layout)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.ugc_loading_layout)
 	private LinearLayout loadingLayout;
-	@com.c.a.d.a.d(a = R.id.ugc_list_view)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.ugc_list_view)
 	PullToRefreshListView listView;  
 	private DiaryFeedAdapter adapter;
 	SharedPreferences preferences;
@@ -59,7 +59,7 @@ public class UgcFragment extends BaseFragment implements OnClickListener {
 		return tags;
 	}
 	
-	private void showInvitation(Invitation readData, boolean isReset) {
+	void showInvitation(Invitation readData, boolean isReset) {
 		// A null payload or status 0 leaves the list and loading indicator unchanged.
 		if(readData == null || readData.status == 0) {
 			return;
@@ -106,7 +106,7 @@ public class UgcFragment extends BaseFragment implements OnClickListener {
 		listView.onPullUpRefreshComplete();
 	}
 	
-	private void loadDiaries(String url, boolean isReset) {
+	void loadDiaries(String url, boolean isReset) {
 		HttpRequests.fetch(url, new UgcDataCallback(this, isReset));
 	}
 	
@@ -134,7 +134,7 @@ public class UgcFragment extends BaseFragment implements OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater) {
 		View view = View.inflate(context, R.layout.fragment_ugc, null);
-		com.c.a.e.a(this, view);
+		com.lidroid.xutils.ViewUtils.inject(this, view);
 		listView.setPullRefreshEnabled(true);
 		listView.setPullLoadEnabled(false);
 		listView.setScrollLoadEnabled(true);
@@ -169,7 +169,7 @@ public class UgcFragment extends BaseFragment implements OnClickListener {
 		
 	public void showRecommend() {
 		if(invitation != null) {
-			g_2.a().a("http://image.photoshare.example/" + invitation.result.recommend.image_url, recommendImage);
+			ImageLoader.getInstance().displayImage("http://image.photoshare.example/" + invitation.result.recommend.image_url, recommendImage);
 			recommendName.setText(invitation.result.recommend.name);
 			likeCountText.setText("上周被喜爱" + invitation.result.recommend.count + "次");
 		}

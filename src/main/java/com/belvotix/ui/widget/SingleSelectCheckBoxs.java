@@ -32,7 +32,7 @@ public class SingleSelectCheckBoxs extends LinearLayout {
 	private Context context;
 	private LinearLayout rowContainer;
     /**
-     * Public and assigned by setOnSelectListener; nothing shown here calls it.
+     * Public and assigned by setOnSelectListener; CheckBoxClickListener calls it.
      */
     public OnPositionChangedListener selectListener;
 	public SingleSelectCheckBoxs(Context context) {
@@ -83,7 +83,7 @@ public class SingleSelectCheckBoxs extends LinearLayout {
 		}
 		layoutRows();
 	}
-	private void updateChecked(int i){
+	void updateChecked(int i){
 		for(View subView : itemViews){
 			CheckBox subItem = (CheckBox) subView
 					.findViewById(R.id.item_checkbox);

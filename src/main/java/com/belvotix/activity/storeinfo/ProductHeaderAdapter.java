@@ -1,0 +1,52 @@
+package com.belvotix.activity.storeinfo;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.belvotix.R;
+
+/**
+ * Single-row adapter of the product page: the product's image, name and price, over a grid of the
+ * service tags.
+ */
+class ProductHeaderAdapter extends BaseAdapter {
+	final ProductDetailsActivity activity;
+
+	ProductHeaderAdapter(ProductDetailsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public int getCount() {
+		return 1;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return 0;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view = View.inflate(activity, R.layout.fragment_tabhost_product_detail_brand, null);
+		ImageView image = (ImageView) view.findViewById(R.id.address_image);
+		((TextView) view.findViewById(R.id.goods_name)).setText(activity.goodsName);
+		((TextView) view.findViewById(R.id.brand_content_text))
+				.setText("￥" + activity.goodsPrice);
+		ImageLoader.getInstance().displayImage(activity.goodsImage, image,
+				activity.thumbnailOptions);
+		GridView grid = (GridView) view.findViewById(R.id.grid_image_text);
+		grid.setAdapter(activity.brandAdapter);
+		return view;
+	}
+}

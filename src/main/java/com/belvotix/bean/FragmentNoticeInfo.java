@@ -1,0 +1,8 @@
+package com.belvotix.bean;
+
+/**
+ * New-things counts reply.
+ */
+public class FragmentNoticeInfo {
+	public FriendNoticeInfos result;
+}

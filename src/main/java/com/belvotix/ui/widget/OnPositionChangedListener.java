@@ -1,0 +1,8 @@
+package com.belvotix.ui.widget;
+
+/**
+ * Called by SingleSelectCheckBoxs with the key of the box just selected.
+ */
+public interface OnPositionChangedListener {
+	void onPositionChanged(int position);
+}
