@@ -14,12 +14,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belvotix.bean.FriendNoticeInfos;
+import com.belvotix.db2.UserDao;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -31,6 +35,9 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+	/** The seeded user's id, phone number and password. */
+	protected static final String USER_ID = "346033", USER_MOBILE = "13800000001", USER_PASSWORD = "123456";
+
 	protected Application app;
 
 	@Before
@@ -39,6 +46,33 @@ public abstract class AppTest {
 		Backend.reset();
 		app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		// the globals outlive a test in the sandbox: the logged-out defaults, as SplashActivity sets them
+		AppGlobals.selectedCategoryId = "0";
+		AppGlobals.nickname = "";
+		AppGlobals.searchKeyword = "";
+		AppGlobals.pageSize = 7;
+		AppGlobals.maxItems = 15;
+		AppGlobals.sortOrder = 1;
+		AppGlobals.genderCode = "0";
+		AppGlobals.birthday = "";
+		AppGlobals.unreadCount = "0";
+		AppGlobals.friendNoticeInfos = new FriendNoticeInfos();
+	}
+
+	/** Logs the seeded user 346033 in, storing him as PasswordFragment does after user_mobile_login. */
+	protected void logIn() {
+		Map<String, Object> user = Backend.userByMobile(USER_MOBILE);
+		AppGlobals.selectedCategoryId = String.valueOf(user.get("id"));
+		AppGlobals.searchKeyword = String.valueOf(user.get("image_url"));
+		AppGlobals.nickname = String.valueOf(user.get("name"));
+		AppGlobals.signature = USER_MOBILE;
+		AppGlobals.genderCode = String.valueOf(user.get("sex"));
+		AppGlobals.phoneNumber = String.valueOf(user.get("description"));
+		AppGlobals.avatarPath = String.valueOf(user.get("back_image_url"));
+		AppGlobals.unreadCount = String.valueOf(user.get("current_city"));
+		UserDao users = new UserDao(app);
+		users.clearUsers();
+		users.insertUser();
 	}
 
 	/** Runs the main looper until the condition holds (replies arrive on other threads), or fails. */
