@@ -158,7 +158,7 @@ final class Accounts {
 		if (wid.isEmpty() || holder != null && holder != u) return fail("该号已被绑定, 不可再次绑定");
 		u.weibo_id = wid;
 		u.weibo_access_token = q.p("access_token");
-		u.weibo_expires_in = q.p("expires_in").isEmpty() ? q.p("exoires_in") : q.p("expires_in");
+		u.weibo_expires_in = q.p("expires_in");
 		return userInfos(u);
 	}
 

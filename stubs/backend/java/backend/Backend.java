@@ -33,6 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -48,6 +49,7 @@ public final class Backend {
 	static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 	static final Map<String, Function<Req, Object>> ROUTES = new HashMap<>();
 	static final Object LOCK = new Object();
+	private static final AtomicInteger BUSY = new AtomicInteger();
 	static Store db;
 	private static HttpServer server;
 
@@ -190,6 +192,35 @@ public final class Backend {
 		}
 	}
 
+	/** The last SMS code sent to this mobile (mobile_get_verify_code), or null. */
+	public static String smsCode(String mobile) {
+		if (HOME != Backend.class) return (String) atHome("smsCode", mobile);
+		synchronized (LOCK) {
+			return db.codes.get(mobile);
+		}
+	}
+
+	/** The push token the stand-in holds for a user ("" once logged out), or null for no such user. */
+	public static String deviceToken(String userId) {
+		if (HOME != Backend.class) return (String) atHome("deviceToken", userId);
+		synchronized (LOCK) {
+			Store.User u = db.user(userId);
+			return u == null ? null : u.device_token;
+		}
+	}
+
+	/** One table of the state (a list field of Store, e.g. "carts", "addresses") as JSON, for tests to check. */
+	public static String rows(String table) {
+		if (HOME != Backend.class) return (String) atHome("rows", table);
+		synchronized (LOCK) {
+			try {
+				return GSON.toJson(Store.class.getDeclaredField(table).get(db));
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalArgumentException(table, e);
+			}
+		}
+	}
+
 	/** Runs the stand-in alone until the process is killed. */
 	public static void main(String[] args) throws InterruptedException {
 		start();
@@ -287,6 +318,21 @@ public final class Backend {
 	}
 
 	private static void serve(HttpExchange ex) throws IOException {
+		BUSY.incrementAndGet();
+		try {
+			answer(ex);
+		} finally {
+			BUSY.decrementAndGet();
+		}
+	}
+
+	/** Whether no request is being answered now. */
+	public static boolean idle() {
+		if (HOME != Backend.class) return (Boolean) atHome("idle");
+		return BUSY.get() == 0;
+	}
+
+	private static void answer(HttpExchange ex) throws IOException {
 		Raw out;
 		try {
 			Req q = new Req(ex);

@@ -74,7 +74,7 @@ final class Discover {
 		});
 		r.put("tag_favoritors_list_get", q -> fans(q, "tag", q.p("tag_id")));
 		r.put("news_list_get", q -> {
-			String before = q.p("check_time").startsWith("0000") ? "" : q.p("check_time");
+			String before = q.p("check_time").equals("0000-00-00 00:00:00") ? "" : q.p("check_time");
 			List<Store.News> list = Store.newest(Store.all(db.news, n -> n.tag_id.equals(q.p("tag_id")) && (before.isEmpty() || n.time.compareTo(before) < 0)), n -> n.time, n -> n.id);
 			return ok("results", news(list.subList(0, Math.min(20, list.size()))));
 		});
@@ -159,7 +159,8 @@ final class Discover {
 			Review v = Store.first(db.reviews, x -> x.id.equals(q.p("review_id")));
 			if (v == null) return fail("点评不存在");
 			List<Map<String, Object>> rows = new ArrayList<>();
-			for (Reply p : page(Store.all(db.replies, p -> p.review_id.equals(v.id)), q.p("end_id"), 20, p -> p.id)) rows.add(reply(p, v));
+			List<Reply> all = Store.newest(Store.all(db.replies, p -> p.review_id.equals(v.id)), p -> p.time, p -> p.id);
+			for (Reply p : page(all, q.p("end_id"), 20, p -> p.id)) rows.add(reply(p, v));
 			return ok("result", m("replies", rows, "review", review(v)));
 		});
 		r.put("brand_review_reply", q -> {

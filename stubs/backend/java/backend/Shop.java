@@ -107,20 +107,6 @@ final class Shop {
 			db.addresses.add(a);
 			return ok("message", "地址已保存", "address_id", a.id);
 		});
-		// Not called by the app's code: a place for its order confirmation to submit a "buy now".
-		r.put("order_add", q -> {
-			Goods g = db.goods(q.p("goods_id"));
-			if (db.user(q.p("user_id")) == null || g == null) return fail("下单失败");
-			Order o = new Order();
-			o.id = db.id(); o.time = Store.now(); o.user_id = q.p("user_id"); o.address_id = q.p("address_id");
-			o.order_sn = String.format("%012d", Long.parseLong(o.id));
-			Cart c = new Cart();
-			c.goods_id = g.id; c.goods_sku = q.p("goods_sku"); c.count = Math.max(1, q.i("goods_count"));
-			o.goods.add(c);
-			db.orders.add(o);
-			db.carts.removeIf(x -> x.user_id.equals(o.user_id) && x.goods_id.equals(g.id) && x.goods_sku.equals(c.goods_sku));
-			return ok("order_sn", o.order_sn);
-		});
 	}
 
 	private static Cart cart(Req q) {

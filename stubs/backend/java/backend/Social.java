@@ -16,6 +16,7 @@ import backend.Store.User;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -50,7 +51,11 @@ final class Social {
 		});
 		r.put("message_new_user_list", q -> ok("results", people(newUsers(q.p("user_id"), 20), q.p("user_id"))));
 		r.put("message_new_user_limit", q -> ok("results", people(newUsers(q.p("user_id"), 5), q.p("user_id"))));
-		r.put("third_party_new_friends", q -> ok("results", newFriends(q.p("user_id"), q.p("check_time"))));
+		r.put("third_party_new_friends", q -> {
+			List<Map<String, Object>> rows = newFriends(q.p("user_id"), q.p("check_time"));
+			Collections.reverse(rows);    // in the order they joined; the app shows the list reversed
+			return ok("results", rows);
+		});
 		r.put("user_friends_addressbook", q -> {
 			User me = db.user(q.p("user_id"));
 			if (me == null) return fail("用户不存在");
@@ -153,7 +158,8 @@ final class Social {
 		List<Map<String, Object>> users = new ArrayList<>();
 		for (String id : w.friends) {
 			Store.Weibo f = Store.first(db.weibo, x -> x.id.equals(id));
-			users.add(m("id", id, "screen_name", f == null ? id : f.screen_name, "avatar_large", "http://images.example/weibo_" + id + ".png"));
+			User owner = Store.first(db.users, x -> x.weibo_id.equals(id));
+			users.add(m("id", id, "screen_name", f != null ? f.screen_name : owner != null ? owner.name : id, "avatar_large", "http://images.example/weibo_" + id + ".png"));
 		}
 		return m("users", users, "total_number", users.size());
 	}

@@ -1,8 +1,10 @@
-// Stands in for ShareSDK's Platform: authorising signs in a stand-in account of the platform (see
-// PlatformDb), and authorising, showing the user and sharing all complete through the listener on
-// the main thread.
+// Stands in for ShareSDK's Platform: authorising signs in the Weibo account the device holds, else a
+// stand-in account of the platform (see PlatformDb), and authorising, showing the user and sharing
+// all complete through the listener on the main thread.
 package cn.sharesdk.framework;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -82,15 +84,15 @@ public class Platform {
 
 	public void authorize() {
 		if (!isValid()) {
-			db.signIn(name, null);
+			db.signIn(name, null, deviceAccount());
 		}
 		complete(ACTION_AUTHORIZING, null);
 	}
 
-	/** The user's profile; with no authorisation yet, account (or the device's user if null) signs in first. */
+	/** The user's profile; with no authorisation yet, account (or the device's account if null) signs in first. */
 	public void showUser(String account) {
 		if (!isValid()) {
-			db.signIn(name, account);
+			db.signIn(name, account, account == null ? deviceAccount() : null);
 		}
 		HashMap<String, Object> user = new HashMap<String, Object>();
 		user.put("id", db.getUserId());
@@ -102,9 +104,18 @@ public class Platform {
 
 	public void share(ShareParams params) {
 		if (!isValid()) {
-			db.signIn(name, null);
+			db.signIn(name, null, deviceAccount());
 		}
 		complete(ACTION_SHARE, new HashMap<String, Object>());
+	}
+
+	/** The user id of the Weibo account the Weibo client holds on the device (AccountManager type "com.sina.weibo", named by its user id), or null. */
+	private String deviceAccount() {
+		if (ShareSDK.context == null || !name.equals("SinaWeibo")) {
+			return null;
+		}
+		Account[] accounts = AccountManager.get(ShareSDK.context).getAccountsByType("com.sina.weibo");
+		return accounts.length > 0 ? accounts[0].name : null;
 	}
 
 	private void complete(final int action, final HashMap<String, Object> result) {

@@ -1,6 +1,6 @@
 // Stands in for ShareSDK's PlatformDb, the signed-in account of a platform. Signing in makes a
-// stand-in account from the request: a user id from the platform and account name, a fresh token
-// valid for 30 days, the name, gender "m" and no icon.
+// stand-in account from the request: the device account's user id, else one from the platform and
+// account name, a fresh token valid for 30 days, the name, gender "m" and an icon on the image host.
 package cn.sharesdk.framework;
 
 import java.util.UUID;
@@ -14,14 +14,14 @@ public class PlatformDb {
 	private String userGender;
 	private String userIcon;
 
-	synchronized void signIn(String platform, String account) {
+	synchronized void signIn(String platform, String account, String deviceUserId) {
 		String key = platform + ":" + (account == null ? "" : account);
-		userId = String.valueOf(1000000000L + (key.hashCode() & 0x7fffffffL) % 1000000000L);
+		userId = deviceUserId != null ? deviceUserId : String.valueOf(1000000000L + (key.hashCode() & 0x7fffffffL) % 1000000000L);
 		token = UUID.randomUUID().toString().replace("-", "");
 		expiresTime = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
 		userName = account != null ? account : platform + "_" + userId;
 		userGender = "m";
-		userIcon = "";
+		userIcon = "http://images.example/" + platform + "_" + userId + ".png";
 	}
 
 	synchronized void removeAccount() {

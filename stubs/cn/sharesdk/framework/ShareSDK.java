@@ -10,8 +10,11 @@ public class ShareSDK {
 
 	private static final HashMap<String, Platform> platforms = new HashMap<String, Platform>();
 
-	/** The stand-in needs no set-up. */
+	/** Where the platforms look for the accounts their client apps hold on the device. */
+	static Context context;
+
 	public static void initSDK(Context context) {
+		ShareSDK.context = context.getApplicationContext();
 	}
 
 	public static Platform getPlatform(Context context, String name) {

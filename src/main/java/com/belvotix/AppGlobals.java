@@ -67,7 +67,7 @@ public class AppGlobals {
     public static int maxItems = 15;
     public static List<BeanDiaryAndTag> diaryTags = new ArrayList();
     public static int loadedPages = 0;
-    public static List<BeanDiaryAndTag> cachedDiaryTags;
+    public static List<BeanDiaryAndTag> cachedDiaryTags = new ArrayList();
     public static Set<String> selectedTags = new HashSet();
     public static LinkedList<String> recentSearches = new LinkedList<>();
     public static String draftText = "";

@@ -6,6 +6,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -17,11 +19,15 @@ import android.widget.TextView;
 import com.belvotix.bean.FriendNoticeInfos;
 import com.belvotix.db2.UserDao;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -32,8 +38,24 @@ import backend.Backend;
  * What every job test shares: the backend stand-in (started once, fresh state for each test), the
  * looper idling that lets replies arrive, and starting screens as the app starts them.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTest.Runner.class)
 public abstract class AppTest {
+
+	/**
+	 * Robolectric, with org.apache.http from the test's class path (httpclient ahead of android-all):
+	 * the few org.apache.http classes android-all keeps break httpclient's HTTPS (the Weibo friends call).
+	 */
+	public static class Runner extends RobolectricTestRunner {
+		public Runner(Class<?> test) throws InitializationError {
+			super(test);
+		}
+
+		@Override
+		protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+			return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+					.doNotAcquirePackage("org.apache.http.").build();
+		}
+	}
 
 	/** The seeded user's id, phone number and password. */
 	protected static final String USER_ID = "346033", USER_MOBILE = "13800000001", USER_PASSWORD = "123456";
@@ -57,15 +79,33 @@ public abstract class AppTest {
 		AppGlobals.birthday = "";
 		AppGlobals.unreadCount = "0";
 		AppGlobals.friendNoticeInfos = new FriendNoticeInfos();
+		AppGlobals.scrollOffset = 0;
+	}
+
+	/** The replies under way arrive in this test, not in the next: the stand-in is quiet for 100 ms. */
+	@After
+	public void letRepliesArrive() {
+		long quietSince = System.currentTimeMillis(), end = quietSince + 5000;
+		while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 100) {
+			if (!Backend.idle()) quietSince = System.currentTimeMillis();
+			settle(10);
+		}
 	}
 
 	/** Logs the seeded user 346033 in, storing him as PasswordFragment does after user_mobile_login. */
 	protected void logIn() {
-		Map<String, Object> user = Backend.userByMobile(USER_MOBILE);
+		logIn(USER_MOBILE);
+	}
+
+	/** Logs the seeded user with this mobile in, the same way. */
+	protected void logIn(String mobile) {
+		Map<String, Object> user = Backend.userByMobile(mobile);
 		AppGlobals.selectedCategoryId = String.valueOf(user.get("id"));
 		AppGlobals.searchKeyword = String.valueOf(user.get("image_url"));
 		AppGlobals.nickname = String.valueOf(user.get("name"));
-		AppGlobals.signature = USER_MOBILE;
+		AppGlobals.signature = mobile;
+		AppGlobals.birthday = String.valueOf(user.get("weibo_id"));
+		AppGlobals.locationName = String.valueOf(user.get("weibo_access_token"));
 		AppGlobals.genderCode = String.valueOf(user.get("sex"));
 		AppGlobals.phoneNumber = String.valueOf(user.get("description"));
 		AppGlobals.avatarPath = String.valueOf(user.get("back_image_url"));
@@ -73,6 +113,11 @@ public abstract class AppTest {
 		UserDao users = new UserDao(app);
 		users.clearUsers();
 		users.insertUser();
+	}
+
+	/** The Weibo client on the device is signed in to this account (the sign-in stand-in authorises it). */
+	protected void weiboOnDevice(String weiboId) {
+		shadowOf(AccountManager.get(app)).addAccount(new Account(weiboId, "com.sina.weibo"));
 	}
 
 	/** Runs the main looper until the condition holds (replies arrive on other threads), or fails. */

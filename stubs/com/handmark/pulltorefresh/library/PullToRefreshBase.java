@@ -1,5 +1,6 @@
 // Stands in for Chris Banes' Android-PullToRefresh (com.handmark.pulltorefresh.library) PullToRefreshBase:
-// a vertical container whose header is pulled down over the top of its view to start a refresh.
+// a vertical container whose header is pulled down over the top of its view to start a refresh; with
+// an OnRefreshListener2 (both directions) a pull up at the end of its view asks for more.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -31,6 +32,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private OnRefreshListener2<T> onRefreshListener2;
 	private float downY;
 	private boolean pulling;
+	private boolean pullingUp;
 	private boolean refreshing;
 
 	public PullToRefreshBase(Context context, AttributeSet attrs) {
@@ -84,19 +86,35 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 		case MotionEvent.ACTION_DOWN:
 			downY = event.getY();
 			pulling = false;
+			pullingUp = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			if (!pulling && isReadyForPull() && event.getY() - downY > touchSlop) {
 				downY = event.getY();
 				pulling = true;
+			} else if (!pulling && onRefreshListener2 != null && !refreshing
+					&& !refreshableView.canScrollVertically(1) && downY - event.getY() > touchSlop) {
+				downY = event.getY();
+				pullingUp = true;
 			}
 			break;
 		}
-		return pulling;
+		return pulling || pullingUp;
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
+		if (pullingUp) {
+			int action = event.getActionMasked();
+			if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+				pullingUp = false;
+				if (downY - event.getY() >= threshold) {
+					refreshing = true;
+					onRefreshListener2.onPullUpToRefresh(this);
+				}
+			}
+			return true;
+		}
 		if (!pulling) {
 			return super.onTouchEvent(event);
 		}

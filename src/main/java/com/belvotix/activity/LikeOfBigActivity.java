@@ -50,10 +50,10 @@ public class LikeOfBigActivity extends AddressDataActivity implements
 		Digest sha = new Digest();
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");// 设置日期格式
 		Date date = null;
-		date = new Date(System.currentTimeMillis());
-		// The timestamp is the formatted current time followed by AppGlobals.lastRefreshTime. The
-		// MD5 signature covers the id, the email and this timestamp in that order.
-		timeStamp = df.format(date) + AppGlobals.lastRefreshTime;
+		date = new Date(System.currentTimeMillis() + AppGlobals.lastRefreshTime);
+		// The timestamp is the current time on the server's clock (lastRefreshTime is its offset).
+		// The MD5 signature covers the id, the email and this timestamp in that order.
+		timeStamp = df.format(date);
 		signature = Digest.md5(AppGlobals.selectedCategoryId + AppGlobals.emailAddress + timeStamp);
 	}
 

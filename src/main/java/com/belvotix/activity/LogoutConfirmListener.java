@@ -18,6 +18,7 @@ class LogoutConfirmListener implements ActionSheetItemListener {
 
 	@Override
 	public void onItemSelected(int index) {
+		activity.requestLogout();
 		AppGlobals.selectedCategoryId = "0";
 		AppGlobals.nickname = "";
 		AppGlobals.searchKeyword = "";
@@ -30,9 +31,6 @@ class LogoutConfirmListener implements ActionSheetItemListener {
 		AppNavigator.sendReviewsTrueBroadcast(activity);
 		AppNavigator.resetNewCounts();
 		AppGlobals.sortOrder = 1;
-		// finish() only schedules the close, so requestLogout below still runs while the activity
-		// exists.
 		activity.finish();
-		activity.requestLogout();
 	}
 }

@@ -9,6 +9,8 @@ import com.belvotix.engine.impl.PhoneLoginEngineImpl;
  */
 class LogoutTask extends NetworkAsyncTask<Void, String, String> {
 	final SetUpActivity activity;
+	// Taken when the task is made, before the confirm listener resets the globals.
+	private final String userId = AppGlobals.selectedCategoryId;
 
 	LogoutTask(SetUpActivity activity, AddressDataActivity context) {
 		super(context);
@@ -17,9 +19,7 @@ class LogoutTask extends NetworkAsyncTask<Void, String, String> {
 
 	@Override
 	protected String doInBackground(Void... params) {
-		// Reads the globals at run time; if the confirm listener has already reset them, the
-		// default "0" id is sent.
-		return new PhoneLoginEngineImpl().getUserLogout(AppGlobals.selectedCategoryId, AppGlobals.emailAddress,
+		return new PhoneLoginEngineImpl().getUserLogout(userId, AppGlobals.emailAddress,
 				activity.signature, activity.timestamp);
 	}
 

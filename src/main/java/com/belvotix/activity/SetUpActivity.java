@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -46,13 +45,7 @@ public class SetUpActivity extends AddressDataActivity implements View.OnClickLi
 	private Intent intent;
 
 	@SuppressLint("HandlerLeak")
-	Handler handler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-			// msg.obj is turned into a string; a null obj becomes "null", never a null reference.
-			clearSession(msg.obj+"");
-		};
-	};
+	Handler handler = new SetUpHandler(this);
 	
 	final void clearSession(String response){
 			// The comparison result is discarded, so the session is cleared whatever the response
@@ -115,10 +108,9 @@ public class SetUpActivity extends AddressDataActivity implements View.OnClickLi
 	private void generateSign(){
 		new Digest();
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		Date date = new Date(System.currentTimeMillis());
-		// The timestamp is the formatted current time with lastRefreshTime appended directly after
-		// it.
-		timestamp = dateFormat.format(date)+AppGlobals.lastRefreshTime;
+		// The current time on the server's clock (lastRefreshTime is its offset).
+		Date date = new Date(System.currentTimeMillis()+AppGlobals.lastRefreshTime);
+		timestamp = dateFormat.format(date);
 		// The MD5 input is user id + email + timestamp joined with no separator.
 		signature = Digest.md5(AppGlobals.selectedCategoryId+AppGlobals.emailAddress+timestamp);
 	}

@@ -62,8 +62,8 @@ public class DiaryFeedAdapter extends BaseAdapter {
   Context context;
   private ImageLoader imageLoader;
   /**
-   * Holder of the row bound most recently. Click listeners and image callbacks read this field
-   * when they fire, so they act on whichever row was bound last, not necessarily their own.
+   * Holder of the row bound most recently. The rate click listener reads this field when it fires,
+   * so it acts on whichever row was bound last, not necessarily its own.
    */
   FeedItemHolder holder;
   private DisplayImageOptions displayOptions;

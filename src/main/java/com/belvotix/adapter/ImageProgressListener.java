@@ -10,14 +10,17 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListe
  */
 class ImageProgressListener implements ImageLoadingProgressListener {
     final DiaryFeedAdapter adapter;
+    // the row being bound when the listener is made
+    private final FeedItemHolder holder;
 
     ImageProgressListener(DiaryFeedAdapter adapter) {
         this.adapter = adapter;
+        this.holder = adapter.holder;
     }
 
     @Override
     public void onProgressUpdate(String imageUri, View view, int current, int total) {
-        adapter.holder.progressBar.setProgress(Math.round((100.0f * current) / total));
+        holder.progressBar.setProgress(Math.round((100.0f * current) / total));
     }
 
 }

@@ -164,13 +164,13 @@ public class LatestAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// The empty view is inflated each time and never tagged, so it is not reused as a list
-		// row.
+		// The empty view is inflated each time and never tagged, so a recycled one is not reused as
+		// a list row.
 		if (items.size() == 0) {
 			convertView = View.inflate(context, R.layout.empty_view, null);
 		} else {
 			final PostViewHolder holder;
-			if (convertView == null) {
+			if (convertView == null || convertView.getTag() == null) {
 				convertView = View.inflate(context, R.layout.list_item_first,
 						null);
 				holder = new PostViewHolder(this);

@@ -124,14 +124,14 @@ public class SociallyInfoAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		// The placeholder row is inflated fresh each time and gets no holder tag, so it is never
-		// reused as a feed row.
+		// The placeholder row is inflated fresh each time and gets no holder tag, so a recycled
+		// placeholder is inflated anew as a feed row.
 		if (items.size() == 0) {
 			convertView = View.inflate(context, R.layout.h_no_message, null);
 		} else {
 			FeedViewHolder holder;
 
-			if (convertView == null) {
+			if (convertView == null || convertView.getTag() == null) {
 				convertView = View.inflate(context, R.layout.item_news, null);
 
 				holder = new FeedViewHolder();

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.belvotix.AppGlobals;
 
 /**
- * Removes one item from the brand grid when the broadcast arrives.
+ * Removes one item from the brand grid and the brand feed when the broadcast arrives.
  */
 class RemoveBrandReceiver extends BroadcastReceiver {
 	final ShowBrandActivity activity;
@@ -26,6 +26,9 @@ class RemoveBrandReceiver extends BroadcastReceiver {
 			activity.diaryList.remove(Integer
 					.parseInt(AppGlobals.weatherInfo));
 			activity.diaryAdapter.notifyDataSetChanged();
+			activity.brandDiaryAdapter.removeDiary(Integer
+					.parseInt(AppGlobals.weatherInfo));
+			activity.brandDiaryAdapter.notifyDataSetChanged();
 		}
 	}
 

@@ -202,7 +202,7 @@ public class SearchBigActivity extends AddressDataActivity implements
 			searchButton.setClickable(false);
 			statusText.setText("正在搜索中...");
 			loadingIcon.setVisibility(View.INVISIBLE);
-			search(UrlEncoder.encode(searchEdit.getText().toString()));
+			search(searchEdit.getText().toString());
 			break;
 
 		default:

@@ -113,7 +113,7 @@ public class ShowBrandActivity extends AddressDataActivity implements
 
 	public List<BeanDiaryAndTag> diaryList = new ArrayList<BeanDiaryAndTag>();
 	DiaryListAdapter diaryAdapter;
-	private DiaryFeedAdapter brandDiaryAdapter;
+	DiaryFeedAdapter brandDiaryAdapter;
 
 	void loadDiaries(String ugcId) {
 		BrandUgcTask task = new BrandUgcTask(this, this, ugcId);
@@ -313,7 +313,7 @@ public class ShowBrandActivity extends AddressDataActivity implements
 		loadingLayout.setVisibility(View.GONE);
 
 		refreshIcon.setBackgroundResource(R.drawable.refresh_icon);
-		retryLayout.setOnClickListener(new RetryClickListener(this));
+		retryLayout.setOnClickListener(new ShareClickListener2(this));
 
 		List<BeanDiaryAndTag> list = buildDiaryList(invitation);
 		// Pages are appended, not replaced, to both the list feed and the grid feed so they stay

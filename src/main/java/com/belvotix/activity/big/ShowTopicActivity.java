@@ -85,9 +85,9 @@ public class ShowTopicActivity extends AddressDataActivity implements OnClickLis
 	List<BeanDiaryAndTag> ugcItems = new ArrayList<BeanDiaryAndTag>();
 	private List<BeanDiaryAndTag> buildDiaryList(Invitation diaries) {
 		List<Diary> hotDiaries = diaries.hot_results;
-		// hotCount holds only the latest page's hot count. Hot items are placed before the regular
+		// hotCount adds up the hot items of every page. Hot items are placed before the regular
 		// results in each returned list.
-		hotCount = hotDiaries.size();
+		hotCount += hotDiaries.size();
 		List<Diary> diariesList = diaries.results;
 		List<BeanDiaryAndTag> myDiaryTags = new ArrayList<BeanDiaryAndTag>();
 		for (int i = 0; i < hotDiaries.size(); i++) {

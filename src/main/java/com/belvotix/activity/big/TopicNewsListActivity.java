@@ -53,7 +53,7 @@ View.OnClickListener {
 	private void loadInitialData(){
 		tagId = getIntent().getStringExtra("tag_id");
 		// This all-zero timestamp is passed as the key for the first request.
-		loadNews("0000-00-00 0000:00:00");
+		loadNews("0000-00-00 00:00:00");
 	}
 	/**
 	 * Ignores null results, status 0 and empty pages, so the empty layout stays visible until the

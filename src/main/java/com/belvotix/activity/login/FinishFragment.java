@@ -117,9 +117,6 @@ public class FinishFragment extends BaseFragment implements
             avatarView.setImageURI(uri);
             if (uri != null) {
                 avatarBitmap = BitmapUtil.scaleBitmap(BitmapUtil.decodeUri(c, uri), 640, 640);
-                if (avatarBitmap != null) {
-                    uploadRegisterInfo();
-                }
             }
         }
     }
@@ -149,7 +146,9 @@ public class FinishFragment extends BaseFragment implements
                 if (avatarBitmap == null) {
                     Toast.makeText(c,
                             "请上传头像", Toast.LENGTH_SHORT).show();
+                    break;
                 }
+                uploadRegisterInfo();
                 break;
         }
     }

@@ -2,6 +2,7 @@ package com.belvotix.activity.myinfo;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.RelativeLayout;
@@ -35,7 +36,7 @@ public class AccountManagementActivity extends AddressDataActivity implements Vi
 
 
     private void refreshBindingStatus() {
-        if (AppGlobals.signature != null){
+        if (!TextUtils.isEmpty(AppGlobals.signature)){
             phoneStatusText.setText("已连接");
         } else {
             phoneStatusText.setText("未连接");
@@ -43,7 +44,7 @@ public class AccountManagementActivity extends AddressDataActivity implements Vi
             phoneStatusText.setTextColor(getResources().getColor(R.color.textColorBlue));
         }
         
-        if(AppGlobals.birthday != null){
+        if(!TextUtils.isEmpty(AppGlobals.birthday)){
             weiboStatusText.setText("已连接");
         } else {
             weiboStatusText.setText("未连接");

@@ -65,7 +65,7 @@ public class BinDingPhoneActivity extends AddressDataActivity implements View.On
         if (result.status == 0) {
             Toast.makeText(this, "该号码既不能注册，也不能绑定", 1).show();
 
-        } else if (result.status == 1) {
+        } else if (result.status == 1 || result.status == 2) {
             requestVerifyCode();
             // 做跳转
             nextIntent = new Intent(this, BinDingIdentifierActivity.class);
@@ -73,11 +73,11 @@ public class BinDingPhoneActivity extends AddressDataActivity implements View.On
             nextIntent.putExtra("phoneNumber", phoneNumber);
             startActivity(nextIntent);
 
-            Toast.makeText(this, "可以绑定，但不能注册", 1).show();
-        } else if (result.status == 2) {
-            requestVerifyCode();
+            if (result.status == 1) {
+                Toast.makeText(this, "可以绑定，但不能注册", 1).show();
+            }
         } else if (result.status == 3) {
-            Toast.makeText(this, "手机号码格式不对" + result, 1).show();
+            Toast.makeText(this, "手机号码格式不对", 1).show();
         }
 
     }

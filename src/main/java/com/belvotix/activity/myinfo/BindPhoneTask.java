@@ -1,5 +1,6 @@
 package com.belvotix.activity.myinfo;
 
+import com.belvotix.AppGlobals;
 import com.belvotix.activity.AddressDataActivity;
 import com.belvotix.activity.NetworkAsyncTask;
 import com.belvotix.engine.impl.PhoneLoginEngineImpl;
@@ -18,9 +19,9 @@ class BindPhoneTask extends NetworkAsyncTask<Void, Void, String> {
     @Override
     protected String doInBackground(Void... params) {
         PhoneLoginEngineImpl phoneLoginEngine = new PhoneLoginEngineImpl();
-        // "3" and "345595" are passed as fixed values; the server's reply string is not used.
+        // "3" is passed as a fixed value; the server's reply string is not used.
         return phoneLoginEngine.getBindPhone("3", this.activity.phoneNumber,
-                "345595", this.activity.signature,
+                AppGlobals.selectedCategoryId, this.activity.signature,
                 this.activity.timestamp);
     }
 

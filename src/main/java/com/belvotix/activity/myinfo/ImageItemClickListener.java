@@ -34,8 +34,7 @@ class ImageItemClickListener implements View.OnClickListener
         adapter.activity.bitmap = BitmapUtil.drawableToBitmap(adapter.activity.getResources()
                 .getDrawable(CategoryConstants.categoryIconIds[position]));
         adapter.activity.submit();
-        // The thumbnail global is set after submit starts but before finish, so the settings
-        // screen can show it once the upload succeeds.
+        // The thumbnail global keeps the picked picture.
         AppGlobals.thumbnailBitmap = adapter.activity.bitmap;
         adapter.activity.finish();
     }

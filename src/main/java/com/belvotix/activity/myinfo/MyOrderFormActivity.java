@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.belvotix.AppGlobals;
 import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
 import com.belvotix.bean.OrderForm;
@@ -31,7 +32,7 @@ public class MyOrderFormActivity extends AddressDataActivity implements OnClickL
 	List<OrderForm.OrderFormList> orders = new ArrayList<OrderForm.OrderFormList>();
 
 	private void loadOrders(int id) {
-		HttpRequests.fetch("order_list_get.php?user_id=346033&end_id="+id, new OrderFormCallback(this));
+		HttpRequests.fetch("order_list_get.php?user_id=" + AppGlobals.selectedCategoryId + "&end_id="+id, new OrderFormCallback(this));
 	}
 
 	void showOrders(OrderForm info) {

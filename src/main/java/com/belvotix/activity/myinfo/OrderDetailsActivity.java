@@ -21,7 +21,7 @@ public class OrderDetailsActivity extends AddressDataActivity {
 	OrderDetails.OrderDetailsInfo details;
 
 	private void loadDetails() {
-		HttpRequests.fetch("order_detail_get.php?order_sn=009596350177",
+		HttpRequests.fetch("order_detail_get.php?order_sn=" + getIntent().getStringExtra("order_sn"),
 				new OrderDetailsCallback(OrderDetailsActivity.this));
 	}
 

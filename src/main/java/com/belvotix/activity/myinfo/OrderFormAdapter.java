@@ -66,7 +66,7 @@ class OrderFormAdapter extends BaseAdapter {
         // The total field shows the unit price of the first goods entry.
         goodsTotalText.setText(((OrderForm.OrderFormList) this.activity.orders.get(position)).order_goods.get(0).price);
         // A new listener is attached on every bind; the previous one on a reused view is replaced.
-        convertView.setOnClickListener(new OrderItemClickListener(this));
+        convertView.setOnClickListener(new OrderItemClickListener(this, position));
         return convertView;
     }
 }

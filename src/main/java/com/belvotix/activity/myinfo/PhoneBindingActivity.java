@@ -2,6 +2,7 @@ package com.belvotix.activity.myinfo;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -25,9 +26,9 @@ public class PhoneBindingActivity extends AddressDataActivity implements View.On
         titleBar.showCheckImage();
         titleBar.setShowMode(3);
         backButton.setOnClickListener(this);
-        // A non-null signature marks the number as bound and leaves the bar unclickable; only the
+        // A stored number marks the phone as bound and leaves the bar unclickable; only the
         // unbound state opens the binding screen.
-        if (null != AppGlobals.signature) {
+        if (!TextUtils.isEmpty(AppGlobals.signature)) {
             titleBar.setCheckeImage(getResources().getDrawable(2130838657));
           }
          else {

@@ -3,6 +3,7 @@ package com.belvotix.activity.myinfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -143,6 +144,7 @@ public class SinaWeiBoBinding extends AddressDataActivity implements View.OnClic
             builder.build().setTitle("失败!").setMessage("该号已被绑定, 不可再次绑定")
                     .setPositiveButton("确定", new SinaWeiboUnbindListener(SinaWeiBoBinding.this)).show();
         } else {
+            AppGlobals.birthday = info.user.weibo_id;
             LoginHelper.saveUserInfo(this, info);
         }
     }
@@ -159,8 +161,8 @@ public class SinaWeiBoBinding extends AddressDataActivity implements View.OnClic
         weiboItem.setupTitle();
         weiboItem.setShowMode(3);
         backButton.setOnClickListener(this);
-        // A non-null identity shows the bound mark and leaves the item unclickable.
-        if (null != AppGlobals.authIdentity) {
+        // A stored Weibo id shows the bound mark and leaves the item unclickable.
+        if (!TextUtils.isEmpty(AppGlobals.birthday)) {
             weiboItem.setCheckeImage(getResources().getDrawable(2130838657));
           }
          else {

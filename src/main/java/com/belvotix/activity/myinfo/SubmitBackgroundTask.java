@@ -29,10 +29,9 @@ class SubmitBackgroundTask extends NetworkAsyncTask<Void, Void, BeanPost> {
     @Override
     protected void onPostExecute(BeanPost result) {
         if (result != null) {
-            // On a non-zero status the view shows AppGlobals.thumbnailBitmap, so that must be set
-            // before this result arrives.
+            // On a non-zero status the view shows the picture just uploaded.
             if (result.status != 0) {
-                activity.backgroundImage.setImageBitmap(AppGlobals.thumbnailBitmap);
+                activity.backgroundImage.setImageBitmap(activity.photo);
             }
         }
     }

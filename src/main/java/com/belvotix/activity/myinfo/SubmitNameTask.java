@@ -4,6 +4,7 @@ import com.belvotix.AppGlobals;
 import com.belvotix.activity.AddressDataActivity;
 import com.belvotix.activity.NetworkAsyncTask;
 import com.belvotix.bean.BeanPost;
+import com.belvotix.db2.UserDao;
 import com.belvotix.engine.impl.MyInfoEngineImpl;
 
 /**
@@ -26,6 +27,7 @@ class SubmitNameTask extends NetworkAsyncTask {
         // Null or status 0 keeps the screen open and leaves the global nickname unchanged.
         if (result != null && result.status != 0) {
             AppGlobals.nickname = this.activity.newName;
+            new UserDao(this.activity).updateProfile();
             this.activity.finish();
         }
     }

@@ -20,10 +20,10 @@ class ToggleCheckListener implements View.OnClickListener {
         // Any value other than 1, including the starting value, is treated as 0 and becomes 1.
         if (AppGlobals.sortOrder == 1) {
             AppGlobals.sortOrder = 0;
-            this.activity.mostLikedLayout.setCheckeImage(this.activity.getResources().getDrawable(R.drawable.add_filter_1));
+            this.activity.mostLikedLayout.setCheckeImage(this.activity.getResources().getDrawable(R.drawable.uncheck));
         } else {
             AppGlobals.sortOrder = 1;
-            this.activity.mostLikedLayout.setCheckeImage(this.activity.getResources().getDrawable(R.drawable.filter_sort_close));
+            this.activity.mostLikedLayout.setCheckeImage(this.activity.getResources().getDrawable(R.drawable.checke_bule));
         }
     }
 }

@@ -175,6 +175,7 @@ public class Friend_WeiBo extends AddressDataActivity implements
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.back_layout:
             case R.id.search_cancel_btn:
                 finish();
                 break;

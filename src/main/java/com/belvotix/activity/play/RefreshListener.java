@@ -21,9 +21,9 @@ class RefreshListener implements PullRefreshListener<ListView>{
 
 	@Override
 	public void onLoadMore(PullRefreshView<ListView> refreshView) {
-		// Uses the last comment's id as the page cursor. An empty list would throw here, but
-		// loading is disabled when the list is empty.
-		activity.loadComments(activity.comments.get(activity.comments.size() - 1).id);
+		// Uses the oldest comment's id, the first row's, as the page cursor. An empty list would
+		// throw here, but loading is disabled when the list is empty.
+		activity.loadComments(activity.comments.get(0).id);
 	}
 	
 }

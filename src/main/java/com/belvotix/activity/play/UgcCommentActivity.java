@@ -126,10 +126,9 @@ public class UgcCommentActivity extends AddressDataActivity implements OnClickLi
 
 	protected void onCommentsLoaded(UgcComment result) {
 		if(result != null && result.status != 0){
-			comments.addAll(result.results);
-			// The whole list is reversed after each append, so earlier pages flip order every time
-			// a new page loads.
-			Collections.reverse(comments);
+			// A page comes newest first: it is turned and put before the older ones shown.
+			Collections.reverse(result.results);
+			comments.addAll(0, result.results);
 			updateLoadMore();
 			if(adapter == null){
 				adapter = new UgcCommentAdapter(this);
@@ -174,6 +173,9 @@ public class UgcCommentActivity extends AddressDataActivity implements OnClickLi
 			// A trailing space is always appended to the formatted comment before it is sent.
 			postComment(StringUtil.formatComment(commentInput.getText().toString().trim()) + " ");
 			AppGlobals.scrollOffset++;
+			// the feed row the screen was opened from, where the feed adds scrollOffset on return
+			if (getIntent().getStringExtra("ugcposition") != null)
+				AppGlobals.weatherInfo = getIntent().getStringExtra("ugcposition");
 			break;
 		}
 	}

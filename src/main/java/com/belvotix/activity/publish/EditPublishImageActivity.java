@@ -62,8 +62,9 @@ public class EditPublishImageActivity extends Activity implements
 			params.topMargin = item.itemIndex;
 			params.leftMargin = item.itemCount;
 			tagview.setLayoutParams(params);
-			// The close control is hidden, so markers here are view-only.
+			// The close control is hidden and taps go nowhere, so markers here are view-only.
 			tagview.hideClose();
+			tagview.setOnClickListener(null);
 			overlayContainer.addView(tagview);
 		}
 	}

@@ -16,8 +16,9 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// Position 0 of the list is a spacer, so item index is position minus 1. Type 0 opens a
+		// Positions 0 and size + 1 are the spacers; item index is position minus 1. Type 0 opens a
 		// tag, 1 opens the tag download screen, 2 applies a filter.
+		if (position < 1 || position > activity.filterItems.size()) return;
 		switch (activity.filterItems.get(position - 1).type) {
 		case 0:
 			Intent intent = new Intent(activity, ChooseTagActivity.class);

@@ -108,7 +108,9 @@ public class ImageProcessActivity extends Activity implements View.OnClickListen
 		AppGlobals.publishMode = new PublishDiaryMode();
 
 		// Both bitmaps come from AppGlobals.pendingBitmap, so it has to be set before this
-		// activity starts.
+		// activity starts; the in-app camera hands its picture as the "image" extra instead.
+		byte[] image = getIntent().getByteArrayExtra("image");
+		if (image != null) AppGlobals.pendingBitmap = BitmapFactory.decodeByteArray(image, 0, image.length);
 		sourceBitmap = BitmapUtil.scaleBitmap(AppGlobals.pendingBitmap,
 				640, 640);
 		// init thumbnail
@@ -283,9 +285,9 @@ public class ImageProcessActivity extends Activity implements View.OnClickListen
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 		}
-		// Selects the first category entry, which comes after all the tag entries.
+		// Selects the first category entry, which comes after the spacer and all the tag entries.
 		tagListView.setSelection(filterItems.size()
-				- CategoryConstants.categoryNames.length);
+				- CategoryConstants.categoryNames.length + 1);
 	}
 
 	/**

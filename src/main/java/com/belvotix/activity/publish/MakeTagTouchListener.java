@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 import com.belvotix.AppGlobals;
 import com.belvotix.ui.TagView;
 
+import java.util.Collections;
+
 /**
  * Places a new tag where the touch area is pressed, but only while the default panel is showing.
  */
@@ -58,8 +60,8 @@ class MakeTagTouchListener implements View.OnTouchListener
 				// itemIndex and itemCount hold the tag's top and left margins, not indexes.
 				normalTagView.itemIndex = params.topMargin;
 				normalTagView.itemCount = params.leftMargin;
-				// Each tag gets the next number, size()+1, so the first tag maps to 1.
-				activity.tagCounts.put(normalTagView, activity.tagCounts.size() + 1);
+				// Each tag gets the next number, one above the highest, so the first tag maps to 1.
+				activity.tagCounts.put(normalTagView, activity.tagCounts.isEmpty() ? 1 : Collections.max(activity.tagCounts.values()) + 1);
 				normalTagView.setClickable(true);
 				normalTagView.setOnClickListener(new TagClickListener(MakeTagTouchListener.this));
 				normalTagView.setOnDeleteLisner(new TagDeleteListener(MakeTagTouchListener.this));

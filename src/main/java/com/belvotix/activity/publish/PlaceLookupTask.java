@@ -32,7 +32,8 @@ class PlaceLookupTask extends NetworkAsyncTask
 	protected GPSPlaceInfo lookupPlace(Void... params)
 	{
 		PublishEngine engine = BeanFactory.createBean(PublishEngine.class);
-		return engine.getPlace(lat, lon);
+		// getPlace sends its first value second (Baidu takes "lat,lng"), as myinfo's lookup passes it.
+		return engine.getPlace(lon, lat);
 	}
 
 	protected void onPlaceFound(GPSPlaceInfo result)

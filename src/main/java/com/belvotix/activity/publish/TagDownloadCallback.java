@@ -53,7 +53,7 @@ class TagDownloadCallback extends RequestCallBack<File> {
     public void onSuccess(ResponseInfo<File> fileStreamWrapper) {
         // The ZIP is read from the app files directory and unpacked into that same directory.
         ZipUtils.unzip(new File("/data/data/com.belvotix/files/" + tagName
-                + ".zip"), activity.getFilesDir().getPath());
+                + ".zip"), "/data/data/com.belvotix/files/");
         progressLayout.setVisibility(View.GONE);
         statusView.setVisibility(View.VISIBLE);
 

@@ -54,7 +54,6 @@ class TagGroupAdapter extends BaseAdapter {
         }
 
         tagName.setText(activity.tagFiles.get(position));
-        // Building TagThumbAdapter replaces activity.selectedTags with this group's files.
         gridView.setAdapter(new TagThumbAdapter(activity,
                 activity.tagFiles.get(position)));
         gridView.setOnItemClickListener(new TagImageClickListener(this, position));

@@ -33,7 +33,7 @@ class TagImageClickListener implements AdapterView.OnItemClickListener {
                         + "/"
                         + adapter.activity.tagFiles.get(position)
                         + "/origin/"
-                        + adapter.activity.selectedTags.get(arg2));
+                        + ((TagThumbAdapter) arg0.getAdapter()).selectedTags.get(arg2));
         adapter.activity.setResult(1, intent);
         adapter.activity.finish();
     }

@@ -11,6 +11,7 @@ import com.belvotix.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists the files in a tag group's thumb folder, skipping .DS_Store entries.
@@ -19,6 +20,8 @@ class TagThumbAdapter extends BaseAdapter {
 
     private String tagName;
     final ChooseTagActivity activity;
+    /** This group's thumbnails. */
+    final List<String> selectedTags = new ArrayList<String>();
 
     public TagThumbAdapter(ChooseTagActivity arg0, String tagName) {
         super();
@@ -26,11 +29,10 @@ class TagThumbAdapter extends BaseAdapter {
         this.tagName = tagName;
         File thumbFile = new File("/data/data/com.belvotix/files/"
                 + activity.chooseTag + "/" + tagName + "/thumb");
-        activity.selectedTags = new ArrayList<String>();
         // File.list returns null if the folder is missing, which throws NullPointerException here.
         for (String temp : thumbFile.list()) {
             if (!temp.endsWith(".DS_Store")) {
-                activity.selectedTags.add(temp);
+                selectedTags.add(temp);
             }
         }
 
@@ -38,7 +40,7 @@ class TagThumbAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return activity.selectedTags.size();
+        return selectedTags.size();
     }
 
     @Override
@@ -60,9 +62,9 @@ class TagThumbAdapter extends BaseAdapter {
                 .findViewById(R.id.tag_thumb_name);
         thumbImage.setImageURI(Uri.parse("/data/data/com.belvotix/files/"
                 + activity.chooseTag + "/" + tagName + "/thumb/"
-                + activity.selectedTags.get(position)));
+                + selectedTags.get(position)));
         // split takes a regex, so "." matches any character. "cat.png" gives "cat".
-        thumbName.setText(activity.selectedTags.get(position).split(".png")[0]);
+        thumbName.setText(selectedTags.get(position).split(".png")[0]);
         return convertView;
     }
 

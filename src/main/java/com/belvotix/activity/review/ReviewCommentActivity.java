@@ -17,6 +17,7 @@ import com.belvotix.bean.CommentBackInfo;
 import com.belvotix.bean.ReviewComment;
 import com.belvotix.ui.pullrefreshview.PullToRefreshListView;
 import com.belvotix.ui.widget.EmojiEditText;
+import com.belvotix.util.DateUtils;
 import com.belvotix.util.StringUtil;
 
 import java.util.ArrayList;
@@ -135,6 +136,7 @@ public class ReviewCommentActivity extends AddressDataActivity implements View.O
 				brandReviews.user_name = AppGlobals.nickname;
 				brandReviews.user_id = AppGlobals.selectedCategoryId;
 				brandReviews.avatar_url = AppGlobals.searchKeyword;
+				brandReviews.add_time = DateUtils.currentDateTime();
 				// Both target fields get the replied user's id; a plain comment keeps target_id
 				// "0" so the adapter shows it without a reply prefix.
 				if (!replyToId.equals("0")) {
@@ -176,10 +178,9 @@ public class ReviewCommentActivity extends AddressDataActivity implements View.O
 			// Any nonzero status counts as success here, unlike the publish result, which checks
 			// for 1.
 			if (reviewComment.status != 0) {
-				// Results are appended then the whole list is reversed, so earlier pages are
-				// flipped again each time more load.
-				comments.addAll(reviewComment.result.replies);
-				Collections.reverse(comments);// 颠倒列表顺序
+				// A page comes newest first: it is turned and put before the older ones shown.
+				Collections.reverse(reviewComment.result.replies);// 颠倒列表顺序
+				comments.addAll(0, reviewComment.result.replies);
 				updateLoadMode();
 				// The adapter is made on the first successful load; before that,
 				// onCommentSubmitted would fail on a null adapter.

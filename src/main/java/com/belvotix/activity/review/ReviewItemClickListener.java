@@ -19,7 +19,9 @@ class ReviewItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		// A tap sets a reply target only when none is set and the item is not the user's own; any
-		// other tap clears the target, so tapping again toggles reply off.
+		// other tap clears the target, so tapping again toggles reply off. The footer under the
+		// replies (position comments.size()) is no reply.
+		if (position >= activity.comments.size()) return;
 		if (activity.replyToId.equals("0") && !activity.comments.get(position).user_id.equals(AppGlobals.selectedCategoryId)) { 
 			// 当之前未点击过目标人且点击的不是自己时
 			activity.commentInput.setHint("回复：" + activity.comments.get(position).user_name);

@@ -19,13 +19,12 @@ class ReviewRefreshListener implements PullRefreshListener<ListView> {
 	public void onRefresh(PullRefreshView<ListView> pullToRefreshView) {}
 
 	/**
-	 * Asks for the next page after the last item's id; needs a non-empty list, and the load mode
-	 * only enables scroll loading when the list has items.
+	 * Asks for the page after the oldest item's id, the first row's; needs a non-empty list, and
+	 * the load mode only enables scroll loading when the list has items.
 	 */
 	@Override
 	public void onLoadMore(PullRefreshView<ListView> pullToRefreshView) {
-		int size = activity.comments.size() - 1;
-		String afterId = activity.comments.get(size).id;
+		String afterId = activity.comments.get(0).id;
 		activity.loadComments(afterId);
 	}
 }

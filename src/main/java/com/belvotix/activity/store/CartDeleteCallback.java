@@ -23,6 +23,11 @@ class CartDeleteCallback implements ResponseListener {
 		BeanPost result = JsonUtil.fromJson(response, BeanPost.class);
 		if (result.status == 1) {
 			ToastUtils.showToast(activity, "商品已经删除");
+			if (activity.cartItems.get(position).select == 1) {
+				activity.deselectCartItem(position);
+				activity.selectedCount--;
+				activity.updateSummary();
+			}
 			activity.cartItems.remove(position);
 			activity.cartAdapter.notifyDataSetChanged();		
 		}

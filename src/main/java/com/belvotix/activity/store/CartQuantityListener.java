@@ -24,8 +24,9 @@ class CartQuantityListener implements NumberListener {
 		if(owner.activity.cartItems.get(position).goods_select_count != number) {
 			
 			// Only the difference is priced: going from 2 to 5 at 3.00 adds 3 × 3.00 = 9.00 to the
-			// total.
-			if(number > owner.activity.cartItems.get(position).goods_select_count) {
+			// total, and only for a selected row.
+			if(owner.activity.cartItems.get(position).select == 0) {
+			} else if(number > owner.activity.cartItems.get(position).goods_select_count) {
 				owner.activity.totalPrice = DoubleMath.add2(owner.activity.totalPrice,
 						DoubleMath.multiply2(owner.activity.cartItems.get(position).price, number
 								- owner.activity.cartItems.get(position).goods_select_count));
@@ -36,8 +37,7 @@ class CartQuantityListener implements NumberListener {
 								- number));
 				owner.activity.updateSummary();
 			}
-			// The old count is passed next to the new one, so the record must still hold the old
-			// value here.
+			// The new count is sent; the record keeps the old one until the reply.
 			owner.activity.updateCartItem(owner.activity.cartItems.get(position).goods_id, owner.activity.cartItems.get(position).goods_sku,
 					owner.activity.cartItems.get(position).goods_select_count, position, number);
 		}

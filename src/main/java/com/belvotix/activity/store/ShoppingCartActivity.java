@@ -161,7 +161,7 @@ public class ShoppingCartActivity extends AddressDataActivity {
 		params.put("user_id", AppGlobals.selectedCategoryId);
 		params.put("goods_id", goodsId);
 		params.put("goods_sku", goodsSku);
-		params.put("goods_select_count", goodsSelectCount);
+		params.put("goods_select_count", count);
 		
 	  	HttpRequests.fetchWithParams("goods_shopping_cart_update", params, new CartUpdateCallback(this, position, count));
 	}

@@ -22,13 +22,13 @@ public class SpeciesActivity extends AddressDataActivity implements View.OnClick
 	@com.lidroid.xutils.view.annotation.ViewInject(R.id.headline_header_bar_title) private TextView titleView;
 	@com.lidroid.xutils.view.annotation.ViewInject(R.id.store_product_category_list) private PullToRefreshGridView gridView;
 	
-	private String title;
+	String title;
 	
 	private SpeciesAdapter gridAdapter;	
 	List<Species_lists> speciesItems = new ArrayList<Species_lists>();
 	
 	/**Gets a list of products from a specific category via JSON.*/
-	private void loadSpecies(String keyWords, String sortId) {
+	void loadSpecies(String keyWords, String sortId) {
 		String url = "goods_search.php?key_words="+UrlEncoder.encode(keyWords)+"&end_id="+sortId+"";
 		HttpRequests.fetch(url, new SpeciesResponseHandler(this));
 	}

@@ -56,7 +56,7 @@ class SpeciesAdapter extends  BaseAdapter {
 			holder = (SpeciesViewHolder) speciesView.getTag();
 		}
 		// A new click listener is attached on every bind, including to recycled rows.
-		speciesView.setOnClickListener(new SpeciesItemClickListener(this));
+		speciesView.setOnClickListener(new SpeciesItemClickListener(this, position));
 
 		// The image path from the item is appended to a fixed host and loaded with the activity's
 		// thumbnail options.

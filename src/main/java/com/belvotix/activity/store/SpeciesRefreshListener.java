@@ -6,7 +6,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
- * Pull-to-refresh callbacks for the species grid; both directions do nothing.
+ * Pull-to-refresh callbacks for the species grid: a pull up at the end loads the next page, after
+ * the last goods shown; a pull down does nothing.
  */
 class SpeciesRefreshListener implements OnRefreshListener2<GridView> {
 
@@ -22,5 +23,7 @@ class SpeciesRefreshListener implements OnRefreshListener2<GridView> {
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
+		int count = activity.speciesItems.size();
+		activity.loadSpecies(activity.title, count == 0 ? "0" : activity.speciesItems.get(count - 1).id);
 	}
 }

@@ -86,7 +86,7 @@ class StoredDoingBindingAdapter extends BaseAdapter {
 		}	
 		
 		// A new listener is made on every bind, so the click always uses this adapter.
-		convertView.setOnClickListener(new ProductDetailsClickListener(this));
+		convertView.setOnClickListener(new ProductDetailsClickListener(this, position));
 		return convertView;
 	}
 }

@@ -121,7 +121,7 @@ public class NewShippingAddressActivity extends AddressDataActivity implements
 				&& mpos != 19 && mpos != 40 && mpos != 13 && mpos != 10
 				&& mpos != 5 && mpos != 24) {
 			AppGlobals.authIdentity = AppGlobals.thumbUrlsByKey
-					.get(AppGlobals.authHeader)[mpos];
+					.get(AppGlobals.authHeader)[districtWheel.getCurrentItem()];
 		}
 	}
 

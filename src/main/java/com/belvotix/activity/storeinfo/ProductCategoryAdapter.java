@@ -1,14 +1,17 @@
 package com.belvotix.activity.storeinfo;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 /**
- * Cells of the product page's service tags, one per entry of activity.categories.
+ * Cells of the product page's service tags, one per entry of activity.categories; the "海外直邮"
+ * (overseas direct mail) cell opens the direct-mail page.
  */
-class ProductCategoryAdapter extends BaseAdapter {
+class ProductCategoryAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
 	final ProductDetailsActivity activity;
 
 	ProductCategoryAdapter(ProductDetailsActivity activity) {
@@ -39,5 +42,12 @@ class ProductCategoryAdapter extends BaseAdapter {
 		TextView text = (TextView) view.findViewById(android.R.id.text1);
 		text.setText(activity.categories.get(position).des);
 		return view;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if ("海外直邮".equals(activity.categories.get(position).des)) {
+			activity.startActivity(new Intent(activity, DirectMailActivity.class));
+		}
 	}
 }

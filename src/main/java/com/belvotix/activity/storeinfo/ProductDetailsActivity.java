@@ -54,7 +54,7 @@ public class ProductDetailsActivity extends AddressDataActivity implements
 	Intent orderIntent;
 	
 	
-	private BeanShowBrand brandInfo;  
+	BeanShowBrand brandInfo;  
 	List<BigPagerCategory> categories;
 	/**
 	 * These are the four fixed service labels, and each becomes one category entry.
@@ -112,6 +112,11 @@ public class ProductDetailsActivity extends AddressDataActivity implements
 		// ".png" is added to the logo path, which must therefore carry no extension.
 		ImageLoader.getInstance().displayImage("http://image.store.example/" 
 				+ brandInfo.result.brand_detail.logo_url + ".png",logoImage, avatarOptions);	
+		goodsNameText.setText(brandInfo.result.brand_detail.name);
+		goodsContent.setText(brandInfo.result.brand_detail.description);
+		categoryGrid.setAdapter(brandAdapter);
+		categoryGrid.setOnItemClickListener(brandAdapter);
+		listView.getRefreshableView().addHeaderView(brandView);
 	}
 
 	@Override
@@ -149,7 +154,7 @@ public class ProductDetailsActivity extends AddressDataActivity implements
 		
 		initListeners();
 
-		// Goods id 1 and user 0 are fixed values.
-		loadGoodsDetail(1, 0);
+		// The goods id comes from the "id" extra; user 0 is a fixed value.
+		loadGoodsDetail(Integer.parseInt(getIntent().getStringExtra("id")), 0);
 	}
 }

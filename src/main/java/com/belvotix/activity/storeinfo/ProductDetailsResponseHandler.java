@@ -1,12 +1,14 @@
 package com.belvotix.activity.storeinfo;
 
+import com.belvotix.AppGlobals;
 import com.belvotix.bean.ProductDetails;
+import com.belvotix.network.HttpRequests;
 import com.belvotix.network.ResponseListener;
 import com.belvotix.util.JsonUtil;
 
 /**
- * Fills the product page from the goods detail reply; a null, failed or empty reply leaves it
- * blank.
+ * Fills the product page from the goods detail reply, then asks for its brand; a null, failed or
+ * empty reply leaves it blank.
  */
 class ProductDetailsResponseHandler implements ResponseListener {
 	final ProductDetailsActivity activity;
@@ -29,5 +31,7 @@ class ProductDetailsResponseHandler implements ResponseListener {
 		activity.goodsBrand = String.valueOf(goods.brand_id);
 		activity.goodsDescription = goods.description;
 		activity.listView.getRefreshableView().setAdapter(activity.pagerAdapter);
+		HttpRequests.fetch("brand_detail_get.php?brand_id=" + activity.goodsBrand + "&end_id=0&user_id="
+				+ AppGlobals.selectedCategoryId, new BrandHeaderResponseHandler(activity));
 	}
 }

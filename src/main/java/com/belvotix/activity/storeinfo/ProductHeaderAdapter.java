@@ -3,7 +3,6 @@ package com.belvotix.activity.storeinfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,8 +10,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
 
 /**
- * Single-row adapter of the product page: the product's image, name and price, over a grid of the
- * service tags.
+ * Single-row adapter of the product page: the product's image, name and price (the service tags
+ * are in the brand header).
  */
 class ProductHeaderAdapter extends BaseAdapter {
 	final ProductDetailsActivity activity;
@@ -45,8 +44,8 @@ class ProductHeaderAdapter extends BaseAdapter {
 				.setText("￥" + activity.goodsPrice);
 		ImageLoader.getInstance().displayImage(activity.goodsImage, image,
 				activity.thumbnailOptions);
-		GridView grid = (GridView) view.findViewById(R.id.grid_image_text);
-		grid.setAdapter(activity.brandAdapter);
+		view.findViewById(R.id.income_text).setVisibility(View.GONE);
+		view.findViewById(R.id.grid_image_text).setVisibility(View.GONE);
 		return view;
 	}
 }

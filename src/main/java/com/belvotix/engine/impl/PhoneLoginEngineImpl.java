@@ -104,7 +104,7 @@ public class PhoneLoginEngineImpl implements PhoneNumberLoginEngine {
         params.put("weibo_id", weibo_id);
         params.put("access_token", access_token);
         params.put("from", "1");
-        params.put("exoires_in", from);
+        params.put("expires_in", from);
         params.put("user_name", user_id);
 
         return JsonUtil.fromJson(client.post(url, params), UserInfos.class);

@@ -28,7 +28,7 @@ class StoreItemClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		intent.setClass(adapter.fragment.context, SpeciesActivity.class);
 		intent.putExtra("store_id", storeId);
-		intent.putExtra("titlename_left", "商店");
+		intent.putExtra("titlename", "商店");
 		adapter.fragment.context.startActivity(intent);
 	}
 

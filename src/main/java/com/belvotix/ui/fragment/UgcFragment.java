@@ -219,11 +219,11 @@ public class UgcFragment extends BaseFragment implements OnClickListener {
 		super.onResume();
 		MobclickAgent.onPageStart("耍大牌界面");
 		
-		// A nonzero offset is added to the comment count of the diary whose index is stored in
-		// weatherInfo, then cleared so it applies once. tags is null until data arrives and the
-		// index must be numeric and in range.
+		// A nonzero offset is added to the comment count of the diary whose index in the whole list
+		// is stored in weatherInfo, then cleared so it applies once. The index must be numeric and
+		// in range.
 		if(AppGlobals.scrollOffset != 0) {
-			tags.get(Integer.parseInt(AppGlobals.weatherInfo)).getDiary().comments = tags.get(Integer.
+			adapter.getDiaries().get(Integer.parseInt(AppGlobals.weatherInfo)).getDiary().comments = adapter.getDiaries().get(Integer.
 					parseInt(AppGlobals.weatherInfo)).getDiary().comments + AppGlobals.scrollOffset;
 			AppGlobals.scrollOffset = 0;
 			adapter.notifyDataSetChanged();
