@@ -10,14 +10,35 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belvotix.activity.MainActivity;
 import com.belvotix.bean.FriendNoticeInfos;
 import com.belvotix.db2.UserDao;
+import com.belvotix.ui.pullrefreshview.PullRefreshView;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.soundcloud.android.crop.CropImageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,9 +49,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.Backend;
 
@@ -181,6 +219,290 @@ public abstract class AppTest {
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
 			for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), sb);
+		}
+	}
+
+	/** MainActivity as SplashActivity opens it in a fresh process, for a user who has seen the first-use guide. */
+	protected MainActivity main() {
+		app.getSharedPreferences("safytype", 0).edit().putString("type", "1").commit();
+		AppGlobals.noticeCount = 0;
+		return start(MainActivity.class);
+	}
+
+	/** Forgets the screens this one has started so far (the first-use guides and the like, not under test). */
+	protected static void drain(Activity screen) {
+		while (shadowOf(screen).getNextStartedActivity() != null) ;
+	}
+
+	/** The view tree of a screen. */
+	protected static View root(Activity activity) {
+		return activity.getWindow().getDecorView();
+	}
+
+	/** The view tree of a dialog. */
+	protected static View root(Dialog dialog) {
+		return dialog.getWindow().getDecorView();
+	}
+
+	/** The text a TextView of the screen shows. */
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The first view of the tree that passes the test, among those shown (not the hidden fragments' views). */
+	protected static View find(View view, Predicate<View> test) {
+		if (view.getVisibility() != View.VISIBLE) return null;
+		if (test.test(view)) return view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), test);
+			if (found != null) return found;
+		}
+		return null;
+	}
+
+	/** The view of the screen with this id that is shown, or a failure. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends View> T shown(Activity activity, int id) {
+		View view = find(root(activity), v -> v.getId() == id);
+		assertNotNull("not shown: " + activity.getResources().getResourceEntryName(id), view);
+		return (T) view;
+	}
+
+	/** The shown view of the tree that shows exactly this text, or null. */
+	protected static TextView withText(View root, String text) {
+		return (TextView) find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+	}
+
+	/** Taps the shown view of the screen with this id. */
+	protected static void tap(Activity activity, int id) {
+		shown(activity, id).performClick();
+		settle(0);
+	}
+
+	/** Taps the view of the tree that shows exactly this text. */
+	protected static void tap(View root, String text) {
+		TextView view = withText(root, text);
+		assertNotNull("no view shows " + text, view);
+		view.performClick();
+		settle(0);
+	}
+
+	/** Taps the item of the dialog shown last (a sheet's row, a question's button) that shows exactly this text. */
+	protected static void tapSheet(String item) {
+		tap(root(ShadowDialog.getLatestDialog()), item);
+	}
+
+	/** Types the text into the shown EditText of the screen with this id. */
+	protected static void type(Activity activity, int id, String text) {
+		((EditText) shown(activity, id)).setText(text);
+	}
+
+	/** A finger drawn across the view from one fraction of its width to another, at half its height. */
+	protected static void swipe(View view, float from, float to) {
+		float y = view.getHeight() / 2f;
+		long down = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, view.getWidth() * from, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, view.getWidth() * to, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, view.getWidth() * to, y, 0));
+	}
+
+	/** A finger drawn down (or up) the middle of the view from one height to another, and let go. */
+	protected static void drag(View view, float fromY, float toY) {
+		long t = SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
+	}
+
+	/** A finger pulls the list down from its top and lets go. */
+	protected static void pullDown(View view) {
+		drag(view, 10, 900);
+	}
+
+	/** The ListView of the screen's pull-to-refresh view (or plain ListView) with this id. */
+	@SuppressWarnings("unchecked")
+	protected static ListView list(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		return view instanceof PullRefreshView ? ((PullRefreshView<ListView>) view).getRefreshableView() : (ListView) view;
+	}
+
+	/** The rows the list's adapter holds, without its headers and footers (placeholder rows count as one). */
+	protected static int items(ListView list) {
+		return list.getAdapter() == null ? 0 : list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
+	/** The row showing this text, scrolled into view as the user would. */
+	protected static View row(ListView list, String text) {
+		for (int i = 0; i < list.getCount(); i++) {
+			list.setSelection(i);
+			frame();
+			View row = list.getChildAt(i - list.getFirstVisiblePosition());
+			if (row != null && textOf(row).contains(text)) return row;
+		}
+		throw new AssertionError("no row shows " + text);
+	}
+
+	/** All the rows' text, as the list's adapter makes them. */
+	protected static String rows(ListView list) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < items(list); i++) sb.append(textOf(list.getAdapter().getView(i, null, list)));
+		return sb.toString();
+	}
+
+	/** The last row's text, as the list's adapter makes it. */
+	protected static String lastRow(ListView list) {
+		return textOf(list.getAdapter().getView(items(list) - 1, null, list));
+	}
+
+	/** The numbers n of the rows' "第n条" (comments, replies) in the order shown, with spaces between. */
+	protected static String numbers(ListView list) {
+		Matcher m = Pattern.compile("第(\\d+)条").matcher(rows(list));
+		StringBuilder sb = new StringBuilder();
+		while (m.find()) sb.append(sb.length() > 0 ? " " : "").append(m.group(1));
+		return sb.toString();
+	}
+
+	/** The numbers from this one down to 1, with spaces between. */
+	protected static String countdown(int from) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = from; i > 0; i--) sb.append(i).append(i > 1 ? " " : "");
+		return sb.toString();
+	}
+
+	/** Scrolls to the last row and lets the list come to rest there, as a fling would (it loads the next page). */
+	protected static void scrollToEnd(ListView list) {
+		list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
+		frame();
+		for (int i = 0; i < 10 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+			list.scrollListBy(list.getHeight() / 2);
+			frame();
+		}
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	/** Lets the next frame be drawn (layout after a scroll). */
+	protected static void frame() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+	}
+
+	/** The drawable resource the view's background was made from. */
+	protected static int resId(View view) {
+		return resId(view.getBackground());
+	}
+
+	/** The drawable resource the drawable was made from (-1: a picture from elsewhere). */
+	protected static int resId(Drawable drawable) {
+		return shadowOf(drawable).getCreatedFromResId();
+	}
+
+	/** The drawable resource of the first ImageView among the view's children (a SafyButton's icon, a row's check). */
+	protected static int icon(View view) {
+		ViewGroup group = (ViewGroup) view;
+		for (int i = 0; i < group.getChildCount(); i++) {
+			if (group.getChildAt(i) instanceof ImageView) return resId(((ImageView) group.getChildAt(i)).getDrawable());
+		}
+		return 0;
+	}
+
+	/** A picture in this file (the gallery's, or the one the camera writes): 800 x 600, grey, with a red square in its middle. */
+	protected static Uri picture(File file) {
+		Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		canvas.drawColor(Color.GRAY);
+		canvas.clipRect(100, 0, 700, 600);
+		canvas.drawColor(Color.RED);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
+		return Uri.fromFile(file);
+	}
+
+	/** Answers the picker (album or camera) the screen started, then crops as CropImageActivity does; the cropped picture. */
+	protected static Uri pickAndCrop(Activity screen, Intent answer) {
+		shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, answer);
+		Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+		assertEquals(CropImageActivity.class.getName(), request.getComponent().getClassName());
+		CropImageActivity cropper = start(CropImageActivity.class, request);
+		tap(root(cropper), "完成");
+		assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+		shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+		return shadowOf(cropper).getResultIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+	}
+
+	/** Calls the stand-in as another client would (another user acting, or a look at its state). */
+	protected static String call(String endpoint, String... kv) {
+		StringBuilder q = new StringBuilder();
+		try {
+			for (int i = 0; i + 1 < kv.length; i += 2)
+				q.append(q.length() == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+			try (InputStream in = new URL("http://api.backend.example/api_v340/" + endpoint + ".php?" + q).openStream()) {
+				return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			}
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Whether the stand-in holds a row of this table with these field values. */
+	@SuppressWarnings("unchecked")
+	protected static boolean holds(String table, String... kv) {
+		for (Map<String, Object> row : (List<Map<String, Object>>) new Gson().fromJson(Backend.rows(table), List.class)) {
+			boolean all = true;
+			for (int i = 0; i + 1 < kv.length; i += 2) all &= kv[i + 1].equals(row.get(kv[i]));
+			if (all) return true;
+		}
+		return false;
+	}
+
+	/** Loads the stand-in with its seed changed so. */
+	protected static void seed(Consumer<JsonObject> change) throws IOException {
+		JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+		change.accept(seed);
+		Path file = Files.createTempFile("seed", ".json");
+		Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
+		System.setProperty("backend.seed", file.toString());
+		try {
+			Backend.reset();
+		} finally {
+			System.clearProperty("backend.seed");
+		}
+	}
+
+	/** Loads the stand-in with its seed plus one more row (in seed.json's form, it may repeat) of a table. */
+	protected static void seedMore(String table, String row) throws IOException {
+		seed(seed -> seed.getAsJsonArray(table).add(JsonParser.parseString(row)));
+	}
+
+	/** A content provider of the phone (contacts, SIM) that a test sets up: it answers its queries and takes no changes. */
+	public abstract static class Provider extends ContentProvider {
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
 		}
 	}
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -18,7 +17,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -37,7 +35,6 @@ import com.belvotix.activity.big.TopicNewsListActivity;
 import com.belvotix.activity.login.LoginActivity;
 import com.belvotix.activity.review.PublishReviewActivity;
 import com.belvotix.ui.LetterView;
-import com.belvotix.ui.pullrefreshview.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,14 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 
 /** B: brands and topics. */
@@ -82,20 +71,18 @@ public class BigTest extends AppTest {
 
 	private MainActivity home;
 
-	/** The main screen (started once) after its start-up: the home feed shown, the first-use guide started. */
-	private MainActivity main() {
+	/** The main screen (started once) after its start-up: the home feed shown. */
+	private MainActivity home() {
 		if (home != null) return home;
-		MainActivity main = home = start(MainActivity.class);
+		MainActivity main = home = main();
 		idleUntil("the home feed", () -> main.findViewById(R.id.ugc_loading_layout).getVisibility() != View.VISIBLE);
-		while (shadowOf(main).getNextStartedActivity() != null) {
-			// the first-use guide and the like, not under test here
-		}
+		drain(main);
 		return main;
 	}
 
 	/** The main screen on its Discover tab, the category tiles shown. */
 	private MainActivity discover() {
-		MainActivity main = main();
+		MainActivity main = home();
 		main.findViewById(R.id.layout_tab_discover).performClick();
 		idleUntil("the category tiles", () -> main.findViewById(R.id.topicCategoryGrid) != null
 				&& ((GridView) main.findViewById(R.id.topicCategoryGrid)).getChildCount() > 0);
@@ -104,7 +91,7 @@ public class BigTest extends AppTest {
 
 	/** A brand page opened as a brand row of the A–Z list opens it, once it has loaded. */
 	private ShowBrandActivity brandPage(int id) {
-		main();
+		home();
 		ShowBrandActivity page = start(ShowBrandActivity.class,
 				new Intent(app, ShowBrandActivity.class).putExtra("id", id).putExtra("category", "穿"));
 		idleUntil("the brand page", () -> page.findViewById(R.id.brand_loading).getVisibility() == View.GONE);
@@ -113,38 +100,15 @@ public class BigTest extends AppTest {
 
 	/** A topic page opened as a topic chip of a feed row opens it, once its photos have loaded. */
 	private ShowTopicActivity topicPage(String name) {
-		main();
+		home();
 		ShowTopicActivity page = start(ShowTopicActivity.class,
 				new Intent(app, ShowTopicActivity.class).putExtra("topicName", name).putExtra("pagerName", "返回"));
 		idleUntil("the topic's photos", () -> list(page, R.id.topic_list).getAdapter() != null);
 		return page;
 	}
 
-	private static ListView list(Activity a, int id) {
-		return ((PullToRefreshListView) a.findViewById(id)).getRefreshableView();
-	}
-
-	/** The rows of the list's adapter, without its headers and footer. */
-	private static int rows(Activity a, int id) {
-		ListView list = list(a, id);
-		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-	}
-
-	/** Scrolls a list to its end, as a fling to the bottom does, which loads the next page. */
-	private static void scrollToEnd(Activity a, int id) {
-		PullToRefreshListView pull = (PullToRefreshListView) a.findViewById(id);
-		ListView list = pull.getRefreshableView();
-		list.setSelection(list.getCount() - 1);
-		settle(20);
-		pull.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-	}
-
 	private static String screen(Activity a) {
-		return textOf(a.getWindow().getDecorView());
-	}
-
-	private static int background(View v) {
-		return shadowOf(v.getBackground()).getCreatedFromResId();
+		return textOf(root(a));
 	}
 
 	/** The thumbnails the grid row of a page's list shows, the list scrolled to it. */
@@ -156,16 +120,6 @@ public class BigTest extends AppTest {
 		return grid == null ? 0 : grid.getAdapter().getCount();
 	}
 
-	/** Another user of the stand-in adds a favourite (brand or tag), as his own app would. */
-	private static void favour(String kind, String item, String user) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://api.backend.example/api_v340/favorite_" + kind + "_add.php").openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(("user_id=" + user + "&" + kind + "_id=" + item).getBytes(StandardCharsets.UTF_8));
-		}
-		assertEquals(200, c.getResponseCode());
-	}
-
 	@Test
 	public void B1() {
 		ShowBrandActivity page = brandPage(1);
@@ -175,12 +129,12 @@ public class BigTest extends AppTest {
 		assertEquals(24, thumbnails(page, R.id.brand_pull_list, R.id.play_show_brand_grid));
 		// the feed tab, then the next page arrives while the feed shows
 		page.findViewById(R.id.brand_tab_grid).performClick();
-		assertEquals(24, rows(page, R.id.brand_pull_list));
-		scrollToEnd(page, R.id.brand_pull_list);
+		assertEquals(24, items(list(page, R.id.brand_pull_list)));
+		scrollToEnd(list(page, R.id.brand_pull_list));
 		idleUntil("the second page", () -> page.diaryList.size() == 31);
 		settle(100);
-		assertEquals(31, rows(page, R.id.brand_pull_list));
-		scrollToEnd(page, R.id.brand_pull_list);
+		assertEquals(31, items(list(page, R.id.brand_pull_list)));
+		scrollToEnd(list(page, R.id.brand_pull_list));
 		assertTrue(screen(page).contains("穿搭日记 30"));
 		page.findViewById(R.id.brand_tab_list).performClick();
 		assertEquals(31, thumbnails(page, R.id.brand_pull_list, R.id.play_show_brand_grid));
@@ -191,16 +145,16 @@ public class BigTest extends AppTest {
 		logIn();
 		ShowBrandActivity page = brandPage(2);
 		View collect = page.findViewById(R.id.brand_more);
-		assertEquals(R.drawable.brand_like_icon, background(collect));
+		assertEquals(R.drawable.brand_like_icon, resId(collect));
 		assertEquals(View.GONE, page.findViewById(R.id.brand_detail_fans_layout).getVisibility());
 		collect.performClick();
-		idleUntil("the collected icon", () -> background(collect) == R.drawable.btn_collect_collected);
+		idleUntil("the collected icon", () -> resId(collect) == R.drawable.btn_collect_collected);
 		assertEquals(View.VISIBLE, page.findViewById(R.id.brand_detail_fans_layout).getVisibility());
-		assertEquals(R.drawable.brand_uncollect_icon, background(brandPage(2).findViewById(R.id.brand_more)));
+		assertEquals(R.drawable.brand_uncollect_icon, resId(brandPage(2).findViewById(R.id.brand_more)));
 		collect.performClick();
-		idleUntil("the uncollected icon", () -> background(collect) == R.drawable.btn_collect_default);
+		idleUntil("the uncollected icon", () -> resId(collect) == R.drawable.btn_collect_default);
 		assertEquals(View.GONE, page.findViewById(R.id.brand_detail_fans_layout).getVisibility());
-		assertEquals(R.drawable.brand_like_icon, background(brandPage(2).findViewById(R.id.brand_more)));
+		assertEquals(R.drawable.brand_like_icon, resId(brandPage(2).findViewById(R.id.brand_more)));
 	}
 
 	@Test
@@ -225,14 +179,8 @@ public class BigTest extends AppTest {
 		ShowBrandActivity brand = brandPage(1);
 		brand.findViewById(R.id.brand_detail_photo_layout).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.album).performClick();
-		Intent pick = shadowOf(brand).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-		File picture = new File(app.getCacheDir(), "picked.png");
-		try (OutputStream out = new FileOutputStream(picture)) {
-			Bitmap.createBitmap(90, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		shadowOf(brand).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-		Uri cropped = crop(brand);
+		assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(brand).peekNextStartedActivityForResult().intent.getAction());
+		Uri cropped = pickAndCrop(brand, new Intent().setData(picture(new File(app.getCacheDir(), "picked.png"))));
 		Intent publish = shadowOf(brand).getNextStartedActivity();
 		assertEquals(com.belvotix.activity.publish.CropImageActivity.class.getName(), publish.getComponent().getClassName());
 		assertEquals(cropped, publish.getData());
@@ -240,34 +188,20 @@ public class BigTest extends AppTest {
 		ShowTopicActivity topic = topicPage("穿搭");
 		topic.findViewById(R.id.favoirte_list_layout).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.camera).performClick();
-		Intent camera = shadowOf(topic).getNextStartedActivityForResult().intent;
-		Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		try (OutputStream out = new FileOutputStream(shot.getPath())) {
-			Bitmap.createBitmap(60, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		shadowOf(topic).receiveResult(camera, Activity.RESULT_OK, null);
-		assertEquals(crop(topic), shadowOf(topic).getNextStartedActivity().getData());
-	}
-
-	/** Runs the crop screen the page started, presses 完成, and hands its result back; the cropped picture. */
-	private static Uri crop(Activity page) {
-		Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
-		Activity crop = start(com.soundcloud.android.crop.CropImageActivity.class, request);
-		tap(crop.getWindow().getDecorView(), "完成");
-		assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
-		shadowOf(page).receiveResult(request, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
-		return shadowOf(crop).getResultIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		Uri shot = shadowOf(topic).peekNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		picture(new File(shot.getPath()));
+		assertEquals(pickAndCrop(topic, null), shadowOf(topic).getNextStartedActivity().getData());
 	}
 
 	@Test
 	public void B5() throws Exception {
-		for (String user : new String[] {"1003", "1004", "1005", "1006", "1010"}) favour("brand", "1", user);
+		for (String user : new String[] {"1003", "1004", "1005", "1006", "1010"}) call("favorite_brand_add", "user_id", user, "brand_id", "1");
 		ShowBrandActivity page = brandPage(1);
 		TextView count = (TextView) page.findViewById(R.id.brand_detail_fans_edit);
 		assertEquals("8", count.getText().toString());
 		count.performClick();
 		ShowBrandFansActivity fans = follow(page, ShowBrandFansActivity.class);
-		idleUntil("the fans", () -> rows(fans, R.id.fansListView) == 8);
+		idleUntil("the fans", () -> items(list(fans, R.id.fansListView)) == 8);
 		String text = screen(fans);
 		assertTrue(text, text.startsWith("返回\nAurelle\n") && text.contains("8 粉丝\n用户1\n第1位用户 \n小林\n"));
 	}
@@ -386,11 +320,11 @@ public class BigTest extends AppTest {
 		assertEquals(27, thumbnails(page, R.id.topic_list, R.id.topic_member_grid));
 		// the feed tab: page 2 arrives while the feed shows, then page 3 (pages hold 24 besides the 3 hot ones)
 		page.findViewById(R.id.topic_tab2).performClick();
-		scrollToEnd(page, R.id.topic_list);
-		idleUntil("the second page", () -> rows(page, R.id.topic_list) == 51);
-		scrollToEnd(page, R.id.topic_list);
-		idleUntil("the third page", () -> rows(page, R.id.topic_list) == 56);
-		scrollToEnd(page, R.id.topic_list);
+		scrollToEnd(list(page, R.id.topic_list));
+		idleUntil("the second page", () -> items(list(page, R.id.topic_list)) == 51);
+		scrollToEnd(list(page, R.id.topic_list));
+		idleUntil("the third page", () -> items(list(page, R.id.topic_list)) == 56);
+		scrollToEnd(list(page, R.id.topic_list));
 		assertTrue(screen(page).contains("老照片 25"));
 		page.findViewById(R.id.topic_tab).performClick();
 		assertEquals(56, thumbnails(page, R.id.topic_list, R.id.topic_member_grid));
@@ -402,17 +336,17 @@ public class BigTest extends AppTest {
 		ShowTopicActivity page = topicPage("街拍");
 		View follow = page.findViewById(R.id.topic_favorite);
 		TextView count = (TextView) page.findViewById(R.id.favorite_num);
-		assertEquals(R.drawable.release_icon, background(follow));
+		assertEquals(R.drawable.release_icon, resId(follow));
 		assertEquals("1", count.getText().toString());
 		follow.performClick();
 		idleUntil("followed", () -> count.getText().toString().equals("2"));
-		assertEquals(R.drawable.like_yes, background(follow));
+		assertEquals(R.drawable.like_yes, resId(follow));
 		assertEquals(2, ((GridView) page.findViewById(R.id.favoirte_grid)).getAdapter().getCount());
-		assertEquals(R.drawable.attention, background(topicPage("街拍").findViewById(R.id.topic_favorite)));
+		assertEquals(R.drawable.attention, resId(topicPage("街拍").findViewById(R.id.topic_favorite)));
 		follow.performClick();
 		idleUntil("unfollowed", () -> count.getText().toString().equals("1"));
-		assertEquals(R.drawable.like_no, background(follow));
-		assertEquals(R.drawable.release_icon, background(topicPage("街拍").findViewById(R.id.topic_favorite)));
+		assertEquals(R.drawable.like_no, resId(follow));
+		assertEquals(R.drawable.release_icon, resId(topicPage("街拍").findViewById(R.id.topic_favorite)));
 	}
 
 	@Test
@@ -443,7 +377,7 @@ public class BigTest extends AppTest {
 		ShowTopicActivity page = topicPage("穿搭");
 		page.findViewById(R.id.favorite_num).performClick();
 		ShowTopicAttention fans = follow(page, ShowTopicAttention.class);
-		idleUntil("the followers", () -> rows(fans, R.id.topic_list_view) == 3);
+		idleUntil("the followers", () -> items(list(fans, R.id.topic_list_view)) == 3);
 		String text = screen(fans);
 		assertTrue(text, text.startsWith("返回\n喜爱的人\n"));
 		assertTrue(text, text.contains("3 粉丝\n大卫\n咖啡和旅行 \n阿杰\n街拍爱好者 \n小美\n爱拍照的小美 \n"));
@@ -452,7 +386,7 @@ public class BigTest extends AppTest {
 	@Test
 	public void B14() {
 		TopicNewsListActivity news = start(TopicNewsListActivity.class, new Intent(app, TopicNewsListActivity.class).putExtra("tag_id", "1"));
-		idleUntil("the news", () -> rows(news, R.id.news_pull_refresh_list) == 3);
+		idleUntil("the news", () -> items(list(news, R.id.news_pull_refresh_list)) == 3);
 		assertEquals(View.GONE, news.findViewById(R.id.emptyTopic).getVisibility());
 		String text = screen(news);
 		assertTrue(text, text.contains("春季穿搭指南\n时尚周刊\n"));
@@ -461,7 +395,7 @@ public class BigTest extends AppTest {
 	@Test
 	public void B15() {
 		logIn();
-		MainActivity main = main();
+		MainActivity main = home();
 		main.findViewById(R.id.layout_tab_set).performClick();
 		idleUntil("the Me tab", () -> main.findViewById(R.id.myself_photo_layout) != null);
 		main.findViewById(R.id.myself_photo_layout).performClick();
@@ -469,7 +403,7 @@ public class BigTest extends AppTest {
 		idleUntil("the liked photos", () -> thumbnails(liked, R.id.user_ugc_list, R.id.play_show_brand_grid) == 4);
 		assertTrue(screen(liked).contains("喜爱的照片"));
 		liked.findViewById(R.id.brand_tab2).performClick();
-		assertEquals(4, rows(liked, R.id.user_ugc_list));
+		assertEquals(4, items(list(liked, R.id.user_ugc_list)));
 		settle(20);
 		assertTrue(screen(liked).contains("大卫\n1天前\nAurelle \n穿搭 \n穿搭日记 3 \n"));
 	}
@@ -497,10 +431,10 @@ public class BigTest extends AppTest {
 		targets.performItemClick(targets.getChildAt(5), 5, 5);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 		Dialog confirm = ShadowDialog.getLatestDialog();
-		assertTrue(textOf(confirm.getWindow().getDecorView()).contains("确定删除此照片?"));
-		tap(confirm.getWindow().getDecorView(), "确定");
+		assertTrue(textOf(root(confirm)).contains("确定删除此照片?"));
+		tap(root(confirm), "确定");
 		idleUntil("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(23, rows(brand, R.id.brand_pull_list));
+		assertEquals(23, items(list(brand, R.id.brand_pull_list)));
 		assertFalse(screen(brand).contains("今天的穿搭"));
 		brand.findViewById(R.id.brand_tab_list).performClick();
 		assertEquals(23, thumbnails(brand, R.id.brand_pull_list, R.id.play_show_brand_grid));
@@ -555,28 +489,5 @@ public class BigTest extends AppTest {
 		brand.findViewById(R.id.brand_detail_fans_edit).performClick();
 		assertEquals("该品牌暂时没人关注", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(brand).getNextStartedActivity());
-	}
-
-	private static void tap(View root, String text) {
-		if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-			root.performClick();
-		} else if (root instanceof android.view.ViewGroup) {
-			for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) tap(((android.view.ViewGroup) root).getChildAt(i), text);
-		}
-	}
-
-	/** Resets the stand-in to its seed plus one more row (in seed.json's form) of a table. */
-	private static void seedMore(String table, String row) throws Exception {
-		com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(
-				new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-		seed.getAsJsonArray(table).add(com.google.gson.JsonParser.parseString(row));
-		Path file = Files.createTempFile("seed", ".json");
-		Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-		System.setProperty("backend.seed", file.toString());
-		try {
-			backend.Backend.reset();
-		} finally {
-			System.clearProperty("backend.seed");
-		}
 	}
 }

@@ -2,21 +2,15 @@ package com.belvotix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.belvotix.activity.MainActivity;
 import com.belvotix.activity.SubscriptionActivity;
@@ -24,18 +18,13 @@ import com.belvotix.activity.login.FinishActivity;
 import com.belvotix.activity.login.LoginActivity;
 import com.belvotix.activity.login.SafyPrivacyActivity;
 import com.belvotix.util.AppUtils;
-import com.soundcloud.android.crop.CropImageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.Map;
@@ -57,7 +46,7 @@ public class LoginTest extends AppTest {
 	@Test
 	public void L1() {
 		LoginActivity login = start(LoginActivity.class);
-		assertTrue(textOf(login.getWindow().getDecorView()).contains("隐私和服务条款"));
+		assertTrue(textOf(root(login)).contains("隐私和服务条款"));
 		tap(login, R.id.ll_quick_login);
 		assertTrue(login.isFinishing());
 		assertEquals("0", AppGlobals.selectedCategoryId);
@@ -132,7 +121,7 @@ public class LoginTest extends AppTest {
 		idleUntil("the password screen", () -> shows(login, R.id.password_input_input));
 		tap(login, R.id.password_get_verifycode_button);
 		idleUntil("the reset code screen", () -> shows(login, R.id.authenticate_verifycode_input));
-		assertTrue(textOf(login.getWindow().getDecorView()).contains("欲重置密码"));
+		assertTrue(textOf(root(login)).contains("欲重置密码"));
 		type(login, R.id.authenticate_verifycode_input, Backend.smsCode(USER_MOBILE));
 		tap(login, R.id.authenticate_next_button);
 		type(login, R.id.et_new_password, "654321");
@@ -187,7 +176,7 @@ public class LoginTest extends AppTest {
 		try (InputStream in = app.getAssets().open("Privacy.html")) {
 			assertTrue(in.available() > 0);
 		}
-		String text = textOf(privacy.getWindow().getDecorView());
+		String text = textOf(root(privacy));
 		assertTrue(text.contains("完成") && !text.contains("取消"));
 		tap(privacy, R.id.public_two_done_button);
 		assertTrue(privacy.isFinishing());
@@ -278,23 +267,8 @@ public class LoginTest extends AppTest {
 	/** The avatar sheet, a picture from the gallery, and its crop. */
 	private void pickAvatar(Activity host) {
 		tap(host, R.id.rl_finish_avatar);
-		tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选取");
-		IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
-		shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture()));
-		IntentForResult crop = shadowOf(host).getNextStartedActivityForResult();
-		CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
-		tapText(cropper.getWindow().getDecorView(), "完成");
-		shadowOf(host).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-	}
-
-	private Uri picture() {
-		File file = new File(app.getCacheDir(), "gallery.png");
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
-		return Uri.fromFile(file);
+		tapSheet("从相册选取");
+		pickAndCrop(host, new Intent().setData(picture(new File(app.getCacheDir(), "gallery.png"))));
 	}
 
 	private static Object get(java.lang.reflect.Field field, Object owner) {
@@ -307,46 +281,7 @@ public class LoginTest extends AppTest {
 
 	// ---- what the user sees and touches: views of the fragments shown, not of the hidden ones ----
 
-	private static View find(View view, int id) {
-		if (view.getVisibility() != View.VISIBLE) return null;
-		if (view.getId() == id) return view;
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), id);
-				if (found != null) return found;
-			}
-		}
-		return null;
-	}
-
 	private static boolean shows(Activity activity, int id) {
-		return find(activity.getWindow().getDecorView(), id) != null;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T extends View> T shown(Activity activity, int id) {
-		View view = find(activity.getWindow().getDecorView(), id);
-		assertNotNull("not shown: " + activity.getResources().getResourceEntryName(id), view);
-		return (T) view;
-	}
-
-	private static void tap(Activity activity, int id) {
-		shown(activity, id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) shown(activity, id)).setText(text);
-	}
-
-	private static void tapText(View root, String text) {
-		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-			root.performClick();
-			shadowOf(Looper.getMainLooper()).idle();
-			return;
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) tapText(((ViewGroup) root).getChildAt(i), text);
-		}
+		return find(root(activity), v -> v.getId() == id) != null;
 	}
 }

@@ -7,15 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
@@ -24,9 +20,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -58,7 +52,6 @@ import com.belvotix.activity.myinfo.WithRespectToBigActivity;
 import com.belvotix.activity.play.MapActivity;
 import com.belvotix.db2.UserDao;
 import com.belvotix.util.AppNavigator;
-import com.soundcloud.android.crop.CropImageActivity;
 import com.soundcloud.android.crop.a_2;
 
 import cn.sharesdk.framework.ShareSDK;
@@ -66,16 +59,11 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import backend.Backend;
 
@@ -98,7 +86,7 @@ public class MyInfoTest extends AppTest {
 		AppGlobals.signature = "";    // an account that has no phone number yet
 		PhoneBindingActivity binding = next(fromSettings(R.id.set_user_protocol_item, AccountManagementActivity.class),
 				R.id.phoneBindingLayout, PhoneBindingActivity.class);
-		assertEquals(R.drawable.canceled, checkIcon(binding.findViewById(R.id.binging_titielbar)));
+		assertEquals(R.drawable.canceled, icon(binding.findViewById(R.id.binging_titielbar)));
 		BinDingPhoneActivity phone = next(binding, R.id.binging_titielbar, BinDingPhoneActivity.class);
 		String number = "13912345678";    // no account has it
 		type(phone, R.id.phoneInput, number);
@@ -131,7 +119,7 @@ public class MyInfoTest extends AppTest {
 		assertEquals("2000009", Backend.userByMobile(USER_MOBILE).get("weibo_id"));
 		// from now on the screen shows the account as bound, and the row no longer binds
 		SinaWeiBoBinding again = start(SinaWeiBoBinding.class);
-		assertEquals(R.drawable.select, checkIcon(again.findViewById(R.id.weibo_item)));
+		assertEquals(R.drawable.select, icon(again.findViewById(R.id.weibo_item)));
 		assertFalse(again.findViewById(R.id.weibo_item).hasOnClickListeners());
 	}
 
@@ -151,7 +139,7 @@ public class MyInfoTest extends AppTest {
 		SettingPersonalDataActivity data = fromSettings(R.id.tv_set_up_personal_data, SettingPersonalDataActivity.class);
 		data.findViewById(R.id.avatar_layout).performClick();
 		tapSheet("从照片库选取");
-		pickAndCrop(data, new Intent().setData(Uri.fromFile(picture(new File(app.getCacheDir(), "album.jpg")))));
+		pickAndCrop(data, new Intent().setData(picture(new File(app.getCacheDir(), "gallery.png"))));
 		idleUntil("the avatar uploaded", () -> String.valueOf(Backend.userByMobile(USER_MOBILE).get("image_url")).startsWith("upload/avatar"));
 	}
 
@@ -320,14 +308,14 @@ public class MyInfoTest extends AppTest {
 		logIn();
 		HomeFilterActivity filter = fromSettings(R.id.set_home_filter_item, HomeFilterActivity.class);
 		View mostLiked = filter.findViewById(R.id.ugc_mostliked), photos = filter.findViewById(R.id.ugc_myphotos);
-		assertEquals(R.drawable.checke_bule, checkIcon(mostLiked));
+		assertEquals(R.drawable.checke_bule, icon(mostLiked));
 		mostLiked.performClick();
-		assertEquals(R.drawable.uncheck, checkIcon(mostLiked));
+		assertEquals(R.drawable.uncheck, icon(mostLiked));
 		mostLiked.performClick();
-		assertEquals(R.drawable.checke_bule, checkIcon(mostLiked));
-		assertEquals(R.drawable.checke_bule, checkIcon(photos));
+		assertEquals(R.drawable.checke_bule, icon(mostLiked));
+		assertEquals(R.drawable.checke_bule, icon(photos));
 		photos.performClick();
-		assertEquals(R.drawable.uncheck, checkIcon(photos));
+		assertEquals(R.drawable.uncheck, icon(photos));
 		filter.findViewById(R.id.hme_filter_apply).performClick();
 		assertTrue(filter.isFinishing());
 		assertEquals(3, AppGlobals.pageSize);
@@ -342,7 +330,7 @@ public class MyInfoTest extends AppTest {
 		MatchFriendActivity match = start(MatchFriendActivity.class);    // as a login opens it, with no extras
 		match.findViewById(R.id.mf_button_match).performClick();
 		idleUntil("the contacts sent", match::isFinishing);
-		String mine = api("user_friends_addressbook.php?user_id=" + USER_ID);
+		String mine = call("user_friends_addressbook", "user_id", USER_ID);
 		assertTrue(mine, mine.contains("\"name\":\"阿杰\""));
 		assertEquals("1", app.getSharedPreferences("safymatch", 0).getString("type", ""));
 	}
@@ -420,7 +408,7 @@ public class MyInfoTest extends AppTest {
 		idleUntil("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& textOf(root(ShadowDialog.getLatestDialog())).contains("该号已被绑定, 不可再次绑定"));
 		assertEquals("", Backend.userByMobile(USER_MOBILE).get("weibo_id"));
-		withText(root(ShadowDialog.getLatestDialog()), "确定").performClick();
+		tapSheet("确定");
 		assertFalse(ShareSDK.getPlatform(SinaWeibo.NAME).isValid());
 	}
 
@@ -456,34 +444,6 @@ public class MyInfoTest extends AppTest {
 		return follow(from, type);
 	}
 
-	private static View root(Activity activity) {
-		return activity.getWindow().getDecorView();
-	}
-
-	private static View root(Dialog dialog) {
-		return dialog.getWindow().getDecorView();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
-	/** The view showing exactly this text. */
-	private static TextView withText(View view, String text) {
-		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) return found;
-			}
-		}
-		return null;
-	}
-
 	/** The list or grid row that shows this text. */
 	private static View row(View root, String text) {
 		View view = withText(root, text);
@@ -492,69 +452,20 @@ public class MyInfoTest extends AppTest {
 		return view;
 	}
 
-	private static void tapSheet(String item) {
-		withText(root(ShadowDialog.getLatestDialog()), item).performClick();
-	}
-
-	/** The drawable resource of a MyLinearLayout row's check image. */
-	private static int checkIcon(View row) {
-		ViewGroup group = (ViewGroup) row;
-		for (int i = 0; i < group.getChildCount(); i++) {
-			if (group.getChildAt(i) instanceof ImageView) return resId(((ImageView) group.getChildAt(i)).getDrawable());
-		}
-		return 0;
-	}
-
-	private static int resId(Drawable drawable) {
-		return shadowOf(drawable).getCreatedFromResId();
-	}
-
 	/** Whether the view shows a picture loaded from the image host (not a placeholder resource). */
 	private static boolean downloaded(ImageView view) {
 		Drawable d = view.getDrawable();
 		return d instanceof BitmapDrawable && resId(d) == -1;
 	}
 
-	private static File picture(File file) throws IOException {
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		return file;
-	}
-
-	/** Answers the picker (album or camera) that the screen opened, then crops as CropImageActivity does. */
-	private static void pickAndCrop(Activity screen, Intent answer) {
-		ShadowActivity shadow = shadowOf(screen);
-		ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-		shadow.receiveResult(picker.intent, Activity.RESULT_OK, answer);
-		ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
-		assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
-		CropImageActivity cropper = start(CropImageActivity.class, crop.intent);
-		withText(root(cropper), "完成").performClick();
-		shadow.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-	}
-
 	/** The people the logged-in user follows, as the stand-in holds them. */
 	private static String following() {
-		return api("user_friends_get.php?user_id=" + USER_ID + "&my_id=" + USER_ID + "&type=0&end_id=0");
-	}
-
-	private static String api(String call) {
-		try (InputStream in = new URL("http://api.shopapp.example/api_v340/" + call).openStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		} catch (IOException e) {
-			throw new AssertionError(e);
-		}
+		return call("user_friends_get", "user_id", USER_ID, "my_id", USER_ID, "type", "0", "end_id", "0");
 	}
 
 	/** The phone's contacts (one with a mobile number known to the stand-in) and an empty SIM. */
-	public static class Contacts extends ContentProvider {
+	public static class Contacts extends Provider {
 		private static final String[][] PEOPLE = {{"7", "阿杰", "138-0000-0002", "2"}, {"8", "Lily", "138 0000 0003", "2"}};
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -567,26 +478,6 @@ public class MyInfoTest extends AppTest {
 				else if (selection.endsWith("= " + p[0])) c.addRow(new Object[] {p[2], p[3]});
 			}
 			return c;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
 		}
 	}
 }

@@ -5,16 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.text.Spanned;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -38,7 +34,6 @@ import com.belvotix.activity.news.IntentSpan;
 import com.belvotix.activity.news.Review_Detail;
 import com.belvotix.activity.news.Ugc_Detail;
 import com.belvotix.activity.play.UgcCommentActivity;
-import com.belvotix.ui.pullrefreshview.PullRefreshView;
 import com.belvotix.util.AppNavigator;
 
 import org.junit.Test;
@@ -46,31 +41,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 /** N: people and notices. */
 public class NewsTest extends AppTest {
-
-	/** Calls the stand-in as another client would (another user acting, or a look at its state). */
-	private static String call(String endpoint, String... kv) {
-		StringBuilder q = new StringBuilder();
-		try {
-			for (int i = 0; i + 1 < kv.length; i += 2)
-				q.append(q.length() == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-			HttpURLConnection c = (HttpURLConnection) new URL("http://api.backend.example/api_v340/" + endpoint + ".php?" + q).openConnection();
-			try (InputStream in = c.getInputStream()) {
-				return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-			}
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
-	}
 
 	/** Starts the main screen and opens the Message tab, as the user does. */
 	private MainActivity messageTab() {
@@ -78,11 +53,6 @@ public class NewsTest extends AppTest {
 		main.findViewById(R.id.layout_tab_message).performClick();
 		idleUntil("the message tab", () -> main.findViewById(R.id.Notice) != null);
 		return main;
-	}
-
-	private static ListView list(Activity a, int id) {
-		View v = a.findViewById(id);
-		return v instanceof PullRefreshView ? ((PullRefreshView<ListView>) v).getRefreshableView() : (ListView) v;
 	}
 
 	/** The visible rows' text, one entry a row (footers included, empty when hidden). */
@@ -96,16 +66,6 @@ public class NewsTest extends AppTest {
 	private static List<String> waitRows(Activity a, int id) {
 		idleUntil("rows", () -> list(a, id).getAdapter() != null && list(a, id).getChildCount() > 0);
 		return rows(a, id);
-	}
-
-	/** A finger pulls the list down and lets go. */
-	private static void pullDown(Activity a, int id) {
-		View v = a.findViewById(id);
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 900, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 900, 0));
 	}
 
 	/** The span of the row's text at that character, tapped. */
@@ -123,7 +83,7 @@ public class NewsTest extends AppTest {
 		idleUntil("the counts", () -> AppGlobals.friendNoticeInfos.new_friends == 2);
 		main.findViewById(R.id.info_header).performClick();
 		Friends_Add add = follow(main, Friends_Add.class);
-		assertEquals("取消\n新的朋友\n2\n›\n被喜欢最多的人\n›\n通讯录朋友\n›\n微博朋友\n›\n", textOf(add.getWindow().getDecorView()));
+		assertEquals("取消\n新的朋友\n2\n›\n被喜欢最多的人\n›\n通讯录朋友\n›\n微博朋友\n›\n", textOf(root(add)));
 		add.findViewById(R.id.friend_add_newfriends_view).performClick();
 		assertEquals(0, AppGlobals.friendNoticeInfos.new_friends);
 		assertEquals("新的朋友\n›\n", textOf(add.findViewById(R.id.friend_add_newfriends_view)));
@@ -258,17 +218,12 @@ public class NewsTest extends AppTest {
 		Friends_Comments comments = follow(main, Friends_Comments.class);
 		assertEquals("[暂无消息]", waitRows(comments, R.id.friends_like_list).toString());
 		call("ugc_comment_add", "user_id", "1005", "ugc_id", "9", "comment", "不错");    // on his diary
-		pullDown(comments, R.id.friends_like_list);
+		pullDown(comments.findViewById(R.id.friends_like_list));
 		idleUntil("the new notice", () -> rows(comments, R.id.friends_like_list).get(0).startsWith("Coco 评论了您的照片。 "));
 	}
 
 	/** Contacts on the phone, as the contacts app's provider serves them. */
-	public static class PhoneBook extends ContentProvider {
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
+	public static class PhoneBook extends Provider {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 			MatrixCursor c = new MatrixCursor(projection);
@@ -276,26 +231,6 @@ public class NewsTest extends AppTest {
 			c.addRow(new Object[] {2, "老王", "13800000099"});
 			c.addRow(new Object[] {3, "小张", "13700000000"});
 			return c;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
 		}
 	}
 

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import com.belvotix.activity.play.UgcCommentActivity;
 import com.belvotix.activity.play.UgcLike;
 import com.belvotix.bean.BeanDiaryAndTag;
 import com.belvotix.ui.HorizontalListView;
-import com.belvotix.ui.pullrefreshview.PullToRefreshListView;
 
 import org.junit.Test;
 
@@ -31,8 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** P: a photo's page, reached from the rows of the home feed (the seed's diary 1 is 346033's, 3 is 阿杰's). */
 public class PlayTest extends AppTest {
@@ -42,7 +38,7 @@ public class PlayTest extends AppTest {
 	@Test
 	public void P1() {
 		feedRow("1").findViewById(R.id.result_comment_btn_feed).performClick();
-		ListView list = listOf(follow(main, UgcCommentActivity.class), R.id.ugc_comment_list);
+		ListView list = list(follow(main, UgcCommentActivity.class), R.id.ugc_comment_list);
 		idleUntil("the newest 20 comments", () -> list.getAdapter() != null && items(list) == 20);
 		assertEquals(countdown(19), numbers(list));
 		assertTrue(rows(list).startsWith("娜娜\n"));
@@ -56,7 +52,7 @@ public class PlayTest extends AppTest {
 		feedRow("1").findViewById(R.id.result_comment_btn_feed).performClick();
 		Intent intent = shadowOf(main).peekNextStartedActivity();
 		UgcCommentActivity screen = follow(main, UgcCommentActivity.class);
-		ListView list = listOf(screen, R.id.ugc_comment_list);
+		ListView list = list(screen, R.id.ugc_comment_list);
 		idleUntil("the comments", () -> items(list) == 20);
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		EditText input = (EditText) screen.findViewById(R.id.ugc_comment_edit);
@@ -66,7 +62,7 @@ public class PlayTest extends AppTest {
 		idleUntil("my reply", () -> items(list) == 21);
 		assertTrue(lastRow(list).matches("小美\n.+\n回复@娜娜:谢谢你\\s*"));
 		assertEquals("添加评论...", input.getHint().toString());
-		ListView again = listOf(start(UgcCommentActivity.class, intent), R.id.ugc_comment_list);
+		ListView again = list(start(UgcCommentActivity.class, intent), R.id.ugc_comment_list);
 		idleUntil("the comments again", () -> items(again) == 20);
 		assertTrue(lastRow(again).matches("小美\n.+\n回复@娜娜:谢谢你\\s*"));
 	}
@@ -75,7 +71,7 @@ public class PlayTest extends AppTest {
 	public void P3() {
 		feedRow("1").findViewById(R.id.favorite_count).performClick();
 		UgcLike likes = follow(main, UgcLike.class);
-		ListView list = listOf(likes, R.id.ugc_like_list);
+		ListView list = list(likes, R.id.ugc_like_list);
 		idleUntil("the people", () -> items(list) == 4);
 		String text = rows(list);
 		assertTrue(text, text.contains("阿杰") && text.contains("Lily") && text.contains("大卫") && text.contains("娜娜"));
@@ -110,7 +106,7 @@ public class PlayTest extends AppTest {
 	public void P6() {
 		lastCell("1", "删除");
 		assertFalse(Backend.rows("diaries").contains("\"id\":\"1\","));
-		ListView feed = listOf(main, R.id.ugc_list_view);
+		ListView feed = list(main, R.id.ugc_list_view);
 		idleUntil("the feed without it", () -> position(feed, "1") < 0 && position(feed, "3") >= 0);
 	}
 
@@ -130,64 +126,17 @@ public class PlayTest extends AppTest {
 		assertEquals(label + "\n", textOf(grid.getChildAt(5)));
 		grid.performItemClick(grid.getChildAt(5), 5, 5);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-		View question = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		View question = root(ShadowDialog.getLatestDialog());
 		assertTrue(textOf(question).startsWith("确定" + label + "此照片?"));
 		tap(question, "确定");
 		idleUntil(label, () -> (label + "成功").equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	/** Clicks the view of the tree that shows exactly this text. */
-	private static boolean tap(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
-		if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (tap(((ViewGroup) view).getChildAt(i), text)) return true;
-		return false;
-	}
-
-	/** The comments' numbers in the order shown ("第n条评论"). */
-	private static String numbers(ListView list) {
-		Matcher m = Pattern.compile("第(\\d+)条").matcher(rows(list));
-		StringBuilder sb = new StringBuilder();
-		while (m.find()) sb.append(m.group(1)).append(' ');
-		return sb.toString().trim();
-	}
-
-	private static String countdown(int from) {
-		StringBuilder sb = new StringBuilder();
-		for (int i = from; i > 0; i--) sb.append(i).append(i > 1 ? " " : "");
-		return sb.toString();
-	}
-
-	/** All the rows' text, as the comment adapter shows them. */
-	private static String rows(ListView list) {
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < items(list); i++) sb.append(textOf(list.getAdapter().getView(i, null, list)));
-		return sb.toString();
-	}
-
-	private static String lastRow(ListView list) {
-		return textOf(list.getAdapter().getView(items(list) - 1, null, list));
-	}
-
-	private static int items(ListView list) {
-		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
-	}
-
-	/** Scrolls to the last row and ends the scroll there, as a fling by the user would. */
-	private static void scrollToEnd(ListView list) {
-		list.setSelection(items(list) - 1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-	}
-
-	private static ListView listOf(android.app.Activity activity, int id) {
-		return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
 	}
 
 	/** Logs in, opens the main screen and returns the home feed's row of the diary, as the feed's adapter makes it. */
 	private View feedRow(String ugcId) {
 		logIn();
 		main = start(MainActivity.class);
-		ListView list = listOf(main, R.id.ugc_list_view);
+		ListView list = list(main, R.id.ugc_list_view);
 		idleUntil("the feed", () -> position(list, ugcId) >= 0);
 		return list.getAdapter().getView(position(list, ugcId), null, list);
 	}

@@ -11,13 +11,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -51,7 +49,6 @@ import com.belvotix.activity.publish.SortTagsActivity;
 import com.belvotix.ui.HorizontalListView;
 import com.belvotix.ui.StickerView;
 import com.belvotix.ui.TagView;
-import com.belvotix.ui.pullrefreshview.PullToRefreshListView;
 import com.belvotix.util.FileDeleter;
 
 import org.junit.Test;
@@ -67,7 +64,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
@@ -84,7 +80,7 @@ public class PublishTest extends AppTest {
 	@Test
 	public void U1() throws IOException {
 		ImageProcessActivity editor = editor();
-		Bitmap shown = shown(editor, R.id.image_view);
+		Bitmap shown = bitmap(editor, R.id.image_view);
 		assertEquals(640, shown.getWidth());
 		assertEquals(640, shown.getHeight());
 		assertTrue(isRed(shown.getPixel(0, 320)) && isRed(shown.getPixel(639, 320)));
@@ -97,10 +93,10 @@ public class PublishTest extends AppTest {
 		HorizontalListView strip = (HorizontalListView) editor.findViewById(R.id.tag_list);
 		settle(0);
 		assertEquals("贴纸库\n", textOf(strip.getSelectedView()));
-		Bitmap before = shown(editor, R.id.image_view);
+		Bitmap before = bitmap(editor, R.id.image_view);
 		// the renderer is the plain stand-in: the filter's picture is the original, unfiltered
 		stripItem(editor, "胡桃夹子").performClick();
-		Bitmap filtered = shown(editor, R.id.image_view);
+		Bitmap filtered = bitmap(editor, R.id.image_view);
 		assertTrue(filtered != before && filtered.getWidth() == 640 && isRed(filtered.getPixel(320, 320)));
 	}
 
@@ -130,7 +126,7 @@ public class PublishTest extends AppTest {
 		assertTrue(canvas.getChildAt(canvas.getChildCount() - 1) instanceof StickerView);
 		editor.findViewById(R.id.imageprocessActivity_header_nextBtn).performClick();
 		MakeTagActivity tagger = follow(editor, MakeTagActivity.class);
-		Bitmap composed = shown(tagger, R.id.makeTagActivity_imageview);
+		Bitmap composed = bitmap(tagger, R.id.makeTagActivity_imageview);
 		assertTrue(isRed(composed.getPixel(5, 5)) && !isRed(composed.getPixel(320, 320)));
 	}
 
@@ -176,7 +172,7 @@ public class PublishTest extends AppTest {
 		ListView packs = (ListView) sorter.findViewById(R.id.drayListView);
 		settle(0);
 		assertEquals("大牌君\nhearts\n", textOf(packs));
-		drag(packs, 1, 0);
+		dragRow(packs, 1, 0);
 		assertEquals("hearts\n大牌君\n", textOf(packs));
 		sorter.findViewById(R.id.btn_save).performClick();
 		assertTrue(sorter.isFinishing());
@@ -236,7 +232,7 @@ public class PublishTest extends AppTest {
 		assertTrue(publish(composer).matches(".*\"user_id\":\"346033\",\"title\":\"周末穿搭\",\"tag\":\"\",\"position_name\":\"上海市黄浦区中山东一路\","
 				+ "\"latitude\":\"31.24\",\"longitude\":\"121.49\",\"type\":1,\"images\":\\[\\{\"image_url\":\"upload/[^\"]+\",\"tags\":\\[\\{\"type\":0,\"name\":\"\",\"related_id\":\"1\".*"));
 		MainActivity home = follow(composer, MainActivity.class);
-		ListView feed = ((PullToRefreshListView) home.findViewById(R.id.ugc_list_view)).getRefreshableView();
+		ListView feed = list(home, R.id.ugc_list_view);
 		idleUntil("the feed", () -> feed.getAdapter() != null && feed.getAdapter().getCount() > 2);
 		String first = textOf(feed.getAdapter().getView(1, null, feed));
 		assertTrue(first, first.contains("小美\n") && first.contains("Aurelle") && first.contains("上海市黄浦区中山东一路") && first.contains("周末穿搭"));
@@ -305,7 +301,7 @@ public class PublishTest extends AppTest {
 		ActivityController<RemindFriendActivity> reminding = Robolectric.buildActivity(RemindFriendActivity.class,
 				shadowOf(composer).getNextStartedActivity()).setup();
 		RemindFriendActivity friends = reminding.get();
-		ListView list = ((PullToRefreshListView) friends.findViewById(R.id.friend_list_view)).getRefreshableView();
+		ListView list = list(friends, R.id.friend_list_view);
 		idleUntil("my friends", () -> list.getAdapter() != null && list.getChildCount() >= 3);
 		assertTrue(textOf(list).startsWith("大卫\nLily\n阿杰\n"));
 		row(list, "Lily").performClick();
@@ -333,9 +329,9 @@ public class PublishTest extends AppTest {
 		CameraActivity camera = start(CameraActivity.class);
 		ImageView flash = (ImageView) camera.findViewById(R.id.flashButton);
 		flash.performClick();
-		assertEquals(R.drawable.btn_camera_flash_on, shadowOf(flash.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.btn_camera_flash_on, resId(flash));
 		camera.findViewById(R.id.switchCameraButton).performClick();
-		assertEquals(R.drawable.btn_camera_flash_auto, shadowOf(flash.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.btn_camera_flash_auto, resId(flash));
 		SurfaceView preview = (SurfaceView) ((ViewGroup) camera.findViewById(R.id.previewContainer)).getChildAt(0);
 		for (SurfaceHolder.Callback c : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(preview.getHolder());
 		assertEquals(0, ShadowCamera.getLastOpenedCameraId());    // the back camera
@@ -350,17 +346,8 @@ public class PublishTest extends AppTest {
 		picked.eraseColor(Color.RED);
 		shadowOf(camera).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putExtra("data", picked));
 		ImageProcessActivity editor = follow(camera, ImageProcessActivity.class);
-		Bitmap shown = shown(editor, R.id.image_view);
+		Bitmap shown = bitmap(editor, R.id.image_view);
 		assertTrue(shown.getWidth() == 640 && isRed(shown.getPixel(320, 320)));
-	}
-
-	/** A finger drawn across the seek bar from one fraction of its width to another. */
-	private static void swipe(SeekBar bar, float from, float to) {
-		float y = bar.getHeight() / 2f;
-		long down = SystemClock.uptimeMillis();
-		bar.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, bar.getWidth() * from, y, 0));
-		bar.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_MOVE, bar.getWidth() * to, y, 0));
-		bar.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, bar.getWidth() * to, y, 0));
 	}
 
 	/** Touches the picture at x, y (a new tag), types the keyword and picks the brand list's row. */
@@ -386,7 +373,7 @@ public class PublishTest extends AppTest {
 	}
 
 	/** Long-presses the row at position from, moves it over the row at position to and lets go. */
-	private static void drag(ListView list, int from, int to) {
+	private static void dragRow(ListView list, int from, int to) {
 		View source = list.getChildAt(from), target = list.getChildAt(to);
 		float x = source.getWidth() / 2f, y = source.getTop() + source.getHeight() / 2f;
 		long down = SystemClock.uptimeMillis();
@@ -404,23 +391,12 @@ public class PublishTest extends AppTest {
 		return start(DownloadTagsActivity.class, shadowOf(editor).getNextStartedActivityForResult().intent);
 	}
 
-	/** Forgets the screens started so far (the tutorials the screens open on first use). */
-	private static void drain(Activity screen) {
-		while (shadowOf(screen).getNextStartedActivity() != null) ;
-	}
-
 	/** Answers the open question dialog with its positive button. */
 	private static void confirm(String question) {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(question, shadowOf(dialog).getMessage().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		settle(0);
-	}
-
-	/** The list's row (laid out) whose text starts with this name. */
-	private static View row(ListView list, String name) {
-		for (int i = 0; i < list.getChildCount(); i++) if (textOf(list.getChildAt(i)).startsWith(name + "\n")) return list.getChildAt(i);
-		throw new AssertionError("no row " + name + " in " + textOf(list));
 	}
 
 	/** Taps the n-th sticker of the chooser's group; returns its name as shown. */
@@ -463,13 +439,8 @@ public class PublishTest extends AppTest {
 	private ImageProcessActivity editor() throws IOException {
 		launch().findViewById(R.id.tab_publish).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.album).performClick();
-		IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-		assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-		shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture()));
-		IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
-		Activity cropper = start(com.soundcloud.android.crop.CropImageActivity.class, crop.intent);
-		tap(cropper.getWindow().getDecorView(), "完成");
-		shadowOf(main).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+		assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(main).peekNextStartedActivityForResult().intent.getAction());
+		pickAndCrop(main, new Intent().setData(picture(new File(app.getCacheDir(), "gallery.png"))));
 		CropImageActivity handOn = follow(main, CropImageActivity.class);
 		return follow(handOn, ImageProcessActivity.class);
 	}
@@ -500,32 +471,11 @@ public class PublishTest extends AppTest {
 		return diaries.substring(diaries.lastIndexOf("{\"id\""));
 	}
 
-	/** A picture in the gallery: 800 x 600, grey, with a red square in its middle. */
-	private Uri picture() throws IOException {
-		Bitmap bitmap = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(bitmap);
-		canvas.drawColor(Color.GRAY);
-		canvas.clipRect(100, 0, 700, 600);
-		canvas.drawColor(Color.RED);
-		File file = new File(app.getCacheDir(), "gallery.png");
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		return Uri.fromFile(file);
-	}
-
-	private static Bitmap shown(Activity screen, int imageView) {
+	private static Bitmap bitmap(Activity screen, int imageView) {
 		return ((BitmapDrawable) ((ImageView) screen.findViewById(imageView)).getDrawable()).getBitmap();
 	}
 
 	private static boolean isRed(int color) {
 		return Color.red(color) > 230 && Color.green(color) < 30 && Color.blue(color) < 30;
-	}
-
-	/** Clicks the view of the tree that shows exactly this text. */
-	private static boolean tap(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
-		if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (tap(((ViewGroup) view).getChildAt(i), text)) return true;
-		return false;
 	}
 }

@@ -3,12 +3,9 @@ package com.belvotix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,20 +16,11 @@ import com.belvotix.activity.review.PublishReviewActivity;
 import com.belvotix.activity.review.ReviewCommentActivity;
 import com.belvotix.bean.BrandReview;
 import com.belvotix.engine.impl.BrandReviewEngineImpl;
-import com.belvotix.ui.pullrefreshview.PullToRefreshListView;
 import com.belvotix.util.AppNavigator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.time.Duration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import backend.Backend;
 
@@ -102,61 +90,23 @@ public class ReviewTest extends AppTest {
 		reviews.getChildAt(0).performClick();
 		ReviewCommentActivity screen = follow(detail, ReviewCommentActivity.class);
 		assertEquals("Calla", ((TextView) screen.findViewById(R.id.your_title_bar_title)).getText().toString());
-		ListView list = ((PullToRefreshListView) screen.findViewById(R.id.ptrlv_comment)).getRefreshableView();
+		ListView list = list(screen, R.id.ptrlv_comment);
 		idleUntil("the newest 20 replies", () -> items(list) == 20);
-		assertEquals(countdown(20), numbers(rows(list)));
+		assertEquals(countdown(20), numbers(list));
 		// the footer under the replies is no reply
 		list.performItemClick(list.getChildAt(0), items(list), 0);
-		list.setSelection(items(list) - 1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		scrollToEnd(list);
 		idleUntil("the older replies", () -> items(list) == 24);
 		assertTrue(rows(list).startsWith("阿杰\n"));
-		assertEquals(countdown(22), numbers(rows(list)));
+		assertEquals(countdown(22), numbers(list));
 		list.performItemClick(list.getChildAt(0), 1, 0);
 		EditText input = (EditText) screen.findViewById(R.id.reply_input_person);
 		assertEquals("回复：Lily", input.getHint().toString());
 		input.setText("官网有");
 		screen.findViewById(R.id.submit_comment).performClick();
 		idleUntil("my reply", () -> items(list) == 25);
-		assertTrue(last(list).matches("小美\n.+\n回复@Lily:官网有\\s*"));
+		assertTrue(lastRow(list).matches("小美\n.+\n回复@Lily:官网有\\s*"));
 		assertTrue(Backend.rows("replies").contains("\"review_id\":\"2\",\"user_id\":\"346033\",\"comment\":\"官网有\",\"target_id\":\"1002\""));
-	}
-
-	/** The replies' numbers in the order shown ("第n条回复"). */
-	private static String numbers(String rows) {
-		Matcher m = Pattern.compile("第(\\d+)条").matcher(rows);
-		StringBuilder sb = new StringBuilder();
-		while (m.find()) sb.append(sb.length() > 0 ? " " : "").append(m.group(1));
-		return sb.toString();
-	}
-
-	private static String countdown(int from) {
-		StringBuilder sb = new StringBuilder();
-		for (int i = from; i > 0; i--) sb.append(i).append(i > 1 ? " " : "");
-		return sb.toString();
-	}
-
-	private static String rows(ListView list) {
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < items(list); i++) sb.append(textOf(list.getAdapter().getView(i, null, list)));
-		return sb.toString();
-	}
-
-	private static String last(ListView list) {
-		return textOf(list.getAdapter().getView(items(list) - 1, null, list));
-	}
-
-	private static int items(ListView list) {
-		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getFooterViewsCount() - list.getHeaderViewsCount();
-	}
-
-	/** A finger drawn across the bar from one fraction of its width to another. */
-	private static void swipe(View bar, float from, float to) {
-		float y = bar.getHeight() / 2f;
-		bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() * from, y, 0));
-		bar.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_MOVE, bar.getWidth() * to, y, 0));
-		bar.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_UP, bar.getWidth() * to, y, 0));
 	}
 
 	/** A finger's tap on the view (a disabled view takes it without clicking). */
@@ -165,20 +115,5 @@ public class ReviewTest extends AppTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
 		settle(0);
-	}
-
-	/** Restarts the stand-in from the seed with one more row (it may repeat) in the table. */
-	private static void seedMore(String table, String row) throws Exception {
-		com.google.gson.JsonObject seed = com.google.gson.JsonParser.parseString(
-				new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-		seed.getAsJsonArray(table).add(com.google.gson.JsonParser.parseString(row));
-		Path file = Files.createTempFile("seed", ".json");
-		Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-		System.setProperty("backend.seed", file.toString());
-		try {
-			Backend.reset();
-		} finally {
-			System.clearProperty("backend.seed");
-		}
 	}
 }

@@ -2,22 +2,18 @@ package com.belvotix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,11 +32,8 @@ import com.belvotix.bean.FriendNoticeInfos;
 import com.belvotix.bean.Latest;
 import com.belvotix.db2.TagDao;
 import com.belvotix.db2.UserDao;
-import com.belvotix.ui.pullrefreshview.PullToRefreshListView;
-import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,11 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.time.Duration;
-import java.util.List;
-import java.util.Map;
 
 import backend.Backend;
 
@@ -72,7 +60,7 @@ public class ShellTest extends AppTest {
 		assertTrue(new TagDao(app).existsTag("大牌君"));
 		assertEquals("0", AppGlobals.selectedCategoryId);
 		MainActivity main = follow(splash, MainActivity.class);
-		View screen = main.getWindow().getDecorView();
+		View screen = root(main);
 		idleUntil("the feed", () -> textOf(screen).contains("查看所有"));
 		settle(1500);
 		System.out.println(textOf(screen));
@@ -89,17 +77,17 @@ public class ShellTest extends AppTest {
 	public void S2() {
 		MainActivity main = main();
 		View content = main.findViewById(R.id.tab_content);
-		click(main, R.id.layout_tab_discover);
+		tap(main, R.id.layout_tab_discover);
 		idleUntil("the discover tab", () -> textOf(content).contains("服装  鞋包  配饰"));
 		assertEquals(main.getResources().getColor(R.color.orange_color), ((TextView) main.findViewById(R.id.text_tab_discover)).getCurrentTextColor());
-		click(main, R.id.layout_tab_message);
+		tap(main, R.id.layout_tab_message);
 		assertTrue(textOf(content).contains("通知"));
-		click(main, R.id.layout_tab_set);
+		tap(main, R.id.layout_tab_set);
 		assertTrue(textOf(content).contains("请登录"));
-		click(main, R.id.layout_tab_merchant);
+		tap(main, R.id.layout_tab_merchant);
 		idleUntil("the store tab", () -> textOf(content).contains("精选货源"));
 		assertFalse(textOf(content).contains("通知"));
-		click(main, R.id.layout_tab_play);
+		tap(main, R.id.layout_tab_play);
 		assertTrue(textOf(content).contains("动态"));
 		main.onBackPressed();
 		assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
@@ -114,7 +102,7 @@ public class ShellTest extends AppTest {
 		MainActivity main = main();
 		View badge = main.findViewById(R.id.noticeindicator);
 		assertEquals(View.GONE, badge.getVisibility());
-		for (int i = 0; i < 5; i++) click(main, i % 2 == 0 ? R.id.layout_tab_discover : R.id.layout_tab_play);
+		for (int i = 0; i < 5; i++) tap(main, i % 2 == 0 ? R.id.layout_tab_discover : R.id.layout_tab_play);
 		idleUntil("the notice counts", () -> badge.getVisibility() == View.VISIBLE);
 		assertEquals(3, AppGlobals.friendNoticeInfos.commented_count);
 		assertEquals(2, AppGlobals.friendNoticeInfos.rated_count);
@@ -144,7 +132,7 @@ public class ShellTest extends AppTest {
 	@Test
 	public void S5() {
 		SetUpActivity settings = settings();
-		String text = textOf(settings.getWindow().getDecorView());
+		String text = textOf(root(settings));
 		assertTrue(text, text.contains("首页内容筛选") && text.contains("清除缓存") && text.contains("退出登录"));
 		assertEquals(View.GONE, settings.findViewById(R.id.tv_info_incomplete_hint).getVisibility());
 		settings.findViewById(R.id.set_user_help_item).performClick();
@@ -157,12 +145,12 @@ public class ShellTest extends AppTest {
 	@Test
 	public void S6() throws Exception {
 		SetUpActivity settings = settings();
-		get("http://api.shopapp.example/api_v340/mysafy_devicetoken_submit.php?user_id=" + USER_ID + "&device_token=phone-1");
+		call("mysafy_devicetoken_submit", "user_id", USER_ID, "device_token", "phone-1");
 		assertEquals("phone-1", Backend.deviceToken(USER_ID));
 		settings.findViewById(R.id.logout_item).performClick();
-		View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		View sheet = root(ShadowDialog.getLatestDialog());
 		assertTrue(textOf(sheet).contains("你确定要从耍大牌注销吗?"));
-		clickText(sheet, "注销");
+		tap(sheet, "注销");
 		assertTrue(settings.isFinishing());
 		assertEquals("0", AppGlobals.selectedCategoryId);
 		assertTrue(new UserDao(app).getUser().id == null || new UserDao(app).getUser().id.isEmpty());
@@ -275,7 +263,7 @@ public class ShellTest extends AppTest {
 		idleUntil("my topics", () -> textOf(list).contains("#旅行"));
 		String text = textOf(list);
 		assertTrue(text, text.contains("#穿搭") && text.contains("#美妆"));
-		View cell = find(list, "#美妆");
+		View cell = withText(list, "#美妆");
 		((View) cell.getParent()).findViewById(R.id.favorite_layout).performClick();
 		idleUntil("the cell to go", () -> !textOf(list).contains("#美妆"));
 		assertFalse(holds("favs", "user_id", USER_ID, "kind", "tag", "item_id", "2"));
@@ -323,19 +311,11 @@ public class ShellTest extends AppTest {
 		assertFalse(holds("follows", "user_id", USER_ID, "friend_id", "1004"));
 	}
 
-	/** MainActivity as SplashActivity opens it in a fresh process, for a user who has seen the first-use guide. */
-	static MainActivity main() {
-		Application app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences("safytype", 0).edit().putString("type", "1").commit();
-		AppGlobals.noticeCount = 0;
-		return start(MainActivity.class, new Intent(app, MainActivity.class));
-	}
-
 	/** The settings screen, as the logged-in user reaches it from the Me tab. */
 	private SetUpActivity settings() {
 		logIn();
 		MainActivity main = main();
-		click(main, R.id.layout_tab_set);
+		tap(main, R.id.layout_tab_set);
 		main.findViewById(R.id.settings_layout).performClick();
 		return follow(main, SetUpActivity.class);
 	}
@@ -344,34 +324,14 @@ public class ShellTest extends AppTest {
 	private <T extends Activity> T fromMe(int rowId, Class<T> type) {
 		logIn();
 		MainActivity main = main();
-		click(main, R.id.layout_tab_set);
+		tap(main, R.id.layout_tab_set);
 		idleUntil("my profile", () -> textOf(main.findViewById(R.id.tab_content)).contains("爱拍照的小美"));
 		main.findViewById(rowId).performClick();
 		return follow(main, type);
 	}
 
-	static ListView list(Activity activity, int id) {
-		return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
-	}
-
-	/** The rows the adapter holds (placeholder rows count as one). */
-	static int items(ListView list) {
-		return list.getAdapter() == null ? 0 : list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-	}
-
-	/** The row showing this text, scrolled into view as the user would. */
-	static View row(ListView list, String text) {
-		for (int i = 0; i < list.getCount(); i++) {
-			list.setSelection(i);
-			frame();
-			View row = list.getChildAt(i - list.getFirstVisiblePosition());
-			if (row != null && textOf(row).contains(text)) return row;
-		}
-		throw new AssertionError("no row shows " + text);
-	}
-
 	/** The names of all rows, one a line. */
-	static String names(ListView list) {
+	private static String names(ListView list) {
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < list.getCount(); i++) {
 			list.setSelection(i);
@@ -380,68 +340,5 @@ public class ShellTest extends AppTest {
 			if (row != null && row.findViewById(R.id.name) != null) sb.append(((TextView) row.findViewById(R.id.name)).getText()).append('\n');
 		}
 		return sb.toString();
-	}
-
-	/** Scrolls to the last row and lets the list come to rest there, as a fling would. */
-	static void scrollToEnd(ListView list) {
-		list.setSelection(list.getCount() - 1 - list.getFooterViewsCount());
-		frame();
-		for (int i = 0; i < 10 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
-			list.scrollListBy(list.getHeight() / 2);
-			frame();
-		}
-		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-	}
-
-	/** Lets the next frame be drawn (layout after a scroll). */
-	static void frame() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-	}
-
-	static int resId(View view) {
-		return shadowOf(view.getBackground()).getCreatedFromResId();
-	}
-
-	/** Whether the stand-in holds a row of this table with these field values. */
-	@SuppressWarnings("unchecked")
-	static boolean holds(String table, String... kv) {
-		for (Map<String, Object> row : (List<Map<String, Object>>) new Gson().fromJson(Backend.rows(table), List.class)) {
-			boolean all = true;
-			for (int i = 0; i + 1 < kv.length; i += 2) all &= kv[i + 1].equals(row.get(kv[i]));
-			if (all) return true;
-		}
-		return false;
-	}
-
-	static void click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		settle(0);
-	}
-
-	/** Taps the view showing exactly this text. */
-	static void clickText(View root, String text) {
-		View found = find(root, text);
-		assertNotNull("no view shows " + text, found);
-		found.performClick();
-		settle(0);
-	}
-
-	static View find(View view, String text) {
-		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-		if (view instanceof android.view.ViewGroup) {
-			android.view.ViewGroup group = (android.view.ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				View found = find(group.getChildAt(i), text);
-				if (found != null) return found;
-			}
-		}
-		return null;
-	}
-
-	/** A GET to the stand-in, as a device would send it. */
-	static String get(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream()) {
-			return new String(in.readAllBytes(), "UTF-8");
-		}
 	}
 }

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -17,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belvotix.activity.MainActivity;
 import com.belvotix.activity.store.ShoppingCartActivity;
@@ -50,9 +46,7 @@ public class StoreTest extends AppTest {
 		MainActivity main = start(MainActivity.class);
 		main.findViewById(R.id.layout_tab_merchant).performClick();
 		idleUntil("the store home", () -> main.findViewById(R.id.store_my_gridview) != null);
-		while (shadowOf(main).getNextStartedActivity() != null) {
-			// what the other tabs started on the way
-		}
+		drain(main);    // what the other tabs started on the way
 		return main;
 	}
 
@@ -69,10 +63,6 @@ public class StoreTest extends AppTest {
 
 	private static View cartRow(ShoppingCartActivity cart, int index, int viewId) {
 		return ((ViewGroup) cart.findViewById(R.id.store_shopping_cart_list)).getChildAt(index).findViewById(viewId);
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	private static String summary(ShoppingCartActivity cart) {
@@ -93,34 +83,14 @@ public class StoreTest extends AppTest {
 		GridView grid = ((PullToRefreshGridView) species.findViewById(R.id.store_product_category_list)).getRefreshableView();
 		grid.getChildAt(0).performClick();
 		ProductDetailsActivity product = follow(species, ProductDetailsActivity.class);
-		idleUntil("the brand header", () -> textOf(product.getWindow().getDecorView()).contains("海外直邮"));
+		idleUntil("the brand header", () -> textOf(root(product)).contains("海外直邮"));
 		return product;
-	}
-
-	/** The first view under root that shows exactly this text. */
-	private static View withText(View root, String text) {
-		if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) return root;
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			View found = withText(((ViewGroup) root).getChildAt(i), text);
-			if (found != null) return found;
-		}
-		return null;
-	}
-
-	private static void drag(View view, float fromY, float toY) {
-		long t = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, toY, 0));
 	}
 
 	@Test
 	public void C1() {
 		ShoppingCartActivity cart = cart();
-		String shown = textOf(cart.getWindow().getDecorView());
+		String shown = textOf(root(cart));
 		assertTrue(shown, shown.contains("购物车\n经典香水\n50ml\n￥599.0\n1\n连衣裙 1号\nM\n￥319.0\n2\n哑光口红\n#05\n￥199.0\n1\n"));
 		assertEquals("总价:￥0.0 结算(0)", summary(cart));
 		cart.findViewById(R.id.headline_header_bar_back).performClick();
@@ -184,7 +154,7 @@ public class StoreTest extends AppTest {
 		assertEquals("Calla 连衣裙 1号\n", textOf(list.getChildAt(0)));
 		list.performItemClick(list.getChildAt(2), 2, 2);
 		ProductDetailsActivity product = follow(search, ProductDetailsActivity.class);
-		idleUntil("the product", () -> textOf(product.getWindow().getDecorView()).contains("Calla 连衣裙 3号\n￥339.0"));
+		idleUntil("the product", () -> textOf(root(product)).contains("Calla 连衣裙 3号\n￥339.0"));
 		search.findViewById(R.id.store_search_clear).performClick();
 		assertEquals("", input.getText().toString());
 		assertEquals(0, list.getAdapter().getCount());
@@ -240,7 +210,7 @@ public class StoreTest extends AppTest {
 		assertTrue(shown, shown.contains("Aurelle\n经典香水\n599.00\n") && shown.contains("Dorin\n哑光口红\n199.00\n"));
 		list.getChildAt(2).performClick();
 		ProductDetailsActivity product = follow(doings, ProductDetailsActivity.class);
-		idleUntil("the product", () -> textOf(product.getWindow().getDecorView()).contains("Calla 连衣裙 2号"));
+		idleUntil("the product", () -> textOf(root(product)).contains("Calla 连衣裙 2号"));
 	}
 
 	@Test
@@ -258,7 +228,7 @@ public class StoreTest extends AppTest {
 	@Test
 	public void C9() {
 		ProductDetailsActivity product = product(species("口红", 1));
-		String shown = textOf(product.getWindow().getDecorView());
+		String shown = textOf(root(product));
 		assertTrue(shown, shown.contains("Dorin\n专业彩妆\n服务\n海外直邮\n绝对正品\n官网商品\nDorin 哑光口红\n￥199.0\n"));
 		product.findViewById(R.id.product_details_call).performClick();
 		assertEquals("呼叫", ShadowToast.getTextOfLatestToast());
@@ -274,7 +244,7 @@ public class StoreTest extends AppTest {
 		SelectSpecificationsActivity specs = start(SelectSpecificationsActivity.class);
 		idleUntil("the titles", () -> "颜色分类".equals(text(specs, R.id.talk_to_you_text_tv_one)));
 		assertEquals("尺码", text(specs, R.id.talk_to_you_text_tv));
-		withText(specs.findViewById(R.id.size_wheel), "M").performClick();
+		tap(specs.findViewById(R.id.size_wheel), "M");
 		assertEquals("M", text(specs, R.id.talk_to_you_text_tv));
 		specs.findViewById(R.id.product_specification_cancel).performClick();
 		assertTrue(specs.isFinishing());

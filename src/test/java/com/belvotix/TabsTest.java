@@ -1,30 +1,14 @@
 package com.belvotix;
 
-import static com.belvotix.ShellTest.click;
-import static com.belvotix.ShellTest.clickText;
-import static com.belvotix.ShellTest.frame;
-import static com.belvotix.ShellTest.get;
-import static com.belvotix.ShellTest.holds;
-import static com.belvotix.ShellTest.items;
-import static com.belvotix.ShellTest.list;
-import static com.belvotix.ShellTest.main;
-import static com.belvotix.ShellTest.resId;
-import static com.belvotix.ShellTest.row;
-import static com.belvotix.ShellTest.scrollToEnd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -42,8 +26,6 @@ import com.belvotix.activity.play.UgcCommentActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,12 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.List;
-import java.util.function.Consumer;
 
 import backend.Backend;
 import cn.light.sky.infiniteindicator.InfiniteIndicatorLayout;
@@ -78,7 +55,7 @@ public class TabsTest extends AppTest {
 		int all = count("diaries");
 		idleUntil("the next page", () -> items(list) == all);
 		// another user comments; pulling the list down shows it
-		get("http://api.photoapp.example/api_v340/ugc_comment_add.php?ugc_id=3&user_id=1002&comment=%E8%B5%9E");
+		call("ugc_comment_add", "ugc_id", "3", "user_id", "1002", "comment", "赞");
 		list.setSelection(0);
 		frame();
 		pullDown(main.findViewById(R.id.ugc_list_view));
@@ -98,7 +75,7 @@ public class TabsTest extends AppTest {
 		// a brand's photo opens on its own page
 		photos.getChildAt(0).findViewById(R.id.image).performClick();
 		Ugc_Detail detail = follow(main, Ugc_Detail.class);
-		idleUntil("the photo", () -> textOf(detail.getWindow().getDecorView()).contains("上海街头"));
+		idleUntil("the photo", () -> textOf(root(detail)).contains("上海街头"));
 	}
 
 	@Test
@@ -151,7 +128,7 @@ public class TabsTest extends AppTest {
 	public void T5() {
 		logIn();
 		MainActivity main = main();
-		click(main, R.id.layout_tab_discover);
+		tap(main, R.id.layout_tab_discover);
 		ListView topics = list(main, R.id.topicsListView);
 		idleUntil("the topics", () -> items(topics) == 20);
 		GridView tiles = (GridView) main.findViewById(R.id.topicCategoryGrid);
@@ -162,7 +139,7 @@ public class TabsTest extends AppTest {
 		// the hottest first: #穿搭 has three followers
 		topics.setSelection(0);
 		frame();
-		clickText(main.findViewById(R.id.topicsListView), "最热");
+		tap(main.findViewById(R.id.topicsListView), "最热");
 		idleUntil("the hottest", () -> textOf(row(topics, "#")).contains("#穿搭\n3"));
 		View street = row(topics, "#街拍");
 		assertEquals(R.drawable.collection, resId(street.findViewById(R.id.collection)));
@@ -178,7 +155,7 @@ public class TabsTest extends AppTest {
 		MainActivity main = main();
 		// the sixth tab switch asks for new notices; the message tab shows them
 		for (int id : new int[] {R.id.layout_tab_discover, R.id.layout_tab_play, R.id.layout_tab_discover, R.id.layout_tab_play, R.id.layout_tab_message})
-			click(main, id);
+			tap(main, id);
 		View notices = main.findViewById(R.id.Notice);
 		idleUntil("the badges", () -> textOf(notices).contains("通知\n3"));
 		assertTrue(textOf(main.findViewById(R.id.Like)).contains("喜欢\n2"));
@@ -196,7 +173,7 @@ public class TabsTest extends AppTest {
 	@Test
 	public void T7() {
 		MainActivity out = main();
-		click(out, R.id.layout_tab_set);
+		tap(out, R.id.layout_tab_set);
 		assertTrue(textOf(out.findViewById(R.id.tab_content)).contains("请登录"));
 		out.findViewById(R.id.to_login_button).performClick();
 		assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
@@ -204,7 +181,7 @@ public class TabsTest extends AppTest {
 		assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
 		logIn();
 		MainActivity main = main();
-		click(main, R.id.layout_tab_set);
+		tap(main, R.id.layout_tab_set);
 		View me = main.findViewById(R.id.tab_content);
 		idleUntil("my profile", () -> textOf(me).contains("爱拍照的小美"));
 		assertEquals("5", text(main, R.id.fance_number));
@@ -214,17 +191,17 @@ public class TabsTest extends AppTest {
 				{"编辑头像", "从照片库选取"}, {"编辑背景", "选择背景图"}};
 		for (String[] item : sheet) {
 			main.findViewById(R.id.background_image).performClick();
-			clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item[0]);
+			tapSheet(item[0]);
 			Intent next = shadowOf(main).getNextStartedActivity();
 			if (next != null) assertEquals(item[1], next.getComponent().getClassName());
-			else assertTrue(item[1], textOf(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(item[1]));
+			else assertTrue(item[1], textOf(root(ShadowDialog.getLatestDialog())).contains(item[1]));
 		}
 	}
 
 	@Test
 	public void T8() {
 		MainActivity main = main();
-		click(main, R.id.layout_tab_merchant);
+		tap(main, R.id.layout_tab_merchant);
 		idleUntil("the store", () -> main.findViewById(R.id.store_my_gridview) != null
 				&& ((GridView) main.findViewById(R.id.store_my_gridview)).getAdapter().getCount() == 6);
 		InfiniteIndicatorLayout banner = (InfiniteIndicatorLayout) main.findViewById(R.id.indicator_shop_layout);
@@ -255,7 +232,7 @@ public class TabsTest extends AppTest {
 		logIn();
 		MainActivity main = main();
 		main.findViewById(R.id.tab_publish).performClick();
-		View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		View sheet = root(ShadowDialog.getLatestDialog());
 		assertTrue(textOf(sheet).contains("拍照"));
 		assertTrue(textOf(sheet).contains("从相册选择"));
 		sheet.findViewById(R.id.album).performClick();
@@ -321,11 +298,6 @@ public class TabsTest extends AppTest {
 		assertTrue(textOf(row(list, "穿搭日记 20")).contains("查看所有 1 评论"));
 	}
 
-	/** The text a view of the activity shows. */
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	/** How many rows of the list still show their loading ring. */
 	private static int loading(ListView list) {
 		int n = 0;
@@ -336,36 +308,8 @@ public class TabsTest extends AppTest {
 		return n;
 	}
 
-	/** The icon a SafyButton shows. */
-	private static int icon(View button) {
-		return shadowOf(((ImageView) ((ViewGroup) button).getChildAt(0)).getDrawable()).getCreatedFromResId();
-	}
-
-	/** Loads the stand-in with its seed changed so. */
-	private static void seed(Consumer<JsonObject> change) throws Exception {
-		JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-		change.accept(seed);
-		Path file = Files.createTempFile("seed", ".json");
-		Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-		System.setProperty("backend.seed", file.toString());
-		try {
-			Backend.reset();
-		} finally {
-			System.clearProperty("backend.seed");
-		}
-	}
-
 	/** How many rows a table of the stand-in holds. */
 	private static int count(String table) {
 		return new Gson().fromJson(Backend.rows(table), List.class).size();
-	}
-
-	/** A finger pulls the list down from its top and lets go. */
-	private static void pullDown(View view) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 900, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 900, 0));
 	}
 }
