@@ -37,7 +37,8 @@ final class Accounts {
 			return ok("message", "登录成功", "array", Store.userMap(u));
 		});
 		r.put("mysafy_devicetoken_submit", q -> withUser(q.p("user_id"), u -> u.device_token = q.p("device_token")));
-		r.put("user_logout", q -> withUser(q.p("user_id"), u -> u.device_token = ""));
+		// a logout unregisters the device it comes from: its token
+		r.put("user_logout", q -> withUser(q.p("user_id"), u -> u.device_token = u.device_token.equals(q.p("device_token")) ? "" : u.device_token));
 		r.put("mobile_regist", Accounts::registerPhone);
 		r.put("mobile_modify_password", q -> {
 			User u = db.byMobile(q.p("mobile"));

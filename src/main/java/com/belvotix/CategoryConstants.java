@@ -6,6 +6,6 @@ package com.belvotix;
  */
 public interface CategoryConstants {
     public static final String[] categoryNames = {"贴纸库", "原图", "胡桃夹子", "简爱", "日落大道", "爱情海", "凡尔赛", "拿铁", "经典LOMO", "NO.5", "圣托里尼", "流年", "老照片", "JAZZ"};
-    public static final String[] categoryKeys = {"yt", "fse", "ln", "rldd", "aqh", "htjz", "ja", "jdLOMO", "no.5", "stln", "ln", "lzp", "jazz"};
+    public static final String[] categoryKeys = {"yt", "htjz", "ja", "rldd", "aqh", "fse", "nt", "jdLOMO", "no.5", "stln", "ln", "lzp", "jazz"};
     public static final int[] categoryIconIds = {2130838802, 2130838804, 2130838805, 2130838806, 2130838807, 2130838808, 2130838809, 2130838810, 2130838811, 2130838803};
 }

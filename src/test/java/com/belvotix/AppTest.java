@@ -98,6 +98,9 @@ public abstract class AppTest {
 	/** The seeded user's id, phone number and password. */
 	protected static final String USER_ID = "346033", USER_MOBILE = "13800000001", USER_PASSWORD = "123456";
 
+	/** The device's id, which SplashActivity keeps (in AppGlobals.appVersion). */
+	protected static final String DEVICE_ID = "860000000000001";
+
 	protected Application app;
 
 	@Before
@@ -107,6 +110,7 @@ public abstract class AppTest {
 		app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		// the globals outlive a test in the sandbox: the logged-out defaults, as SplashActivity sets them
+		AppGlobals.appVersion = DEVICE_ID;
 		AppGlobals.selectedCategoryId = "0";
 		AppGlobals.nickname = "";
 		AppGlobals.searchKeyword = "";
@@ -116,6 +120,7 @@ public abstract class AppTest {
 		AppGlobals.genderCode = "0";
 		AppGlobals.birthday = "";
 		AppGlobals.unreadCount = "0";
+		AppGlobals.avatarPath = "";
 		AppGlobals.friendNoticeInfos = new FriendNoticeInfos();
 		AppGlobals.scrollOffset = 0;
 	}
@@ -146,11 +151,7 @@ public abstract class AppTest {
 		AppGlobals.locationName = String.valueOf(user.get("weibo_access_token"));
 		AppGlobals.genderCode = String.valueOf(user.get("sex"));
 		AppGlobals.phoneNumber = String.valueOf(user.get("description"));
-		AppGlobals.avatarPath = String.valueOf(user.get("back_image_url"));
-		AppGlobals.unreadCount = String.valueOf(user.get("current_city"));
-		UserDao users = new UserDao(app);
-		users.clearUsers();
-		users.insertUser();
+		new UserDao(app).insertUser();
 	}
 
 	/** The Weibo client on the device is signed in to this account (the sign-in stand-in authorises it). */

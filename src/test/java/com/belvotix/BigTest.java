@@ -425,15 +425,7 @@ public class BigTest extends AppTest {
 			feed.scrollListBy(Math.min(feed.getHeight() / 2, at[1] + share.getHeight() + 40 - frame[1] - feed.getHeight()));
 		}
 		settle(20);
-		share.performClick();
-		GridView targets = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_gridview);
-		settle(20);
-		targets.performItemClick(targets.getChildAt(5), 5, 5);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-		Dialog confirm = ShadowDialog.getLatestDialog();
-		assertTrue(textOf(root(confirm)).contains("确定删除此照片?"));
-		tap(root(confirm), "确定");
-		idleUntil("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+		delete(share);
 		assertEquals(23, items(list(brand, R.id.brand_pull_list)));
 		assertFalse(screen(brand).contains("今天的穿搭"));
 		brand.findViewById(R.id.brand_tab_list).performClick();
@@ -443,6 +435,49 @@ public class BigTest extends AppTest {
 		settle(20);
 		assertTrue(screen(again).contains("穿搭日记 1 "));
 		assertFalse(screen(again).contains("今天的穿搭"));
+	}
+
+	/** A diary deleted on a page over its brand page leaves both pages' lists, and only it; so does one deleted in the pager. */
+	@Test
+	public void deletedDiaryLeavesOpenLists() {
+		logIn();
+		ShowBrandActivity brand = brandPage(1);
+		brand.findViewById(R.id.brand_tab_grid).performClick();
+		settle(20);
+		ShowTopicActivity topic = topicPage("穿搭");
+		topic.findViewById(R.id.topic_tab2).performClick();
+		ListView topicFeed = list(topic, R.id.topic_list);
+		delete(row(topicFeed, "今天的穿搭").findViewById(R.id.result_share_btn_feed));
+		assertFalse(rows(topicFeed).contains("今天的穿搭"));
+		ListView brandFeed = list(brand, R.id.brand_pull_list);
+		assertEquals(23, items(brandFeed));
+		String left = rows(brandFeed);
+		assertTrue(left.contains("穿搭日记 1 ") && !left.contains("今天的穿搭"));
+		// the pager of Ivora's one diary, 周末咖啡, over its brand page
+		ShowBrandActivity coffee = brandPage(9);
+		thumbnails(coffee, R.id.brand_pull_list, R.id.play_show_brand_grid);
+		((GridView) coffee.findViewById(R.id.play_show_brand_grid)).getChildAt(0).performClick();
+		ShowOneBrandUgcActivity one = follow(coffee, ShowOneBrandUgcActivity.class);
+		settle(20);
+		ViewPager pager = (ViewPager) one.findViewById(R.id.brand_pager);
+		delete(((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.result_share_btn_feed));
+		assertTrue(one.isFinishing());
+		assertEquals(0, coffee.diaryList.size());
+		assertEquals(23, items(brandFeed));
+	}
+
+	/** 删除 in the share sheet of a feed row's share button, and 确定. */
+	private static void delete(View share) {
+		ShadowToast.reset();
+		share.performClick();
+		GridView targets = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_gridview);
+		settle(20);
+		targets.performItemClick(targets.getChildAt(5), 5, 5);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		assertTrue(textOf(root(confirm)).contains("确定删除此照片?"));
+		tap(root(confirm), "确定");
+		idleUntil("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** A guest who taps collect, take a photo or follow is sent to log in; nothing changes. */

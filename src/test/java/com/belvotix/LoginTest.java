@@ -19,7 +19,6 @@ import com.belvotix.activity.login.LoginActivity;
 import com.belvotix.activity.login.SafyPrivacyActivity;
 import com.belvotix.util.AppUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -36,12 +35,6 @@ import cn.jpush.android.service.PushService;
 public class LoginTest extends AppTest {
 
 	private static final String NEW_MOBILE = "13800000077";
-
-	/** The device id SplashActivity keeps: registration sends it as the identifier. */
-	@Before
-	public void deviceId() {
-		AppGlobals.appVersion = "860000000000001";
-	}
 
 	@Test
 	public void L1() {
@@ -65,6 +58,8 @@ public class LoginTest extends AppTest {
 		assertEquals(USER_ID, AppGlobals.selectedCategoryId);
 		assertEquals("小美", AppGlobals.nickname);
 		assertEquals(USER_MOBILE, AppGlobals.signature);
+		// the device's id is the push token the stand-in holds for the user
+		idleUntil("the device token", () -> DEVICE_ID.equals(Backend.deviceToken(USER_ID)));
 		// the first login on this device goes on to pick subscriptions
 		assertEquals(SubscriptionActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -95,6 +90,29 @@ public class LoginTest extends AppTest {
 		assertEquals("新朋友", user.get("name"));
 		assertTrue(String.valueOf(user.get("image_url")).startsWith("upload/avatar"));
 		assertEquals(user.get("id"), AppGlobals.selectedCategoryId);
+	}
+
+	/** Back from the name step to change the password: the one typed last is registered. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void registersPasswordTypedLast() {
+		LoginActivity login = enterNumber(NEW_MOBILE);
+		idleUntil("the code screen", () -> shows(login, R.id.authenticate_verifycode_input));
+		type(login, R.id.authenticate_verifycode_input, Backend.smsCode(NEW_MOBILE));
+		tap(login, R.id.authenticate_next_button);
+		for (String password : new String[] {"abcdef", "ghijkl"}) {
+			if (password.equals("ghijkl")) tap(login, R.id.tv_finish_back);
+			type(login, R.id.set_password_input_input, password);
+			type(login, R.id.set_confirm_password_input, password);
+			tap(login, R.id.set_password_confirm_button);
+		}
+		type(login, R.id.et_nick_name, "新朋友");
+		pickAvatar(login);
+		settle(300);
+		tap(login, R.id.tv_finish_submit);
+		idleUntil("registered", () -> login.isFinishing());
+		assertTrue(call("user_mobile_login", "number", NEW_MOBILE, "password", "ghijkl").contains("登录成功"));
+		assertFalse(call("user_mobile_login", "number", NEW_MOBILE, "password", "abcdef").contains("登录成功"));
 	}
 
 	@Test

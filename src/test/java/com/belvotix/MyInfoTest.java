@@ -128,7 +128,8 @@ public class MyInfoTest extends AppTest {
 		logIn();
 		SettingPersonalDataActivity data = fromSettings(R.id.tv_set_up_personal_data, SettingPersonalDataActivity.class);
 		String shown = textOf(root(data));
-		for (String s : new String[] {"小美", "爱拍照的小美", "北京", "女"}) assertTrue(s, shown.contains(s));
+		// the login's reply has no city: none is chosen on this device yet
+		for (String s : new String[] {"小美", "爱拍照的小美", "未选择城市", "女"}) assertTrue(s, shown.contains(s));
 		ImageView head = data.findViewById(R.id.head), background = data.findViewById(R.id.background_image);
 		idleUntil("the pictures", () -> downloaded(head) && downloaded(background));
 	}

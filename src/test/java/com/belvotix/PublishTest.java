@@ -46,6 +46,7 @@ import com.belvotix.activity.publish.MakeTagActivity;
 import com.belvotix.activity.publish.PublishActivity;
 import com.belvotix.activity.publish.RemindFriendActivity;
 import com.belvotix.activity.publish.SortTagsActivity;
+import com.belvotix.bean.ImageFilterAndTags;
 import com.belvotix.ui.HorizontalListView;
 import com.belvotix.ui.StickerView;
 import com.belvotix.ui.TagView;
@@ -65,7 +66,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -98,6 +104,19 @@ public class PublishTest extends AppTest {
 		stripItem(editor, "胡桃夹子").performClick();
 		Bitmap filtered = bitmap(editor, R.id.image_view);
 		assertTrue(filtered != before && filtered.getWidth() == 640 && isRed(filtered.getPixel(320, 320)));
+	}
+
+	/** Each filter name applies its own filter, keyed by the name's initials: no key stands twice. */
+	@Test
+	@SuppressWarnings("unchecked")
+	public void eachFilterHasItsOwnKey() throws Exception {
+		ImageProcessActivity editor = editor();
+		Field items = ImageProcessActivity.class.getDeclaredField("filterItems");
+		items.setAccessible(true);
+		Map<String, String> keys = new HashMap<>();
+		for (ImageFilterAndTags item : (List<ImageFilterAndTags>) items.get(editor)) if (item.type == 2) keys.put(item.strInfo, item.key);
+		assertEquals("htjz ja fse nt ln", String.join(" ", keys.get("胡桃夹子"), keys.get("简爱"), keys.get("凡尔赛"), keys.get("拿铁"), keys.get("流年")));
+		assertEquals(keys.size(), new HashSet<>(keys.values()).size());
 	}
 
 	/** The strip's 1 px spacers at both ends are no items: tapping them does nothing. */
@@ -284,13 +303,16 @@ public class PublishTest extends AppTest {
 		settle(0);
 		assertEquals("穿搭\n每天穿什么\n", textOf(found.getChildAt(0)));
 		found.performItemClick(found.getChildAt(0), 0, 0);
-		input.setText("新话题");
-		input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		// picked or typed, the newest topic comes first
+		for (String typed : new String[] {"西湖", "龙井"}) {
+			input.setText(typed);
+			input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+		}
 		topics.findViewById(R.id.confirmButton).performClick();
 		assertTrue(topics.isFinishing());
 		composing.pause().resume();
-		assertEquals("穿搭,新话题", ((TextView) composer.findViewById(R.id.topic_text)).getText().toString());
-		assertTrue(publish(composer).contains("\"tag\":\"#穿搭,#新话题\""));
+		assertEquals("龙井,西湖,穿搭", ((TextView) composer.findViewById(R.id.topic_text)).getText().toString());
+		assertTrue(publish(composer).contains("\"tag\":\"#龙井,#西湖,#穿搭\""));
 	}
 
 	@Test

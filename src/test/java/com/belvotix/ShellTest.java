@@ -134,7 +134,8 @@ public class ShellTest extends AppTest {
 		SetUpActivity settings = settings();
 		String text = textOf(root(settings));
 		assertTrue(text, text.contains("首页内容筛选") && text.contains("清除缓存") && text.contains("退出登录"));
-		assertEquals(View.GONE, settings.findViewById(R.id.tv_info_incomplete_hint).getVisibility());
+		// the login's reply has no city, and none is chosen on this device yet
+		assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_info_incomplete_hint).getVisibility());
 		settings.findViewById(R.id.set_user_help_item).performClick();
 		assertEquals("请稍等...清除缓存中...", ShadowToast.getTextOfLatestToast());
 		idleUntil("the cache to be cleared", () -> "清除成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -145,8 +146,9 @@ public class ShellTest extends AppTest {
 	@Test
 	public void S6() throws Exception {
 		SetUpActivity settings = settings();
-		call("mysafy_devicetoken_submit", "user_id", USER_ID, "device_token", "phone-1");
-		assertEquals("phone-1", Backend.deviceToken(USER_ID));
+		// the token the phone's login submitted: its device id, which the logout unregisters
+		call("mysafy_devicetoken_submit", "user_id", USER_ID, "device_token", DEVICE_ID);
+		assertEquals(DEVICE_ID, Backend.deviceToken(USER_ID));
 		settings.findViewById(R.id.logout_item).performClick();
 		View sheet = root(ShadowDialog.getLatestDialog());
 		assertTrue(textOf(sheet).contains("你确定要从耍大牌注销吗?"));

@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.belvotix.activity.MainActivity;
@@ -114,6 +115,9 @@ public class StoreTest extends AppTest {
 	public void C3() {
 		ShoppingCartActivity cart = cart();
 		cartRow(cart, 0, R.id.store_shopping_cart_list_item_thumbnail).performClick();
+		// the plus and minus show their pictures
+		assertEquals(android.R.drawable.btn_plus, resId(((ImageView) cartRow(cart, 0, R.id.plus_button)).getDrawable()));
+		assertEquals(android.R.drawable.btn_minus, resId(((ImageView) cartRow(cart, 0, R.id.minus_button)).getDrawable()));
 		cartRow(cart, 0, R.id.plus_button).performClick();
 		assertEquals("总价:￥1198.0 结算(1)", summary(cart));
 		idleUntil("the update", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -194,13 +198,7 @@ public class StoreTest extends AppTest {
 	@Test
 	public void C7() {
 		MainActivity main = storeTab();
-		ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.indicator_shop_layout)).getChildAt(0);
-		idleUntil("the banner", () -> pager.getChildCount() > 0);
-		View page = null;
-		for (int i = 0; i < pager.getChildCount(); i++) {
-			if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
-		}
-		page.performClick();
+		shownSlide(main).performClick();
 		StoredDoingsActivity doings = follow(main, StoredDoingsActivity.class);
 		assertEquals("夏日连衣裙节", text(doings, R.id.headline_header_bar_title));
 		ListView list = ((PullToRefreshListView) doings.findViewById(R.id.store_doings_list)).getRefreshableView();
@@ -211,6 +209,32 @@ public class StoreTest extends AppTest {
 		list.getChildAt(2).performClick();
 		ProductDetailsActivity product = follow(doings, ProductDetailsActivity.class);
 		idleUntil("the product", () -> textOf(root(product)).contains("Calla 连衣裙 2号"));
+	}
+
+	/** A banner slide opens its own promotion, where the promotions' ids are not 1 to n in the list's order. */
+	@Test
+	public void bannerSlideOpensItsPromotion() throws Exception {
+		String[] ids = {"7", "3", "1"};
+		seed(seed -> {
+			for (int i = 0; i < ids.length; i++) seed.getAsJsonArray("promos").get(i).getAsJsonObject().addProperty("id", ids[i]);
+		});
+		MainActivity main = storeTab();
+		shownSlide(main).performClick();
+		Intent doings = shadowOf(main).getNextStartedActivity();
+		assertEquals("7", doings.getStringExtra("id"));
+		assertEquals("夏日连衣裙节", doings.getStringExtra("titlename"));
+		assertEquals("promo_1", doings.getStringExtra("images"));
+	}
+
+	/** The banner's slide the user sees. */
+	private static View shownSlide(MainActivity main) {
+		ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.indicator_shop_layout)).getChildAt(0);
+		idleUntil("the banner", () -> pager.getChildCount() > 0);
+		View page = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
+		}
+		return page;
 	}
 
 	@Test
@@ -229,7 +253,7 @@ public class StoreTest extends AppTest {
 	public void C9() {
 		ProductDetailsActivity product = product(species("口红", 1));
 		String shown = textOf(root(product));
-		assertTrue(shown, shown.contains("Dorin\n专业彩妆\n服务\n海外直邮\n绝对正品\n官网商品\nDorin 哑光口红\n￥199.0\n"));
+		assertTrue(shown, shown.contains("Dorin\n专业彩妆\n服务\n海外直邮\n绝对正品\n官网商品\n退货规则\nDorin 哑光口红\n￥199.0\n"));
 		product.findViewById(R.id.product_details_call).performClick();
 		assertEquals("呼叫", ShadowToast.getTextOfLatestToast());
 		product.findViewById(R.id.shoppingcart_button).performClick();

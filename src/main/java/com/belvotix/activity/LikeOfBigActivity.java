@@ -52,9 +52,9 @@ public class LikeOfBigActivity extends AddressDataActivity implements
 		Date date = null;
 		date = new Date(System.currentTimeMillis() + AppGlobals.lastRefreshTime);
 		// The timestamp is the current time on the server's clock (lastRefreshTime is its offset).
-		// The MD5 signature covers the id, the email and this timestamp in that order.
+		// The MD5 signature covers the id, the device id and this timestamp in that order.
 		timeStamp = df.format(date);
-		signature = Digest.md5(AppGlobals.selectedCategoryId + AppGlobals.emailAddress + timeStamp);
+		signature = Digest.md5(AppGlobals.selectedCategoryId + AppGlobals.appVersion + timeStamp);
 	}
 
 	private void initRefreshView() {

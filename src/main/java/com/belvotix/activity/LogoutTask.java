@@ -19,7 +19,7 @@ class LogoutTask extends NetworkAsyncTask<Void, String, String> {
 
 	@Override
 	protected String doInBackground(Void... params) {
-		return new PhoneLoginEngineImpl().getUserLogout(userId, AppGlobals.emailAddress,
+		return new PhoneLoginEngineImpl().getUserLogout(userId, AppGlobals.appVersion,
 				activity.signature, activity.timestamp);
 	}
 

@@ -111,8 +111,8 @@ public class SetUpActivity extends AddressDataActivity implements View.OnClickLi
 		// The current time on the server's clock (lastRefreshTime is its offset).
 		Date date = new Date(System.currentTimeMillis()+AppGlobals.lastRefreshTime);
 		timestamp = dateFormat.format(date);
-		// The MD5 input is user id + email + timestamp joined with no separator.
-		signature = Digest.md5(AppGlobals.selectedCategoryId+AppGlobals.emailAddress+timestamp);
+		// The MD5 input is user id + device id + timestamp joined with no separator.
+		signature = Digest.md5(AppGlobals.selectedCategoryId+AppGlobals.appVersion+timestamp);
 	}
 	
 	final void requestLogout(){

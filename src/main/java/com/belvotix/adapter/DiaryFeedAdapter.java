@@ -189,6 +189,13 @@ public class DiaryFeedAdapter extends BaseAdapter {
 
   }
 
+  /** Removes the diary of this ugc_id (a deleted one) from the list; a null id removes nothing. */
+  public static void removeDiary(List<BeanDiaryAndTag> diaries, String ugcId) {
+    for (int i = diaries.size() - 1; i >= 0; i--) {
+      if (diaries.get(i).getDiary().ugc_id.equals(ugcId)) diaries.remove(i);
+    }
+  }
+
   protected void toggleFriend(int position, int userInfoFriend) {
     new FriendOperationTask2(this, position, userInfoFriend).executeIfOnline(new Void[0]);
   }

@@ -3,9 +3,8 @@ package com.belvotix.activity.big;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
-import com.belvotix.AppGlobals;
+import com.belvotix.adapter.DiaryFeedAdapter;
 
 /**
  * Removes one item from the brand grid and the brand feed when the broadcast arrives.
@@ -19,17 +18,13 @@ class RemoveBrandReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context arg0, Intent arg1) {
-		// AppGlobals.weatherInfo is used as the list index to remove. An empty value means nothing
-		// is removed, and a value that is not a number throws.
-		if (!TextUtils.isEmpty(AppGlobals.weatherInfo)) {
-			// This calls remove(int), which removes by index, not by object.
-			activity.diaryList.remove(Integer
-					.parseInt(AppGlobals.weatherInfo));
-			activity.diaryAdapter.notifyDataSetChanged();
-			activity.brandDiaryAdapter.removeDiary(Integer
-					.parseInt(AppGlobals.weatherInfo));
-			activity.brandDiaryAdapter.notifyDataSetChanged();
-		}
+		// A deleted diary's ugc_id comes with the broadcast; the others carry none and remove
+		// nothing.
+		String ugcId = arg1.getStringExtra("ugc_id");
+		DiaryFeedAdapter.removeDiary(activity.diaryList, ugcId);
+		activity.diaryAdapter.notifyDataSetChanged();
+		DiaryFeedAdapter.removeDiary(activity.brandDiaryAdapter.getDiaries(), ugcId);
+		activity.brandDiaryAdapter.notifyDataSetChanged();
 	}
 
 }

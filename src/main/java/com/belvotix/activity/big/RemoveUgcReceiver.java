@@ -3,9 +3,8 @@ package com.belvotix.activity.big;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
-import com.belvotix.AppGlobals;
+import com.belvotix.adapter.DiaryFeedAdapter;
 
 /**
  * Removes one UGC item from the list and then refreshes both views that show it.
@@ -19,18 +18,14 @@ class RemoveUgcReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context arg0, Intent arg1) {
-		// AppGlobals.weatherInfo holds the index to remove. An empty value skips removal, and a
-		// non-number throws.
-		if (!TextUtils.isEmpty(AppGlobals.weatherInfo)) {
-			activity.ugcItems.remove(Integer
-					.parseInt(AppGlobals.weatherInfo));
-			activity.likedAdapter.notifyDataSetChanged();
-			// The same index is also removed from ugcAdapter, which keeps its own items, so the
-			// two lists stay aligned.
-			activity.ugcAdapter.removeDiary(Integer
-					.parseInt(AppGlobals.weatherInfo));
-			activity.ugcAdapter.notifyDataSetChanged();
-		}
+		// The broadcast's ugc_id names the deleted diary. Without one nothing is removed.
+		String ugcId = arg1.getStringExtra("ugc_id");
+		DiaryFeedAdapter.removeDiary(activity.ugcItems, ugcId);
+		activity.likedAdapter.notifyDataSetChanged();
+		// The same diary also goes from ugcAdapter, which keeps its own items, so the two lists
+		// stay aligned.
+		DiaryFeedAdapter.removeDiary(activity.ugcAdapter.getDiaries(), ugcId);
+		activity.ugcAdapter.notifyDataSetChanged();
 	}
 
 }

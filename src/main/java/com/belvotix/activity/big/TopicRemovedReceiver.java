@@ -3,9 +3,8 @@ package com.belvotix.activity.big;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
-import com.belvotix.AppGlobals;
+import com.belvotix.adapter.DiaryFeedAdapter;
 
 /**
  * Drops one item from both the topic list and the UGC adapter when the removal broadcast arrives.
@@ -19,13 +18,12 @@ class TopicRemovedReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // The index comes from AppGlobals.weatherInfo. An empty value means there is nothing to
-        // remove, and a non-numeric value throws from parseInt.
-        if (!TextUtils.isEmpty(AppGlobals.weatherInfo)) {
-            activity.ugcItems.remove(Integer.parseInt(AppGlobals.weatherInfo));
-            activity.topicAdapter.notifyDataSetChanged();
-            activity.ugcAdapter.removeDiary(Integer.parseInt(AppGlobals.weatherInfo));
-            activity.ugcAdapter.notifyDataSetChanged();
-        }
+        // The ugc_id of a deleted diary comes with the broadcast. Without one there is nothing to
+        // remove.
+        String ugcId = intent.getStringExtra("ugc_id");
+        DiaryFeedAdapter.removeDiary(activity.ugcItems, ugcId);
+        activity.topicAdapter.notifyDataSetChanged();
+        DiaryFeedAdapter.removeDiary(activity.ugcAdapter.getDiaries(), ugcId);
+        activity.ugcAdapter.notifyDataSetChanged();
     }
 }

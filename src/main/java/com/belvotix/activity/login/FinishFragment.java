@@ -103,10 +103,8 @@ public class FinishFragment extends BaseFragment implements
         submitButton.setOnClickListener(this);
         avatarLayout.setOnClickListener(this);
 
-        this.password = SetPasswordFragment.newPassword;
         this.uuid = "uuid";
         cn.jpush.android.api.JPushInterface.setAlias(c, "" + this.uuid, null);
-        buildSignedParams();
         inputMethodManager = ((InputMethodManager) this.c.getSystemService(Context.INPUT_METHOD_SERVICE));
     }
 
@@ -148,6 +146,8 @@ public class FinishFragment extends BaseFragment implements
                             "请上传头像", Toast.LENGTH_SHORT).show();
                     break;
                 }
+                this.password = SetPasswordFragment.newPassword;
+                buildSignedParams();
                 uploadRegisterInfo();
                 break;
         }

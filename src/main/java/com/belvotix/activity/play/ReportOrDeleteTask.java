@@ -1,5 +1,6 @@
 package com.belvotix.activity.play;
 
+import android.content.Intent;
 import android.widget.Toast;
 
 import com.belvotix.bean.BeanPost;
@@ -30,9 +31,10 @@ class ReportOrDeleteTask extends NetworkAsyncTask {
 		// Only status 1 gives feedback. Other nonzero values are silently ignored.
 		if (result != null && result.status != 0) {
 			if (result.status == 1) {
-				AppNavigator.sendUgcBroadcast(dialog2.context);
+				// the open lists remove the diary of this ugc_id
+				dialog2.context.sendBroadcast(new Intent("com.belvotix.android.ugc").putExtra("type", 0).putExtra("ugc_id", dialog2.ugcId));
 				AppNavigator.sendFinishUgcBroadcast(dialog2.context);
-				AppNavigator.sendMyInfoBroadcast(dialog2.context);
+				dialog2.context.sendBroadcast(new Intent("com.belvotix.android.myinfo").putExtra("ugc_id", dialog2.ugcId));
 				Toast.makeText(dialog2.context,
 						dialog2.reportLabel + "成功", Toast.LENGTH_SHORT)
 						.show();

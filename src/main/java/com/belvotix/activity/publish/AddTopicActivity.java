@@ -20,7 +20,6 @@ import com.belvotix.ui.widget.EmojiEditText;
 import com.belvotix.util.StringUtil;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Timer;
@@ -78,9 +77,6 @@ public class AddTopicActivity extends AddressDataActivity implements
 		if (!containsTopic(tag)) {
 			if (!TextUtils.isEmpty(tag)) {
 				selectedTopics.addFirst(StringUtil.convertInput(tag));
-				// addFirst followed by reverse flips the whole list each time, so the order of
-				// earlier topics alternates with every submission.
-				Collections.reverse(selectedTopics);
 				refreshSelected();
 			}
 		}

@@ -89,9 +89,10 @@ public class StoreAdapter extends BaseAdapter {
 			for (int i = 0; i < fragment.shoppingActivities.size(); i++) {
 				DefaultSliderView sliderView = new DefaultSliderView(fragment.getActivity());
 				// Each slide loads from the image host plus the activity's image_url, and its id
-				// goes into the slide bundle for the click handler.
+				// and its place in the list go into the slide bundle for the click handler.
 				sliderView.image("http://image.safy.co/"+fragment.shoppingActivities.get(i).image_url).setScaleType(BaseSliderView.ScaleType.Fit).setOnSliderClickListener(fragment);
 				sliderView.getBundle().putString("id", fragment.shoppingActivities.get(i).id);
+				sliderView.getBundle().putInt("position", i);
 				fragment.indicatorLayout.addSlider(sliderView);
 			}
 			

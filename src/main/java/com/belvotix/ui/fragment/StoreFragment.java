@@ -111,8 +111,8 @@ public class StoreFragment extends BaseFragment implements OnClickListener, cn.l
 	public void onSliderClick(cn.light.sky.infiniteindicator.slideview.BaseSliderView slider) {
 		Intent activityIntent=new Intent(getActivity(),StoredDoingsActivity.class);
 		activityIntent.putExtra("id", slider.getBundle().get("id").toString());
-		activityIntent.putExtra("images", shoppingActivities.get(Integer.parseInt(slider.getBundle().get("id").toString()) - 1).image_url);
-		activityIntent.putExtra("titlename", shoppingActivities.get(Integer.parseInt(slider.getBundle().get("id").toString()) - 1).name);
+		activityIntent.putExtra("images", shoppingActivities.get(slider.getBundle().getInt("position")).image_url);
+		activityIntent.putExtra("titlename", shoppingActivities.get(slider.getBundle().getInt("position")).name);
 		startActivity(activityIntent);
 	}
 	
