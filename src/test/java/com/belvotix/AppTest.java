@@ -2,6 +2,7 @@ package com.belvotix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -50,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -433,6 +436,32 @@ public abstract class AppTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
 		shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
 		return shadowOf(cropper).getResultIntent().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+	}
+
+	/** The share sheet of a feed row's share button: its last cell (删除 or 举报) and 确定 in the question that follows. */
+	protected static void lastShareCell(View share, String label) {
+		ShadowToast.reset();
+		share.performClick();
+		GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_gridview);
+		settle(20);
+		assertEquals(label + "\n", textOf(grid.getChildAt(5)));
+		grid.performItemClick(grid.getChildAt(5), 5, 5);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		View question = root(ShadowDialog.getLatestDialog());
+		assertTrue(textOf(question).startsWith("确定" + label + "此照片?"));
+		tap(question, "确定");
+		idleUntil(label, () -> (label + "成功").equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** The slide of the store tab's banner that the user sees. */
+	protected static View shownSlide(Activity main) {
+		ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.indicator_shop_layout)).getChildAt(0);
+		idleUntil("the banner", () -> pager.getChildCount() > 0);
+		View page = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
+		}
+		return page;
 	}
 
 	/** Calls the stand-in as another client would (another user acting, or a look at its state). */

@@ -425,7 +425,7 @@ public class BigTest extends AppTest {
 			feed.scrollListBy(Math.min(feed.getHeight() / 2, at[1] + share.getHeight() + 40 - frame[1] - feed.getHeight()));
 		}
 		settle(20);
-		delete(share);
+		lastShareCell(share, "删除");
 		assertEquals(23, items(list(brand, R.id.brand_pull_list)));
 		assertFalse(screen(brand).contains("今天的穿搭"));
 		brand.findViewById(R.id.brand_tab_list).performClick();
@@ -447,7 +447,7 @@ public class BigTest extends AppTest {
 		ShowTopicActivity topic = topicPage("穿搭");
 		topic.findViewById(R.id.topic_tab2).performClick();
 		ListView topicFeed = list(topic, R.id.topic_list);
-		delete(row(topicFeed, "今天的穿搭").findViewById(R.id.result_share_btn_feed));
+		lastShareCell(row(topicFeed, "今天的穿搭").findViewById(R.id.result_share_btn_feed), "删除");
 		assertFalse(rows(topicFeed).contains("今天的穿搭"));
 		ListView brandFeed = list(brand, R.id.brand_pull_list);
 		assertEquals(23, items(brandFeed));
@@ -460,24 +460,10 @@ public class BigTest extends AppTest {
 		ShowOneBrandUgcActivity one = follow(coffee, ShowOneBrandUgcActivity.class);
 		settle(20);
 		ViewPager pager = (ViewPager) one.findViewById(R.id.brand_pager);
-		delete(((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.result_share_btn_feed));
+		lastShareCell(((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.result_share_btn_feed), "删除");
 		assertTrue(one.isFinishing());
 		assertEquals(0, coffee.diaryList.size());
 		assertEquals(23, items(brandFeed));
-	}
-
-	/** 删除 in the share sheet of a feed row's share button, and 确定. */
-	private static void delete(View share) {
-		ShadowToast.reset();
-		share.performClick();
-		GridView targets = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_gridview);
-		settle(20);
-		targets.performItemClick(targets.getChildAt(5), 5, 5);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-		Dialog confirm = ShadowDialog.getLatestDialog();
-		assertTrue(textOf(root(confirm)).contains("确定删除此照片?"));
-		tap(root(confirm), "确定");
-		idleUntil("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** A guest who taps collect, take a photo or follow is sent to log in; nothing changes. */

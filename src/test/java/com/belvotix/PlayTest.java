@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -28,7 +27,6 @@ import backend.Backend;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 /** P: a photo's page, reached from the rows of the home feed (the seed's diary 1 is 346033's, 3 is 阿杰's). */
 public class PlayTest extends AppTest {
@@ -120,16 +118,7 @@ public class PlayTest extends AppTest {
 
 	/** The diary's share sheet, its last cell (删除 or 举报) and 确定 in the question that follows. */
 	private void lastCell(String ugcId, String label) {
-		feedRow(ugcId).findViewById(R.id.result_share_btn_feed).performClick();
-		GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_gridview);
-		settle(0);
-		assertEquals(label + "\n", textOf(grid.getChildAt(5)));
-		grid.performItemClick(grid.getChildAt(5), 5, 5);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-		View question = root(ShadowDialog.getLatestDialog());
-		assertTrue(textOf(question).startsWith("确定" + label + "此照片?"));
-		tap(question, "确定");
-		idleUntil(label, () -> (label + "成功").equals(ShadowToast.getTextOfLatestToast()));
+		lastShareCell(feedRow(ugcId).findViewById(R.id.result_share_btn_feed), label);
 	}
 
 	/** Logs in, opens the main screen and returns the home feed's row of the diary, as the feed's adapter makes it. */

@@ -226,17 +226,6 @@ public class StoreTest extends AppTest {
 		assertEquals("promo_1", doings.getStringExtra("images"));
 	}
 
-	/** The banner's slide the user sees. */
-	private static View shownSlide(MainActivity main) {
-		ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.indicator_shop_layout)).getChildAt(0);
-		idleUntil("the banner", () -> pager.getChildCount() > 0);
-		View page = null;
-		for (int i = 0; i < pager.getChildCount(); i++) {
-			if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
-		}
-		return page;
-	}
-
 	@Test
 	public void C8() {
 		MainActivity main = storeTab();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import backend.Backend;
-import cn.light.sky.infiniteindicator.InfiniteIndicatorLayout;
 
 /** T: the five tabs. */
 public class TabsTest extends AppTest {
@@ -204,12 +202,8 @@ public class TabsTest extends AppTest {
 		tap(main, R.id.layout_tab_merchant);
 		idleUntil("the store", () -> main.findViewById(R.id.store_my_gridview) != null
 				&& ((GridView) main.findViewById(R.id.store_my_gridview)).getAdapter().getCount() == 6);
-		InfiniteIndicatorLayout banner = (InfiniteIndicatorLayout) main.findViewById(R.id.indicator_shop_layout);
 		// the banner's slide opens its shopping activity
-		ViewPager pager = (ViewPager) banner.getChildAt(0);
-		View slide = null;
-		for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) slide = pager.getChildAt(i);
-		slide.performClick();
+		shownSlide(main).performClick();
 		Intent doings = shadowOf(main).getNextStartedActivity();
 		assertEquals(StoredDoingsActivity.class.getName(), doings.getComponent().getClassName());
 		assertEquals("1", doings.getStringExtra("id"));

@@ -181,15 +181,9 @@ public class DiaryFeedAdapter extends BaseAdapter {
   }
 
   /**
-   * Does not call notifyDataSetChanged; the caller must do that. Listeners made earlier still hold
-   * their old positions.
+   * Removes the diary of this ugc_id (a deleted one) from the list; a null id removes nothing. Does
+   * not call notifyDataSetChanged; the caller must do that.
    */
-  public void removeDiary(int position) {
-    diaries.remove(position);
-
-  }
-
-  /** Removes the diary of this ugc_id (a deleted one) from the list; a null id removes nothing. */
   public static void removeDiary(List<BeanDiaryAndTag> diaries, String ugcId) {
     for (int i = diaries.size() - 1; i >= 0; i--) {
       if (diaries.get(i).getDiary().ugc_id.equals(ugcId)) diaries.remove(i);
