@@ -33,8 +33,8 @@ public class ActivityStackApplication extends Application {
     }
 
     /**
-     * Finishes every listed activity and skips nulls; entries stay in the list, and an exception
-     * is printed and ends the loop.
+     * Finishes every listed activity and skips nulls; the list is cleared once all are finished,
+     * and an exception is printed and ends the loop.
      */
     public void finishAll() {
         try {
@@ -43,6 +43,7 @@ public class ActivityStackApplication extends Application {
                     activity.finish();
                 }
             }
+            this.activities.clear();
         } catch (Exception e) {
             e.printStackTrace();
         }
