@@ -56,7 +56,7 @@ public class BigBrandAdapter extends BaseAdapter {
 			// row.
 			convertView = View.inflate(activity, R.layout.default_empty, null);
 		} else {
-			if (convertView == null) {
+			if (convertView == null || !(convertView.getTag() instanceof BrandViewHolder)) {
 				convertView = View.inflate(this.context, R.layout.adapter_big_brand, null);
 				holder = new BrandViewHolder(this);
 
