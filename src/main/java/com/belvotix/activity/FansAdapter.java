@@ -66,7 +66,7 @@ public class FansAdapter extends BaseAdapter {
 
 			inflater = LayoutInflater.from(context);
 
-			if (convertView == null) {
+			if (convertView == null || !(convertView.getTag() instanceof FansViewHolder)) {
 					convertView = inflater.inflate(R.layout.fans_item_view,
 							parent, false);
 				holder = new FansViewHolder(this);
