@@ -21,7 +21,10 @@ class FansPullListener implements PullRefreshListener<ListView> {
 
     @Override
     public void onLoadMore(PullRefreshView<ListView> view) {
-        // Uses the last loaded row's rec_id as the cursor; an empty results list throws here.
+        // Uses the last loaded row's rec_id as the cursor; nothing is requested while the results list is empty.
+        if (activity.results.size() == 0) {
+            return;
+        }
         activity.requestFans(
                 activity.results.get(activity.results.size() - 1).rec_id, activity.pageIndex, true);
     }
