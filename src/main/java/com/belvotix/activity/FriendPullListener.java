@@ -23,7 +23,10 @@ class FriendPullListener implements PullRefreshListener<ListView> {
 
 	@Override
 	public void onLoadMore(PullRefreshView<ListView> view) {
-		// Throws on an empty results list because size() - 1 is -1.
+		// Nothing to page after when the results list is empty.
+		if (activity.results.isEmpty()) {
+			return;
+		}
 		activity.requestFriends(activity.results.get(
 				activity.results.size() - 1).rec_id, activity.pageIndex);
 	}
