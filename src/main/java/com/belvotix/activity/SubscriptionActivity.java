@@ -28,7 +28,7 @@ import java.util.List;
 public class SubscriptionActivity extends Activity {
 
 	/**
-	 * Spinner shown until the first successful response; onDataLoaded hides it.
+	 * Spinner shown until the first response; onDataLoaded hides it.
 	 */
 	@ViewInject(R.id.ll_home_loading)
 	private LinearLayout loadingLayout;
@@ -78,8 +78,12 @@ public class SubscriptionActivity extends Activity {
 
 	// 数据请求回调
 	protected void onDataLoaded(Latests latests) {
-		if (latests == null || latests.status == 0)
+		if (latests == null || latests.status == 0) {
+			loadingLayout.setVisibility(View.GONE);
+			listView.onPullDownRefreshComplete();
+			listView.onPullUpRefreshComplete();
 			return;
+		}
 		// A page whose size is not a multiple of 10, or an empty page, is taken as the last one,
 		// so scroll loading stops. For example, 23 results gives 23 % 10 = 3 and stops loading; 20
 		// results keeps it on.
