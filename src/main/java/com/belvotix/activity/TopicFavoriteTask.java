@@ -18,6 +18,7 @@ class TopicFavoriteTask extends NetworkAsyncTask {
 	private final int topicId;
 	private final ImageView icon;
 	private final int position;
+	private final MySelfTopic.Result row;
 	
 	final TopicAdapter adapter;
 
@@ -28,6 +29,7 @@ class TopicFavoriteTask extends NetworkAsyncTask {
 		this.topicId = topicId;
 		this.icon = icon;
 		this.position = position;
+		this.row = (MySelfTopic.Result)adapter.activity.results.get(position);
 	} // TopicFavoriteTask()
 
 	protected BeanPost updateFavorite(final Void... params) {
@@ -38,16 +40,16 @@ class TopicFavoriteTask extends NetworkAsyncTask {
 		if (result != null && result.status == 1) {
 			if (favorite) {
 				icon.setBackgroundResource(R.drawable.xihuan10);
-				++((MySelfTopic.Result)adapter.activity.results.get(position)).favoritors;
-				((MySelfTopic.Result)adapter.activity.results.get(position)).is_favorite = 1;
+				++row.favoritors;
+				row.is_favorite = 1;
 			} else {
 				icon.setBackgroundResource(R.drawable.xixi10);
-				--((MySelfTopic.Result)adapter.activity.results.get(position)).favoritors;
-				((MySelfTopic.Result)adapter.activity.results.get(position)).is_favorite = 0;
-				// After a confirmed unfavorite, removes the cell recorded by the click. Clearing
+				--row.favoritors;
+				row.is_favorite = 0;
+				// After a confirmed unfavorite, removes this task's own cell. Clearing
 				// the marker limits this to one removal per click.
 				if (!TextUtils.isEmpty(adapter.lastRemovedPosition)) {
-					adapter.activity.results.remove(Integer.parseInt(adapter.lastRemovedPosition));
+					adapter.activity.results.remove(row);
 					adapter.lastRemovedPosition = "";
 					adapter.activity.adapter.notifyDataSetChanged();
 				}
