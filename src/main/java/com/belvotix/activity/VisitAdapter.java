@@ -63,7 +63,7 @@ public class VisitAdapter extends BaseAdapter {
 			convertView = View.inflate(activity, R.layout.default_empty, null);
 		} else {
 			inflater = LayoutInflater.from(this.context);
-			if (convertView == null) {
+			if (convertView == null || convertView.getTag() == null) {
 				convertView = inflater.inflate(R.layout.adapter_myvisit, parent, false);
 				holder = new ViewHolder(this);
 				holder.avatar = (RoundedImageView) convertView.findViewById(R.id.friend_avatar);
