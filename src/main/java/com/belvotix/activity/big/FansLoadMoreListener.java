@@ -24,8 +24,11 @@ class FansLoadMoreListener implements PullRefreshListener<ListView> {
 	@Override
 	public void onLoadMore(
 			PullRefreshView<ListView> refreshView) {
-		// Throws if fansList is empty, because there is no size check before reading the last
-		// item.
+		// With an empty fansList there is no last item to take the key from, so nothing is
+		// requested.
+		if (activity.fansList.size() == 0) {
+			return;
+		}
 		activity
 				.loadFans(((FriendAndFansInfo) activity.fansList
 						.get(activity.fansList.size() - 1)).rec_id);
