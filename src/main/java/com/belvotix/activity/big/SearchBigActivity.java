@@ -76,10 +76,11 @@ public class SearchBigActivity extends AddressDataActivity implements
 	private SearchTopicAdapter topicAdapter;
 
 	/**
-	 * A null or status-0 response is ignored and leaves the previous results on screen.
+	 * A null or status-0 response, or one that comes after a switch to topics, is ignored and
+	 * leaves the previous results on screen.
 	 */
 	void updateBrands(BeanBrand brand) {
-		if (brand == null || brand.status == 0) {
+		if (brand == null || brand.status == 0 || searchMode != 0) {
 			return;
 		}
 		// With no hits, the search button area shows a grey "nothing found" status and the list is
@@ -134,7 +135,7 @@ public class SearchBigActivity extends AddressDataActivity implements
 	}
 
 	protected void updateTopics(BeanTopic topic) {
-		if (topic == null || topic.status == 0) {
+		if (topic == null || topic.status == 0 || searchMode != 1) {
 			return;
 		}
 		if (topic.results.size() == 0) {
