@@ -327,6 +327,7 @@ public class ShowBrandActivity extends AddressDataActivity implements
 			refreshableView.setAdapter(diaryAdapter);
 		} else {
 			diaryAdapter.notifyDataSetChanged();
+			brandDiaryAdapter.notifyDataSetChanged();
 		}
 
 		// Both completion calls run, so whichever loading indicator is active gets stopped.
@@ -391,6 +392,9 @@ public class ShowBrandActivity extends AddressDataActivity implements
 				// after the clip's own duration.
 				MediaPlayer player = MediaPlayer.create(this, Uri
 						.parse("http://img.example/" + brandInfo.result.brand_detail.pronunciation_url));
+				if (player == null) {
+					break;
+				}
 				player.start();
 				pronounceIcon.setBackgroundDrawable(pronunciationAnim);
 				pronunciationAnim.start();
