@@ -200,13 +200,14 @@ public class ShowTopicActivity extends AddressDataActivity implements OnClickLis
 			ugcItems.addAll(tagList);
 			ugcAdapter.getDiaries().addAll(tagList);
 			updateLoadMore();
-			// Only the first load sets topicAdapter; later pages just notify it. The diary data
+			// Only the first load sets topicAdapter; later pages notify it and ugcAdapter. The diary data
 			// itself lives in ugcAdapter.
 			if(((ListView)topicListView.getRefreshableView()).getAdapter()==null){
 				topicAdapter = new TopicHeaderAdapter(this);
 				((ListView)topicListView.getRefreshableView()).setAdapter(topicAdapter);
 			}else {
 				topicAdapter.notifyDataSetChanged();
+				ugcAdapter.notifyDataSetChanged();
 			}
 			topicListView.onPullDownRefreshComplete();
 			topicListView.onPullUpRefreshComplete();
