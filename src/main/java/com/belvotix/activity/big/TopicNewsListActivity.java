@@ -61,8 +61,10 @@ View.OnClickListener {
 	 */
 	protected void showNews(TopicNews topicNews) {
 		if (topicNews == null || topicNews.status == 0
-				|| topicNews.results.size() == 0)
+				|| topicNews.results.size() == 0) {
+			newsListView.onPullUpRefreshComplete();
 			return;
+		}
 		emptyLayout.setVisibility(View.GONE);
 		newsListView.setVisibility(View.VISIBLE);
 		newsList.addAll(topicNews.results);
