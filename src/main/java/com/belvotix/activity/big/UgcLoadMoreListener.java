@@ -23,7 +23,10 @@ class UgcLoadMoreListener implements PullRefreshListener<ListView> {
 	@Override
 	public void onLoadMore(
 			PullRefreshView<ListView> refreshView) {
-		// An empty ugcItems list throws here.
+		// Nothing to page from while ugcItems is empty.
+		if (activity.ugcItems.size() == 0) {
+			return;
+		}
 		activity.requestUserUgc(activity.ugcItems
 				.get(activity.ugcItems.size() - 1).getDiary().ugc_id);
 	}
