@@ -151,10 +151,10 @@ public class FinishActivity extends AddressDataActivity implements
     public void onDestroy() {
         super.onDestroy();
         if(AppGlobals.pendingBitmap != null){
-            AppGlobals.pendingBitmap.recycle();
+            AppGlobals.pendingBitmap = null;
         }
         if(avatarBitmap!= null){
-            avatarBitmap.recycle();
+            avatarBitmap = null;
         }
     }
 }
