@@ -68,7 +68,7 @@ public class LoginTest extends AppTest {
 	public void J1() {
 		PushService.alias = null;
 		logInThroughScreens();
-		assertEquals("1234", PushService.alias);
+		assertEquals(DEVICE_ID, PushService.alias);
 	}
 
 	@Test

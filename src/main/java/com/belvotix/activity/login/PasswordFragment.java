@@ -64,7 +64,7 @@ public class PasswordFragment extends BaseFragment implements OnClickListener {
 		View view = View.inflate(context, R.layout.password_fragment, null);
 		com.lidroid.xutils.ViewUtils.inject(this, view);
 
-		AppGlobals.pushAlias = "1234";
+		AppGlobals.pushAlias = AppGlobals.appVersion;
 		cn.jpush.android.api.JPushInterface.setAlias(context, AppGlobals.pushAlias + "", null);
 		return view;
 	}
