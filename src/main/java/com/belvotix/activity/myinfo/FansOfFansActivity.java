@@ -107,6 +107,10 @@ public class FansOfFansActivity extends AddressDataActivity implements View.OnCl
             // 通知加载完成
             listView.onPullDownRefreshComplete();
             listView.onPullUpRefreshComplete();
+        } else {
+            loadingLayout.setVisibility(View.GONE);
+            listView.onPullDownRefreshComplete();
+            listView.onPullUpRefreshComplete();
         }
 
     }
