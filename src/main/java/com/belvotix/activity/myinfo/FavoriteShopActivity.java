@@ -64,6 +64,7 @@ public class FavoriteShopActivity extends AddressDataActivity implements View.On
      * @Title: onShopsLoaded
      */
     void onShopsLoaded(FavoriteShop FavoriteShop) {
+        listView.onPullUpRefreshComplete();
         if (FavoriteShop != null&&FavoriteShop.status!=0) {
             // 去除加载图
             if(FavoriteShop.favorites.size() != 20){
