@@ -22,8 +22,11 @@ class FriendOfFriendRefreshListener implements PullRefreshListener<ListView> {
     @Override
     public void onLoadMore(PullRefreshView<ListView> refreshView) {
         int i = activity.friendList.size();
-        // Pages by the last row's rec_id plus the activity's page index; an empty list would throw
-        // here.
+        // Pages by the last row's rec_id plus the activity's page index; an empty list has no
+        // last row, so nothing is loaded.
+        if (i == 0) {
+            return;
+        }
         activity.loadFriends(activity.friendList.get(i - 1).rec_id, activity.pageIndex);
     }
 }
