@@ -337,6 +337,16 @@ public class MyInfoTest extends AppTest {
 	}
 
 	@Test
+	public void matchesContactsOnPhoneWithoutSimCard() {
+		logIn();
+		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);    // no "icc" provider
+		MatchFriendActivity match = start(MatchFriendActivity.class);
+		match.findViewById(R.id.mf_button_match).performClick();
+		idleUntil("the contacts sent", match::isFinishing);
+		assertTrue(call("user_friends_addressbook", "user_id", USER_ID).contains("\"name\":\"阿杰\""));
+	}
+
+	@Test
 	public void M18() throws Exception {
 		logIn();
 		WithRespectToBigActivity about = fromSettings(R.id.set_feedback_item, WithRespectToBigActivity.class);

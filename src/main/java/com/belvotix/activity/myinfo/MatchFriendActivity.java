@@ -111,12 +111,16 @@ public class MatchFriendActivity extends AddressDataActivity implements OnClickL
 							contactsSignature = StringUtils.removeWhitespace(currentContactId + ":" + currentNumber);
 						}
 					}
+					phone.close();
 				}
 			} while (c.moveToNext());
 		}
 		Log.e("TEST", "chenming"+contactsSignature);
 		Uri uri2 = Uri.parse("content://icc/adn");
 		Cursor cursor2 = getContentResolver().query(uri2, null,null, null,"display_name COLLATE LOCALIZED ASC");
+		if (cursor2 == null) {
+			return contactList;
+		}
 		System.out.println("contact num from sim card = " + cursor2.getCount());
 		System.out.println("---------------");
 		if (cursor2.moveToFirst()) {
