@@ -137,6 +137,9 @@ public class SinaWeiBoBinding extends AddressDataActivity implements View.OnClic
     }
 
     void handleBindResult(UserInfos info) {
+        if (info == null) {
+            return;
+        }
         // Status 0 means the account is already bound elsewhere; only other statuses save the
         // user.
         if(info.status == 0) {
