@@ -151,7 +151,7 @@ public class Friend_WeiBo extends AddressDataActivity implements
         if (listView.getAdapter() == null) {
             listView.setAdapter(adapter);
         } else {
-            adapter.notifyDataSetChanged();
+            listView.setAdapter(adapter);
         }
 
     }
