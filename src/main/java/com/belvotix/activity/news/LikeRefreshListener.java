@@ -23,7 +23,11 @@ class LikeRefreshListener implements PullRefreshListener<ListView> {
 
     @Override
     public void onLoadMore(PullRefreshView<ListView> refreshView) {
-        // Load more uses the last like's id with mode 2 and throws when likes is empty.
+        // Load more uses the last like's id with mode 2, or restarts from "0" when likes is empty.
+        if (like.likes.size() == 0) {
+            like.loadLikes("0", 1);
+            return;
+        }
         like.loadLikes(like.likes.get(like.likes.size() - 1).id, 2);
     }
 }
