@@ -24,6 +24,9 @@ class MoreRefreshListener implements PullRefreshListener<ListView> {
     @Override
     public void onLoadMore(PullRefreshView<ListView> refreshView) {
         // 加载更多
+        if (more.users.isEmpty()) {
+            return;
+        }
         more.loadMore(AppGlobals.selectedCategoryId, more.users
                 .get(more.users.size() - 1).rec_id, false);
     }
