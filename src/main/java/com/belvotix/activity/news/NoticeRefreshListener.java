@@ -23,8 +23,12 @@ class NoticeRefreshListener implements PullRefreshListener<ListView> {
 
     @Override
     public void onLoadMore(PullRefreshView<ListView> refreshView) {
-        // Load more continues from the last notice's id with mode 2 and throws when the list is
-        // empty.
+        // Load more continues from the last notice's id with mode 2; an empty list loads from
+        // the start instead.
+        if (notice.notices.isEmpty()) {
+            notice.loadNotices("0", 1);
+            return;
+        }
         notice.loadNotices(notice.notices.get(notice.notices.size() - 1).id, 2);
     }
 }
