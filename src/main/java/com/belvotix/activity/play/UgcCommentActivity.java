@@ -110,9 +110,13 @@ public class UgcCommentActivity extends AddressDataActivity implements OnClickLi
 				comment.target_user_name = replyToName;
 			}
 			comments.add(comment);
-			// adapter is created in onCommentsLoaded. Posting before the first successful load
-			// leaves it null.
-			adapter.notifyDataSetChanged();
+			// adapter is created in onCommentsLoaded, or here if no load has succeeded yet.
+			if(adapter == null){
+				adapter = new UgcCommentAdapter(this);
+				((ListView) listView.getRefreshableView()).setAdapter(adapter);
+			}else{
+				adapter.notifyDataSetChanged();
+			}
 			
 			commentInput.setText("");
 			commentInput.setHint("添加评论...");
@@ -136,10 +140,9 @@ public class UgcCommentActivity extends AddressDataActivity implements OnClickLi
 			}else{
 				adapter.notifyDataSetChanged();
 			}
-			listView.onPullDownRefreshComplete();
-			listView.onPullUpRefreshComplete();
-			
 		}
+		listView.onPullDownRefreshComplete();
+		listView.onPullUpRefreshComplete();
 	}
 	
 	/**
