@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.provider.MediaStore.Images.Thumbnails;
 import android.view.OrientationEventListener;
 import android.view.View;
@@ -25,6 +26,8 @@ import com.belvotix.bean.PublishDiaryMode;
 import com.belvotix.camera.CameraPreview;
 import com.belvotix.util.AppUtils;
 import com.belvotix.util.BitmapUtil;
+
+import java.io.IOException;
 
 public class CameraActivity extends Activity implements View.OnClickListener {
 	@com.lidroid.xutils.view.annotation.ViewInject(R.id.previewContainer)
@@ -121,6 +124,16 @@ public class CameraActivity extends Activity implements View.OnClickListener {
 		// bitmap is passed as bytes to the image processor.
 		if (data != null) {
 			Bitmap bmp = (Bitmap) data.getParcelableExtra("data");
+			if (bmp == null && data.getData() != null) {
+				try {
+					bmp = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+				} catch (IOException e) {
+					bmp = null;
+				}
+			}
+			if (bmp == null) {
+				return;
+			}
 			Intent intent = new Intent(this, ImageProcessActivity.class);
 			byte[] by = BitmapUtil.toBytes(bmp);
 			intent.putExtra("image", by);
