@@ -59,6 +59,8 @@ class FilterListAdapter extends BaseAdapter {
 					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 			ImageView imageView = (ImageView) convertView.findViewById(R.id.backImage);
 			TextView textView = (TextView) convertView.findViewById(R.id.filterText);
+			imageView.setBackgroundDrawable(null);
+			imageView.setImageDrawable(null);
 			if (activity.filterItems.get(position - 1).type == 0) {
 				String name = activity.filterItems.get(position - 1).strInfo;
 				// Tag icons load from the app's private files directory under the tag name; a
