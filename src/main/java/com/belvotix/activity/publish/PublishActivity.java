@@ -461,4 +461,12 @@ public class PublishActivity extends AddressDataActivity implements View.OnClick
 		}
     }
 	
+	@Override
+	public void onDestroy() {
+		if (locationListener != null) {
+			locationManager.removeUpdates(locationListener);
+		}
+		super.onDestroy();
+	}
+	
 }
