@@ -35,10 +35,14 @@ class RemindFriendRefreshListener implements PullRefreshListener<ListView>
 					Toast.LENGTH_LONG).show();
 			activity.friendListView.onPullUpRefreshComplete();
 		}
+		else if (AppGlobals.publishMode.resultLsit.size() == 0)
+		{
+			// The first page has not arrived yet, so there is no entry to page from
+			activity.friendListView.onPullUpRefreshComplete();
+		}
 		else
 		{
-			// Pages by the rec_id of the last loaded entry. An empty list has size 0, which is
-			// divisible by 20, so this branch calls get(-1).
+			// Pages by the rec_id of the last loaded entry.
 			activity.loadFriends(AppGlobals.publishMode.resultLsit
 					.get(AppGlobals.publishMode.resultLsit.size() - 1).rec_id);
 		}
