@@ -47,6 +47,9 @@ class TagDownloadCallback extends RequestCallBack<File> {
     public void onFailure(HttpException error, String msg) {
         Toast.makeText(AppGlobals.appContext, "sorry,网络不好，下载失败！！", Toast.LENGTH_SHORT)
                 .show();
+        progressLayout.setVisibility(View.GONE);
+        statusView.setVisibility(View.VISIBLE);
+        statusView.setTag(null);
     }
 
     @Override
