@@ -150,7 +150,12 @@ public class ReviewCommentActivity extends AddressDataActivity implements View.O
 				}
 				comments.add(brandReviews);
 				updateLoadMode();
-				adapter.notifyDataSetChanged();
+				if (adapter == null) {
+					adapter = new CommentAdapter(this);
+					commentList.getRefreshableView().setAdapter(adapter);
+				} else {
+					adapter.notifyDataSetChanged();
+				}
 				commentInput.setText("");
 				commentInput.setHint("添加评论...");
 				replyToId = "0";
@@ -182,8 +187,7 @@ public class ReviewCommentActivity extends AddressDataActivity implements View.O
 				Collections.reverse(reviewComment.result.replies);// 颠倒列表顺序
 				comments.addAll(0, reviewComment.result.replies);
 				updateLoadMode();
-				// The adapter is made on the first successful load; before that,
-				// onCommentSubmitted would fail on a null adapter.
+				// The adapter is made on the first successful load or post, whichever comes first.
 				if (adapter == null) {
 					adapter = new CommentAdapter(this);
 					commentList.getRefreshableView().setAdapter(adapter);
