@@ -1,6 +1,7 @@
 package com.belvotix.activity.store;
 
 import com.belvotix.bean.BeanPost;
+import com.belvotix.bean.ShoppingCartList;
 import com.belvotix.network.ResponseListener;
 import com.belvotix.util.JsonUtil;
 import com.belvotix.util.ToastUtils;
@@ -8,27 +9,31 @@ import com.belvotix.util.ToastUtils;
 /**Responds to the API's response to deleting a shopping cart item.*/
 class CartDeleteCallback implements ResponseListener {
 	final ShoppingCartActivity activity;
-	private final int position;
+	private final ShoppingCartList item;
 	
 	CartDeleteCallback(ShoppingCartActivity this_activity, int this_position) {
 		activity = this_activity;
-		position = this_position;
+		item = this_activity.cartItems.get(this_position);
 	}
 	
 	/**
-	 * Removes the row only when status is 1, using the position captured when the delete was sent.
+	 * Removes the row only when status is 1, locating the item captured when the delete was sent.
 	 * Any other status changes nothing on screen.
 	 */
 	@Override public void onResult(String response) {
 		BeanPost result = JsonUtil.fromJson(response, BeanPost.class);
 		if (result.status == 1) {
 			ToastUtils.showToast(activity, "商品已经删除");
-			if (activity.cartItems.get(position).select == 1) {
-				activity.deselectCartItem(position);
+			int index = activity.cartItems.indexOf(item);
+			if (index < 0) {
+				return;
+			}
+			if (activity.cartItems.get(index).select == 1) {
+				activity.deselectCartItem(index);
 				activity.selectedCount--;
 				activity.updateSummary();
 			}
-			activity.cartItems.remove(position);
+			activity.cartItems.remove(index);
 			activity.cartAdapter.notifyDataSetChanged();		
 		}
 	}
