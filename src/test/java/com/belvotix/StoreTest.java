@@ -133,6 +133,15 @@ public class StoreTest extends AppTest {
 	}
 
 	@Test
+	public void quantityStepsBeforeTheReplyArePricedOnce() {
+		ShoppingCartActivity cart = cart();
+		cartRow(cart, 0, R.id.store_shopping_cart_list_item_thumbnail).performClick();
+		cartRow(cart, 0, R.id.plus_button).performClick();
+		cartRow(cart, 0, R.id.plus_button).performClick();
+		assertEquals("总价:￥1797.0 结算(1)", summary(cart));
+	}
+
+	@Test
 	public void C4() {
 		ShoppingCartActivity cart = cart();
 		cartRow(cart, 0, R.id.store_shopping_cart_list_item_thumbnail).performClick();

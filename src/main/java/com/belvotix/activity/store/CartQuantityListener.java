@@ -37,9 +37,10 @@ class CartQuantityListener implements NumberListener {
 								- number));
 				owner.activity.updateSummary();
 			}
-			// The new count is sent; the record keeps the old one until the reply.
+			// The new count is sent along with the old one, and the record takes the new count at once.
 			owner.activity.updateCartItem(owner.activity.cartItems.get(position).goods_id, owner.activity.cartItems.get(position).goods_sku,
 					owner.activity.cartItems.get(position).goods_select_count, position, number);
+			owner.activity.cartItems.get(position).goods_select_count = number;
 		}
 	}
 }
