@@ -60,14 +60,20 @@ class RecommendAdapter extends BaseAdapter {
 		// Brand name goes in the name field and goods name in the description field.
 		if(!StringUtils.isEmpty(activity.recommendItems.get(position).brand_name)) { 		
 			holder.nameView.setText(activity.recommendItems.get(position).brand_name);
+		} else {
+			holder.nameView.setText("");
 		}
 		
 		if(!StringUtils.isEmpty(activity.recommendItems.get(position).goods_name)) {
 			holder.descView.setText(activity.recommendItems.get(position).goods_name);
+		} else {
+			holder.descView.setText("");
 		}
 		
 		if(!StringUtils.isEmpty(activity.recommendItems.get(position).price)) {
 			holder.priceView.setText(activity.recommendItems.get(position).price);
+		} else {
+			holder.priceView.setText("");
 		}
 		return convertView;
 	}
