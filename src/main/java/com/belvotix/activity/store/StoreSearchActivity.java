@@ -15,6 +15,7 @@ import com.belvotix.activity.AddressDataActivity;
 import com.belvotix.bean.StoreSearchLists;
 import com.belvotix.bean.StoreSearchLists.StoreSearchList;
 import com.belvotix.network.HttpRequests;
+import com.belvotix.util.UrlEncoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,8 +60,8 @@ public class StoreSearchActivity extends AddressDataActivity implements View.OnC
 	
 	/**Gets search results for the specified search term using JSON.*/
 	protected void requestSearchSuggestions(String keyWord) {
-		// The keyword is put into the query as is, without encoding, unlike the category search.
-		String url = "goods_search_limit.php?key_words="+keyWord+"";
+		// The keyword is encoded before it is put into the query.
+		String url = "goods_search_limit.php?key_words="+UrlEncoder.encode(keyWord)+"";
 		HttpRequests.fetch(url, new StoreSearchResponseHandler(this));
 	}
 	
