@@ -67,22 +67,30 @@ class StoredDoingBindingAdapter extends BaseAdapter {
 		activity.imageLoader.displayImage(url, holder.imageView,
 				activity.thumbnailOptions);	
 		
-		// Fields are set only when not empty, so a recycled row can keep text from an earlier item
+		// Blank fields are cleared, so a recycled row does not keep text from an earlier item
 		// when a value is blank.
 		if(!StringUtils.isEmpty(activity.bindingItems.get(position).goods_name)) {
 			holder.nameView.setText(activity.bindingItems.get(position).goods_name);
+		} else {
+			holder.nameView.setText("");
 		}
 		
 		if(!StringUtils.isEmpty(activity.bindingItems.get(position).description) ) {
 			holder.descView.setText(activity.bindingItems.get(position).description);
+		} else {
+			holder.descView.setText("");
 		}
 		
 		if(!StringUtils.isEmpty(activity.bindingItems.get(position).price) ) {
 			holder.priceView.setText(activity.bindingItems.get(position).price);
+		} else {
+			holder.priceView.setText("");
 		}
 		
 		if(!StringUtils.isEmpty(activity.bindingItems.get(position).brand_name) ) {
 			holder.brandView.setText(activity.bindingItems.get(position).brand_name);
+		} else {
+			holder.brandView.setText("");
 		}	
 		
 		// A new listener is made on every bind, so the click always uses this adapter.
