@@ -82,7 +82,7 @@ public class StoredDoingsActivity extends AddressDataActivity {
 	protected void onGoodsLoaded(StoreDoingLists response) {
 		// Both lists are appended on every successful load, so paging adds rows instead of
 		// replacing them.
-		if (response.status != 0 && response != null) {
+		if (response != null && response.status != 0) {
 			bindingItems.addAll(response.results.binding);
 			recommendItems.addAll(response.results.recommend);
 			// The footer is added only once, on the first load, before the adapter is set.
