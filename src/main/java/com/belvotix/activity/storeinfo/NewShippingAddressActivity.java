@@ -102,8 +102,9 @@ public class NewShippingAddressActivity extends AddressDataActivity implements
 
 		// Indexes the province's city array with the current city position, so that position must
 		// be within the array.
-		AppGlobals.authHeader = AppGlobals.imageUrlsByKey
-				.get(AppGlobals.accountGroup)[npos];
+		String[] mProvinceCities = AppGlobals.imageUrlsByKey
+				.get(AppGlobals.accountGroup);
+		AppGlobals.authHeader = mProvinceCities == null ? "" : mProvinceCities[npos];
 
 		String[] mCities = AppGlobals.thumbUrlsByKey
 				.get(AppGlobals.authHeader);
@@ -120,8 +121,7 @@ public class NewShippingAddressActivity extends AddressDataActivity implements
 		if (mpos != 7 && mpos != 11 && mpos != 9 && mpos != 6 && mpos != 8
 				&& mpos != 19 && mpos != 40 && mpos != 13 && mpos != 10
 				&& mpos != 5 && mpos != 24) {
-			AppGlobals.authIdentity = AppGlobals.thumbUrlsByKey
-					.get(AppGlobals.authHeader)[districtWheel.getCurrentItem()];
+			AppGlobals.authIdentity = mCities[districtWheel.getCurrentItem()];
 		}
 	}
 
