@@ -61,9 +61,9 @@ public class BrandReviewAdapter extends BaseAdapter {
         if (this.reviews.size() == 0) {
             return View.inflate(this.context, 2130903199, null);
         }
-        // Rows are reused only when convertView is non-null; its tag holds the holder set on first
-        // inflation.
-        if (view == null) {
+        // Rows are reused only when convertView is non-null and its tag holds the holder set on
+        // first inflation.
+        if (view == null || !(view.getTag() instanceof BrandReviewHolder)) {
             view = View.inflate(this.context, 2130903118, null);
             holder = new BrandReviewHolder(this);
             holder.avatar = (ImageView) view.findViewById(R.id.comment_avatar);
