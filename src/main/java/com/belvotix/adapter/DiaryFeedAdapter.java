@@ -379,13 +379,15 @@ public class DiaryFeedAdapter extends BaseAdapter {
         holder.distanceText.setText("查看所有 " + diaries.get(position).getDiary().comments + " 评论");
       }
       holder.distanceText.setOnClickListener(new CommentClickListener2(this, position));
-      // If comment_list is null the previous adapter stays, so the comments of a recycled row can
-      // appear on this one.
+      // If comment_list is null an empty adapter is set, so a recycled row shows no earlier
+      // comments.
       if (diaries.get(position).getDiary().comment_list != null) {
         CommentListAdapter comment = new CommentListAdapter(context);
         comment.getComments().clear();
         comment.getComments().addAll(diaries.get(position).getDiary().comment_list);
         holder.commentList.setAdapter(comment);
+      } else {
+        holder.commentList.setAdapter(new CommentListAdapter(context));
       }
 
       FavoriteAvatarAdapter favAdapter =
