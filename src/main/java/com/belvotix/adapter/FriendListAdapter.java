@@ -78,7 +78,7 @@ public class FriendListAdapter extends BaseAdapter {
             this.inflater = LayoutInflater.from(this.context);
             // A recycled view here could be a loading page with no holder; getTag would then give
             // null.
-            if (convertView == null) {
+            if (convertView == null || !(convertView.getTag() instanceof FriendViewHolder)) {
                 convertView = this.inflater.inflate(R.layout.common_list_item_info, parent, false);
                 viewHolder = new FriendViewHolder();
                 viewHolder.descriptionText = (EmojiTextView) convertView.findViewById(R.id.item_layout_tv_description);
