@@ -28,8 +28,10 @@ class InviteSelectListener implements View.OnClickListener {
             AppGlobals.selectedTags.add(this.adapter.items.get(position).number.toString());
         } else {
             this.adapter.items.get(position).select = 0;
-            // number must be non-null here, or toString throws.
-            AppGlobals.selectedTags.remove(this.adapter.items.get(position).number.toString());
+            // A row selected with no number was never added, so there is nothing to remove.
+            if (!TextUtils.isEmpty(this.adapter.items.get(position).number)) {
+                AppGlobals.selectedTags.remove(this.adapter.items.get(position).number.toString());
+            }
         }
         this.adapter.notifyDataSetChanged();
     }
