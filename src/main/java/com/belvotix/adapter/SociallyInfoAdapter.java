@@ -150,6 +150,9 @@ public class SociallyInfoAdapter extends BaseAdapter {
 			// itemType, clickMode and displayText are adapter fields that every row overwrites, so
 			// only the row being bound may read them.
 			itemType = items.get(position).type;
+			clickMode = 0;
+			convertView.setOnClickListener(null);
+			convertView.setClickable(false);
 			holder.actionButton.setVisibility(View.VISIBLE);
 			switch (itemType) {
 			case 4:
@@ -172,8 +175,7 @@ public class SociallyInfoAdapter extends BaseAdapter {
 						.setOnClickListener(new FriendButtonListener(this, position,
 								holder));
 				bindAvatar(position, holder.avatar, itemType);
-				// clickMode is never reset to 0 here, so a value set for an earlier row carries
-				// over to later rows.
+				// clickMode is reset to 0 for every row above, so only a review row sets it here.
 				if (itemType == 26) {
 					clickMode = 2;
 					convertView.setOnClickListener(new ReviewClickListener(
@@ -188,11 +190,13 @@ public class SociallyInfoAdapter extends BaseAdapter {
 			default:
 				holder.actionButton.setVisibility(View.GONE);
 				holder.mediaImage.setVisibility(View.VISIBLE);
-				// The media click is only attached when send_to has entries. A recycled view may
-				// keep the listener from its earlier row.
+				// The media click is only attached when send_to has entries; otherwise a recycled
+				// view's listener from its earlier row is cleared.
 				if (items.get(position).send_to.size() != 0) {
 					holder.mediaImage.setOnClickListener(new UgcClickListener(
 							this, position));
+				} else {
+					holder.mediaImage.setOnClickListener(null);
 				}
 				bindAvatar(position, holder.avatar, itemType);
 				if (itemType == 23 || itemType == 24) {
