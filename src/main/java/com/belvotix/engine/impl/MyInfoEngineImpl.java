@@ -172,6 +172,8 @@ public class MyInfoEngineImpl implements MyInfoEngine {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("user_id", userId);
         params.put("sex", sex);
+        params.put("sign", sign);
+        params.put("time", UrlEncoder.encode(time));
 
         return JsonUtil
                 .fromJson(client.post(url, params), BeanPost.class);
