@@ -65,7 +65,7 @@ public class PublishEngineImpl implements PublishEngine {
                 File bitmapFile = null;
                 String state = Environment.getExternalStorageState();
                 if (state.equals(Environment.MEDIA_MOUNTED)) {
-                    bitmapFile = new File(sdkDir, "+-app-.jpg");
+                    bitmapFile = new File(sdkDir, "+-app-" + index + ".jpg");
                 }
                 if (!bitmapFile.exists()) {
                     bitmapFile.createNewFile();
