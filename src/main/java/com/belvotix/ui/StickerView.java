@@ -497,10 +497,10 @@ public class StickerView extends View {
 				currentPoint.set(event.getX()+layoutLeft, event.getY()+layoutTop);
 				// centerPoint is shared with setBitmap, so moving it in place changes the stored
 				// center directly.
-				centerPoint.x+=(currentPoint.x-lastPoint.x);
-				centerPoint.y+=(currentPoint.y-lastPoint.y);
-				lastPoint.x = currentPoint.x;
-				lastPoint.y = currentPoint.y;
+				centerPoint.x+=(int)(currentPoint.x-lastPoint.x);
+				centerPoint.y+=(int)(currentPoint.y-lastPoint.y);
+				lastPoint.x+=(int)(currentPoint.x-lastPoint.x);
+				lastPoint.y+=(int)(currentPoint.y-lastPoint.y);
 				this.setCPoint(centerPoint);
 			}
 			break;
