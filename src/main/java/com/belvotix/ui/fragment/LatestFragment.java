@@ -95,6 +95,8 @@ public class LatestFragment extends BaseFragment {
 		// turned off.
 		if (latests.result.size() % 10 > 0 || latests.result.size() == 0) {
 			listView.setScrollLoadEnabled(false);
+		} else {
+			listView.setScrollLoadEnabled(true);
 		}
 		if (clear) {
 			adapter.getItems().clear();
