@@ -85,6 +85,9 @@ public class StoreAdapter extends BaseAdapter {
 			
 			// The fragment keeps a reference to the newest indicator layout, replaced each time
 			// the banner row is built.
+			if (fragment.indicatorLayout != null) {
+				fragment.indicatorLayout.stopAutoScroll();
+			}
 			fragment.indicatorLayout = (InfiniteIndicatorLayout) view.findViewById(R.id.indicator_shop_layout);
 			for (int i = 0; i < fragment.shoppingActivities.size(); i++) {
 				DefaultSliderView sliderView = new DefaultSliderView(fragment.getActivity());
