@@ -99,10 +99,13 @@ public abstract class PullRefreshView<T extends View> extends LinearLayout {
 	 * the listener is not called.
 	 */
 	public void doPullRefreshing(boolean smoothScroll, long delayMillis) {
+		refreshing = true;
 		postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				showRefreshing();
+				if (refreshing) {
+					showRefreshing();
+				}
 			}
 		}, delayMillis);
 	}
