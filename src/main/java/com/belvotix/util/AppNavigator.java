@@ -84,7 +84,7 @@ public class AppNavigator {
 	 */
 	@SuppressLint("SimpleDateFormat")
 	public static String formatTimestamp(String time) {
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Long timelong = Long.parseLong(time);
 		String each_date = sdf.format(new Date(timelong));
 		return each_date;
