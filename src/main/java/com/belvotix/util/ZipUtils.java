@@ -25,7 +25,7 @@ public class ZipUtils {
 			descDir = descDir + File.separator;
 		}
 		
-		ZipFile zip;
+		ZipFile zip = null;
 		
 		try {
 			zip = new ZipFile(zipFile);
@@ -75,6 +75,14 @@ public class ZipUtils {
 			ex.printStackTrace();
 		} catch (IOException ex) {
 			ex.printStackTrace();
+		} finally {
+			if (zip != null) {
+				try {
+					zip.close();
+				} catch (IOException ex) {
+					ex.printStackTrace();
+				}
+			}
 		}
 	}
 	
