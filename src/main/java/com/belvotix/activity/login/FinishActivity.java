@@ -138,7 +138,7 @@ public class FinishActivity extends AddressDataActivity implements
         avatarLayout.setOnClickListener(this);
 
         initFromIntent();
-        this.uuid = "uuid";
+        this.uuid = AppGlobals.appVersion;
         cn.jpush.android.api.JPushInterface.setAlias(this, "" + this.uuid, null);
 
         this.inputMethodManager = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));

@@ -103,7 +103,7 @@ public class FinishFragment extends BaseFragment implements
         submitButton.setOnClickListener(this);
         avatarLayout.setOnClickListener(this);
 
-        this.uuid = "uuid";
+        this.uuid = AppGlobals.appVersion;
         cn.jpush.android.api.JPushInterface.setAlias(c, "" + this.uuid, null);
         inputMethodManager = ((InputMethodManager) this.c.getSystemService(Context.INPUT_METHOD_SERVICE));
     }
