@@ -129,4 +129,14 @@ public class VerifyCodeFragment extends BaseFragment implements OnClickListener 
 		resendButton
 				.setBackgroundResource(R.drawable.button_corn_unclick_gray_bg);
 	}
+
+	@Override
+	public void onPause() {
+
+		super.onPause();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+			countDownTimer = null;
+		}
+	}
 }
