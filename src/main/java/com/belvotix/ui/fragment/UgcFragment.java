@@ -74,6 +74,8 @@ public class UgcFragment extends BaseFragment implements OnClickListener {
 		// loading stops. A full 40 keeps it on.
 		if(readData.result.diaries.size() % 20 > 0 ||  readData.result.diaries.size() == 0) {
 			listView.setScrollLoadEnabled(false);
+		} else {
+			listView.setScrollLoadEnabled(true);
 		}
 		
 		// Built before the reset so both lists are filled from the same payload.
