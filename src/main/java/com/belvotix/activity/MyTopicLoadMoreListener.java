@@ -21,8 +21,11 @@ class MyTopicLoadMoreListener implements PullRefreshListener<ListView> {
 
 	@Override
 	public void onLoadMore(final PullRefreshView<ListView> refreshView) {
-		// Uses the record_id of the last loaded item as the paging cursor. It needs a non-empty
-		// results list, or index -1 throws.
+		// Uses the record_id of the last loaded item as the paging cursor; with an empty results
+		// list nothing is requested.
+		if (activity.results.size() == 0) {
+			return;
+		}
 		activity.requestTopics(((MySelfTopic.Result)activity.results.get(activity.results.size() - 1)).record_id, false);
 	}
 }

@@ -22,7 +22,10 @@ class BrandRefreshListener implements PullRefreshListener<ListView> {
 
     @Override
     public void onLoadMore(PullRefreshView<ListView> listViewPullRefreshView) {
-        // The last diary's ugc_id is the cursor, so diaryList must not be empty here.
+        // The last diary's ugc_id is the cursor; with an empty diaryList nothing is requested.
+        if (activity.diaryList.size() == 0) {
+            return;
+        }
         activity.loadDiaries(activity.diaryList.get(activity.diaryList.size() - 1).getDiary().ugc_id);
     }
 }

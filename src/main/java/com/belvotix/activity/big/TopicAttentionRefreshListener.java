@@ -22,8 +22,10 @@ class TopicAttentionRefreshListener implements PullRefreshListener<ListView> {
 
     @Override
     public void onLoadMore(PullRefreshView<ListView> listViewPullRefreshView) {
-        // The last fan's rec_id is the paging cursor, so fansList must not be empty here or get
-        // throws.
+        // The last fan's rec_id is the paging cursor; with an empty fansList nothing is requested.
+        if (activity.fansList.size() == 0) {
+            return;
+        }
         activity.loadFans(activity.tagId, activity.fansList.get(
                 activity.fansList.size() - 1).rec_id, false);
     }
