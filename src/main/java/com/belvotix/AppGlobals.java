@@ -38,7 +38,7 @@ public class AppGlobals {
     public static String lastLocation = "";
     public static String pushAlias = "";
     public static String selectedSessionKey;
-    public static String selectedCategoryId = "0";
+    public static String userId = "0";
     public static Boolean isFirstLaunch = true;
     /**
      * Null until assigned; unboxing it into a boolean before then throws NullPointerException.
@@ -54,13 +54,13 @@ public class AppGlobals {
     public static boolean isCacheEnabled = true;
     public static int pendingRequests = 0;
     public static String[] photoPaths = null;
-    public static String searchKeyword = "";
+    public static String userImageUrl = "";
     public static String nickname = "";
-    public static String avatarPath = "";
-    public static String signature = "";
-    public static String birthday = "";
-    public static String locationName = "";
-    public static String phoneNumber = "";
+    public static String userBackImageUrl = "";
+    public static String userMobile = "";
+    public static String weiboId = "";
+    public static String weiboAccessToken = "";
+    public static String userDescription = "";
     public static String genderCode = "2";
     public static String emailAddress = "";
     public static List<Invitation.Diary> invitationDiaries = new ArrayList();

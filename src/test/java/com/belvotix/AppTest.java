@@ -114,16 +114,16 @@ public abstract class AppTest {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		// the globals outlive a test in the sandbox: the logged-out defaults, as SplashActivity sets them
 		AppGlobals.appVersion = DEVICE_ID;
-		AppGlobals.selectedCategoryId = "0";
+		AppGlobals.userId = "0";
 		AppGlobals.nickname = "";
-		AppGlobals.searchKeyword = "";
+		AppGlobals.userImageUrl = "";
 		AppGlobals.pageSize = 7;
 		AppGlobals.maxItems = 15;
 		AppGlobals.sortOrder = 1;
 		AppGlobals.genderCode = "0";
-		AppGlobals.birthday = "";
+		AppGlobals.weiboId = "";
 		AppGlobals.unreadCount = "0";
-		AppGlobals.avatarPath = "";
+		AppGlobals.userBackImageUrl = "";
 		AppGlobals.friendNoticeInfos = new FriendNoticeInfos();
 		AppGlobals.scrollOffset = 0;
 	}
@@ -146,14 +146,14 @@ public abstract class AppTest {
 	/** Logs the seeded user with this mobile in, the same way. */
 	protected void logIn(String mobile) {
 		Map<String, Object> user = Backend.userByMobile(mobile);
-		AppGlobals.selectedCategoryId = String.valueOf(user.get("id"));
-		AppGlobals.searchKeyword = String.valueOf(user.get("image_url"));
+		AppGlobals.userId = String.valueOf(user.get("id"));
+		AppGlobals.userImageUrl = String.valueOf(user.get("image_url"));
 		AppGlobals.nickname = String.valueOf(user.get("name"));
-		AppGlobals.signature = mobile;
-		AppGlobals.birthday = String.valueOf(user.get("weibo_id"));
-		AppGlobals.locationName = String.valueOf(user.get("weibo_access_token"));
+		AppGlobals.userMobile = mobile;
+		AppGlobals.weiboId = String.valueOf(user.get("weibo_id"));
+		AppGlobals.weiboAccessToken = String.valueOf(user.get("weibo_access_token"));
 		AppGlobals.genderCode = String.valueOf(user.get("sex"));
-		AppGlobals.phoneNumber = String.valueOf(user.get("description"));
+		AppGlobals.userDescription = String.valueOf(user.get("description"));
 		new UserDao(app).insertUser();
 	}
 

@@ -42,7 +42,7 @@ public class LoginTest extends AppTest {
 		assertTrue(textOf(root(login)).contains("隐私和服务条款"));
 		tap(login, R.id.ll_quick_login);
 		assertTrue(login.isFinishing());
-		assertEquals("0", AppGlobals.selectedCategoryId);
+		assertEquals("0", AppGlobals.userId);
 	}
 
 	@Test
@@ -55,9 +55,9 @@ public class LoginTest extends AppTest {
 	@Test
 	public void L3() {
 		LoginActivity login = logInThroughScreens();
-		assertEquals(USER_ID, AppGlobals.selectedCategoryId);
+		assertEquals(USER_ID, AppGlobals.userId);
 		assertEquals("小美", AppGlobals.nickname);
-		assertEquals(USER_MOBILE, AppGlobals.signature);
+		assertEquals(USER_MOBILE, AppGlobals.userMobile);
 		// the device's id is the push token the stand-in holds for the user
 		idleUntil("the device token", () -> DEVICE_ID.equals(Backend.deviceToken(USER_ID)));
 		// the first login on this device goes on to pick subscriptions
@@ -89,7 +89,7 @@ public class LoginTest extends AppTest {
 		Map<String, Object> user = Backend.userByMobile(NEW_MOBILE);
 		assertEquals("新朋友", user.get("name"));
 		assertTrue(String.valueOf(user.get("image_url")).startsWith("upload/avatar"));
-		assertEquals(user.get("id"), AppGlobals.selectedCategoryId);
+		assertEquals(user.get("id"), AppGlobals.userId);
 	}
 
 	/** Back from the name step to change the password: the one typed last is registered. */
@@ -149,7 +149,7 @@ public class LoginTest extends AppTest {
 		type(login, R.id.password_input_input, "654321");
 		tap(login, R.id.public_login_button);
 		idleUntil("logged in with the new password", () -> login.isFinishing());
-		assertEquals(USER_ID, AppGlobals.selectedCategoryId);
+		assertEquals(USER_ID, AppGlobals.userId);
 	}
 
 	@Test
@@ -158,9 +158,9 @@ public class LoginTest extends AppTest {
 		LoginActivity login = start(LoginActivity.class);
 		tap(login, R.id.btn_sina_login);
 		idleUntil("logged in", () -> login.isFinishing());
-		assertEquals("1001", AppGlobals.selectedCategoryId);
+		assertEquals("1001", AppGlobals.userId);
 		assertEquals("阿杰", AppGlobals.nickname);
-		assertEquals("2000001", AppGlobals.birthday);
+		assertEquals("2000001", AppGlobals.weiboId);
 	}
 
 	@Test
@@ -180,8 +180,8 @@ public class LoginTest extends AppTest {
 		idleUntil("registered", () -> finish.isFinishing());
 		assertEquals(MainActivity.class.getName(), shadowOf(finish).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("微博新人", AppGlobals.nickname);
-		assertFalse("0".equals(AppGlobals.selectedCategoryId));
-		assertTrue(AppGlobals.searchKeyword.startsWith("upload/avatar"));
+		assertFalse("0".equals(AppGlobals.userId));
+		assertTrue(AppGlobals.userImageUrl.startsWith("upload/avatar"));
 	}
 
 	@Test
@@ -213,7 +213,7 @@ public class LoginTest extends AppTest {
 		type(login, R.id.password_input_input, "000000");
 		tap(login, R.id.public_login_button);
 		idleUntil("the wrong password message", () -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("0", AppGlobals.selectedCategoryId);
+		assertEquals("0", AppGlobals.userId);
 		assertFalse(login.isFinishing());
 	}
 

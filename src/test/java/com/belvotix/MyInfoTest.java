@@ -83,7 +83,7 @@ public class MyInfoTest extends AppTest {
 	@Test
 	public void M2() {
 		logIn();
-		AppGlobals.signature = "";    // an account that has no phone number yet
+		AppGlobals.userMobile = "";    // an account that has no phone number yet
 		PhoneBindingActivity binding = next(fromSettings(R.id.set_user_protocol_item, AccountManagementActivity.class),
 				R.id.phoneBindingLayout, PhoneBindingActivity.class);
 		assertEquals(R.drawable.canceled, icon(binding.findViewById(R.id.binging_titielbar)));
@@ -398,7 +398,7 @@ public class MyInfoTest extends AppTest {
 	@Test
 	public void phoneBindRefusesTakenOrBadNumbers() {
 		logIn();
-		AppGlobals.signature = "";
+		AppGlobals.userMobile = "";
 		BinDingPhoneActivity phone = start(BinDingPhoneActivity.class);
 		type(phone, R.id.phoneInput, "13800000002");
 		phone.findViewById(R.id.submitButton).performClick();

@@ -58,7 +58,7 @@ public class ShellTest extends AppTest {
 		idleUntil("the main screen", () -> splash.isFinishing());
 		assertTrue(new File("/data/data/com.belvotix/files/大牌君/icon.png").exists());
 		assertTrue(new TagDao(app).existsTag("大牌君"));
-		assertEquals("0", AppGlobals.selectedCategoryId);
+		assertEquals("0", AppGlobals.userId);
 		MainActivity main = follow(splash, MainActivity.class);
 		View screen = root(main);
 		idleUntil("the feed", () -> textOf(screen).contains("查看所有"));
@@ -140,7 +140,7 @@ public class ShellTest extends AppTest {
 		assertEquals("请稍等...清除缓存中...", ShadowToast.getTextOfLatestToast());
 		idleUntil("the cache to be cleared", () -> "清除成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(settings.isFinishing());
-		assertEquals(USER_ID, AppGlobals.selectedCategoryId);
+		assertEquals(USER_ID, AppGlobals.userId);
 	}
 
 	@Test
@@ -154,7 +154,7 @@ public class ShellTest extends AppTest {
 		assertTrue(textOf(sheet).contains("你确定要从耍大牌注销吗?"));
 		tap(sheet, "注销");
 		assertTrue(settings.isFinishing());
-		assertEquals("0", AppGlobals.selectedCategoryId);
+		assertEquals("0", AppGlobals.userId);
 		assertTrue(new UserDao(app).getUser().id == null || new UserDao(app).getUser().id.isEmpty());
 		idleUntil("the stand-in to log the phone out", () -> Backend.deviceToken(USER_ID).isEmpty());
 	}

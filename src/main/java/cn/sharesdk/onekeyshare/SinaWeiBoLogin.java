@@ -62,8 +62,8 @@ public class SinaWeiBoLogin implements PlatformActionListener, Handler.Callback 
 	public boolean handleMessage(Message msg) {
 		if (msg.arg1 == 1) {
 			Platform weibo = (Platform) msg.obj;
-			AppGlobals.birthday = weibo.getDb().getUserId();
-			AppGlobals.locationName = weibo.getDb().getToken();
+			AppGlobals.weiboId = weibo.getDb().getUserId();
+			AppGlobals.weiboAccessToken = weibo.getDb().getToken();
 		} else {
 			Toast.makeText(context, msg.arg1 == 2 ? "授权失败" : "取消授权", Toast.LENGTH_SHORT).show();
 		}

@@ -23,9 +23,9 @@ class FansLoadTask extends NetworkAsyncTask<Void, Integer, MySelfAttenTion> {
     }
 
     protected MySelfAttenTion requestAttention(Void... params) {
-        String category_id = AppGlobals.selectedCategoryId;
-        // userId and category_id both take the selected category id.
-        String userId = AppGlobals.selectedCategoryId;
+        String category_id = AppGlobals.userId;
+        // userId and category_id both take the user id.
+        String userId = AppGlobals.userId;
         MyInfoEngine engine = BeanFactory.createBean(MyInfoEngine.class);
         return engine.getMySelfAttenTion(category_id, userId, keyword, page);
     }

@@ -24,7 +24,7 @@ class FriendNoticeTask extends NetworkAsyncTask2<Void, Integer, FragmentNoticeIn
     }
 
     protected FragmentNoticeInfo fetchNotice(Void... params) {
-        String category_id = AppGlobals.selectedCategoryId;
+        String category_id = AppGlobals.userId;
         FriendInfoEngine engine = BeanFactory.createBean(FriendInfoEngine.class);
         return engine.getfriend_notice(category_id, updateTime);
     }
@@ -52,9 +52,9 @@ class FriendNoticeTask extends NetworkAsyncTask2<Void, Integer, FragmentNoticeIn
                 values.put("new_anonymous_count", AppGlobals.friendNoticeInfos.new_anonymous_count);
                 values.put("new_friends", AppGlobals.friendNoticeInfos.new_friends);
                 values.put("rated_count", AppGlobals.friendNoticeInfos.rated_count);
-                // The user_id column takes the selected category id, the same value this task
+                // The user_id column takes the user id, the same value this task
                 // sends as category_id.
-                values.put("user_id", AppGlobals.selectedCategoryId);
+                values.put("user_id", AppGlobals.userId);
                 activity2.database.insert(values);
             } else {
                 AppNavigator.sendPlayBroadcast(activity2);

@@ -6,7 +6,7 @@ import com.belvotix.engine.MyInfoEngine;
 import com.belvotix.service.BeanFactory;
 
 /**
- * Loads the visit record for targetUserId under the currently selected category id, then hands the
+ * Loads the visit record for targetUserId for the logged-in user, then hands the
  * result back to the activity on the UI thread.
  */
 class LoadMySelfVisitTask extends NetworkAsyncTask<Void, String, MySelfVisit> {
@@ -23,7 +23,7 @@ class LoadMySelfVisitTask extends NetworkAsyncTask<Void, String, MySelfVisit> {
 	protected MySelfVisit doInBackground(Void... params) {
 		// Runs off the main thread, and whatever the engine returns, null included, goes straight
 		// to showResult.
-		return BeanFactory.createBean(MyInfoEngine.class).getMySelfVisit(AppGlobals.selectedCategoryId, targetUserId);
+		return BeanFactory.createBean(MyInfoEngine.class).getMySelfVisit(AppGlobals.userId, targetUserId);
 	}
 
 	@Override

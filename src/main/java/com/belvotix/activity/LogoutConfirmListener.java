@@ -19,9 +19,9 @@ class LogoutConfirmListener implements ActionSheetItemListener {
 	@Override
 	public void onItemSelected(int index) {
 		activity.requestLogout();
-		AppGlobals.selectedCategoryId = "0";
+		AppGlobals.userId = "0";
 		AppGlobals.nickname = "";
-		AppGlobals.searchKeyword = "";
+		AppGlobals.userImageUrl = "";
 		AppGlobals.pageSize = 7;
 		AppGlobals.maxItems = 15;
 		new UserDao(activity).clearUsers();

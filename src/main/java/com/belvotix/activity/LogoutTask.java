@@ -10,7 +10,7 @@ import com.belvotix.engine.impl.PhoneLoginEngineImpl;
 class LogoutTask extends NetworkAsyncTask<Void, String, String> {
 	final SetUpActivity activity;
 	// Taken when the task is made, before the confirm listener resets the globals.
-	private final String userId = AppGlobals.selectedCategoryId;
+	private final String userId = AppGlobals.userId;
 
 	LogoutTask(SetUpActivity activity, AddressDataActivity context) {
 		super(context);

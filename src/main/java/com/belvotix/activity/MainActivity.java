@@ -149,7 +149,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		// Every tab switch increments noticeCount. For a user id other than "0", every sixth
 		// switch sends the main broadcast and resets the count. For example, counts 1 to 5 do
 		// nothing and 6 triggers it.
-		if (!AppGlobals.selectedCategoryId.equals("0") && AppGlobals.noticeCount % 6 == 0) {
+		if (!AppGlobals.userId.equals("0") && AppGlobals.noticeCount % 6 == 0) {
 			AppNavigator.sendMainBroadcast(MainActivity.this);
 			AppGlobals.noticeCount = 0;
 		}
@@ -407,15 +407,15 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		// A stored user id replaces the default. "0" is treated as no logged-in user, and the
 		// badges are hidden.
 		if (!TextUtils.isEmpty(user.id)) {
-			AppGlobals.selectedCategoryId = user.id;
+			AppGlobals.userId = user.id;
 		}
-		if (AppGlobals.selectedCategoryId.equals("0")) {
+		if (AppGlobals.userId.equals("0")) {
 			noticeBadge.setVisibility(View.GONE);
 			guestBadge.setVisibility(View.GONE);
 		} else {
 			Map<String, String> notices = database.query(
 					"user_id = ?",
-					new String[] { AppGlobals.selectedCategoryId });
+					new String[] { AppGlobals.userId });
 			// The presence of commented_count gates the restore. Every other key is then assumed
 			// present, and numeric values are parsed with parseInt.
 			if (notices.get("commented_count") != null) {
@@ -469,7 +469,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		values.put("new_friends", AppGlobals.friendNoticeInfos.new_friends);
 		values.put("rated_count", AppGlobals.friendNoticeInfos.rated_count);
 		database.update(values, "user_id = ?",
-				new String[] { AppGlobals.selectedCategoryId });
+				new String[] { AppGlobals.userId });
 	}
 
 	@Override

@@ -107,7 +107,7 @@ public class MyFansActivity extends AddressDataActivity implements View.OnClickL
 		com.lidroid.xutils.ViewUtils.inject(this);
 		imageLoader = ImageLoader.getInstance();
 		initListView();
-		if(!TextUtils.isEmpty(AppGlobals.selectedCategoryId)){
+		if(!TextUtils.isEmpty(AppGlobals.userId)){
 			// The request only runs when a user id is set; with an empty id the list stays empty
 			// and unloaded.
 			requestFans("0",pageIndex,false);

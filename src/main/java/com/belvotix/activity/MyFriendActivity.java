@@ -106,7 +106,7 @@ public class MyFriendActivity extends AddressDataActivity implements View.OnClic
 		setContentView(R.layout.activity_my_friend);
 		com.lidroid.xutils.ViewUtils.inject(this);
 		initListView();
-		if(!TextUtils.isEmpty(AppGlobals.selectedCategoryId)){
+		if(!TextUtils.isEmpty(AppGlobals.userId)){
 			// Skipped when no user id is set, so a logged-out user sees no request.
 			requestFriends("0",pageIndex);
 		}

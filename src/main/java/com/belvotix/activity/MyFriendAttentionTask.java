@@ -24,7 +24,7 @@ class MyFriendAttentionTask extends NetworkAsyncTask {
 
 	protected MySelfAttenTion fetchAttention(final Void... params) {
 		// The current user id is passed for both of the first two arguments.
-		return BeanFactory.createBean(MyInfoEngine.class).getMySelfAttenTion(AppGlobals.selectedCategoryId, AppGlobals.selectedCategoryId, friendId, type);
+		return BeanFactory.createBean(MyInfoEngine.class).getMySelfAttenTion(AppGlobals.userId, AppGlobals.userId, friendId, type);
 	}
 
 	protected void showAttention(final MySelfAttenTion attention) {

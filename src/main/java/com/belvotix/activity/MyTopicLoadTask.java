@@ -24,7 +24,7 @@ class MyTopicLoadTask extends NetworkAsyncTask {
 	protected MySelfTopic fetchTopic(final Void... params) {
 		// The viewer id comes from AppGlobals; the userId field is the owner whose topics are
 		// fetched.
-		return BeanFactory.createBean(MyInfoEngine.class).getMySelfTopic(AppGlobals.selectedCategoryId, userId);
+		return BeanFactory.createBean(MyInfoEngine.class).getMySelfTopic(AppGlobals.userId, userId);
 	}
 
 	protected void onTopicLoaded(final MySelfTopic topic) {

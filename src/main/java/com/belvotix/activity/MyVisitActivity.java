@@ -87,7 +87,7 @@ public class MyVisitActivity extends AddressDataActivity implements View.OnClick
 		setContentView(R.layout.fragment_my_visit);
 		com.lidroid.xutils.ViewUtils.inject(this);
 		initListView();
-		if(!TextUtils.isEmpty(AppGlobals.selectedCategoryId)){
+		if(!TextUtils.isEmpty(AppGlobals.userId)){
 			// Only requested when a user id is set; otherwise the list is never filled.
 			requestVisits("0");
 		}

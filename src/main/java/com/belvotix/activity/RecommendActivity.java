@@ -89,7 +89,7 @@ public class RecommendActivity extends Activity{
 		com.lidroid.xutils.ViewUtils.inject(this);
 		initViews();
 		// end_id=0 asks for the first page, keyed by the current user id.
-		String url = "find_more_recommend_friend?user_id=" + AppGlobals.selectedCategoryId
+		String url = "find_more_recommend_friend?user_id=" + AppGlobals.userId
 				+ "&end_id=0";
 		requestLatest(url);
 

@@ -25,7 +25,7 @@ class RecommendRefreshListener implements PullRefreshListener<ListView> {
 	public void onLoadMore(PullRefreshView<ListView> refreshView) {
 		// Pages by the last loaded rec_id, so the results list must be non-empty or get(size - 1)
 		// throws.
-		activity.requestLatest("find_more_recommend_friend?user_id=" + AppGlobals.selectedCategoryId + "&end_id="
+		activity.requestLatest("find_more_recommend_friend?user_id=" + AppGlobals.userId + "&end_id="
 				+ activity.results.get(activity.results.size() - 1).rec_id);
 	}
 }

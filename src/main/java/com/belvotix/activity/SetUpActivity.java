@@ -54,9 +54,9 @@ public class SetUpActivity extends AddressDataActivity implements View.OnClickLi
 			
 			// These values match the logged-out defaults set in SplashActivity.loadUserConfig;
 			// keep both in step.
-			AppGlobals.selectedCategoryId = "0";
+			AppGlobals.userId = "0";
 			AppGlobals.nickname = "";
-			AppGlobals.searchKeyword = "";
+			AppGlobals.userImageUrl = "";
 			AppGlobals.pageSize = 7;
 			AppGlobals.maxItems = 15;
 			
@@ -112,7 +112,7 @@ public class SetUpActivity extends AddressDataActivity implements View.OnClickLi
 		Date date = new Date(System.currentTimeMillis()+AppGlobals.lastRefreshTime);
 		timestamp = dateFormat.format(date);
 		// The MD5 input is user id + device id + timestamp joined with no separator.
-		signature = Digest.md5(AppGlobals.selectedCategoryId+AppGlobals.appVersion+timestamp);
+		signature = Digest.md5(AppGlobals.userId+AppGlobals.appVersion+timestamp);
 	}
 	
 	final void requestLogout(){

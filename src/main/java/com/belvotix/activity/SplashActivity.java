@@ -74,25 +74,25 @@ public class SplashActivity extends AddressDataActivity {
 		User user = userDao.getUser();
 		// A stored user with an id fills the globals; otherwise the logged-out defaults apply.
 		if (!TextUtils.isEmpty(user.id)) {
-			AppGlobals.selectedCategoryId = user.id;// id
+			AppGlobals.userId = user.id;// id
 			AppGlobals.nickname = user.name;// nickname
-			AppGlobals.searchKeyword = user.image_url;// header
+			AppGlobals.userImageUrl = user.image_url;// header
 			AppGlobals.pageSize = user.ugc_switch;
 			AppGlobals.maxItems = user.gossip_switch;
 			AppGlobals.sortOrder = user.home_switch;// home switch
 			AppGlobals.genderCode = user.sex;// sex
-			AppGlobals.birthday = user.weibo_id;
-			AppGlobals.locationName = user.weibo_access_token;
+			AppGlobals.weiboId = user.weibo_id;
+			AppGlobals.weiboAccessToken = user.weibo_access_token;
 			AppGlobals.unreadCount = user.current_city;// city
 		} else {
-			AppGlobals.selectedCategoryId = "0";
+			AppGlobals.userId = "0";
 			AppGlobals.nickname = "";
-			AppGlobals.searchKeyword = "";
+			AppGlobals.userImageUrl = "";
 			AppGlobals.pageSize = 7;
 			AppGlobals.maxItems = 15;
 			AppGlobals.sortOrder = 1;
 			AppGlobals.genderCode = "0";
-			AppGlobals.birthday = "";
+			AppGlobals.weiboId = "";
 			AppGlobals.unreadCount = "0";
 		}
 	}

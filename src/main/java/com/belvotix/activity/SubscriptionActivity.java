@@ -129,7 +129,7 @@ public class SubscriptionActivity extends Activity {
 		ViewUtils.inject(this);
 		initViews();
 		// An end_id of 0 requests the first page.
-		loadSubscriptions("user_subscription?user_id=" + AppGlobals.selectedCategoryId + "&end_id=" + 0);
+		loadSubscriptions("user_subscription?user_id=" + AppGlobals.userId + "&end_id=" + 0);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ class SubscriptionRefreshListener implements PullRefreshListener<ListView> {
 	public void onLoadMore(PullRefreshView<ListView> refreshView) {
 		// Pages from the last item's rec_id, so latestList must be non-empty when this is called.
 		activity.loadSubscriptions(
-				"user_subscription?user_id=" + AppGlobals.selectedCategoryId + "&end_id="
+				"user_subscription?user_id=" + AppGlobals.userId + "&end_id="
 						+ activity.latestList.get(activity.latestList.size() - 1).rec_id);
 	}
 }

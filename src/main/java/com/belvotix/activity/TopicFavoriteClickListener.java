@@ -21,7 +21,7 @@ class TopicFavoriteClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View view) {
 		// A user id of "0" means not logged in, so the user is sent to login instead.
-		if (AppGlobals.selectedCategoryId.equals("0")) {
+		if (AppGlobals.userId.equals("0")) {
 			AppNavigator.startLogin(adapter.activity);
 		} else {
 			if (((MySelfTopic.Result)adapter.activity.results.get(position)).is_favorite == 0) {

@@ -22,11 +22,11 @@ class CommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (AppGlobals.selectedCategoryId.equals("0")) {
+        if (AppGlobals.userId.equals("0")) {
             AppNavigator.startLogin(adapter.context);
         } else {
             // Repeats the check just above, so this branch can never be reached.
-            if (AppGlobals.selectedCategoryId.equals("0")) {
+            if (AppGlobals.userId.equals("0")) {
                 AppNavigator.startLogin(adapter.context);
             } else {
                 Intent intent = new Intent(adapter.context, UgcCommentActivity.class);

@@ -279,7 +279,7 @@ public class DiaryFeedAdapter extends BaseAdapter {
       holder.timeText.setText(diaries.get(position).getDiary().ugc_description);
       // Hides the friend button on the user's own diaries. Otherwise the icon shows one of three
       // states: not a friend, friend without fan, or friend and fan.
-      if (AppGlobals.selectedCategoryId.equals(diaries.get(position).getDiary().user_id)) {
+      if (AppGlobals.userId.equals(diaries.get(position).getDiary().user_id)) {
         holder.levelIcon.setVisibility(View.GONE);
       } else {
         holder.levelIcon.setVisibility(View.VISIBLE);
@@ -420,13 +420,13 @@ public class DiaryFeedAdapter extends BaseAdapter {
   }
 
   /**
-   * Snapshot of the logged-in user built from globals; searchKeyword fills both image fields.
+   * Snapshot of the logged-in user built from globals; userImageUrl fills both image fields.
    */
   public void updateCurrentUser() {
     currentUser = new FavoriteUser();
-    currentUser.user_id = AppGlobals.selectedCategoryId;
-    currentUser.image_url = AppGlobals.searchKeyword;
-    currentUser.avatar_url = AppGlobals.searchKeyword;
+    currentUser.user_id = AppGlobals.userId;
+    currentUser.image_url = AppGlobals.userImageUrl;
+    currentUser.avatar_url = AppGlobals.userImageUrl;
   }
 
 }

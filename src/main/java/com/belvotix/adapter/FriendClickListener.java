@@ -20,7 +20,7 @@ class FriendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (AppGlobals.selectedCategoryId.equals("0")) {
+        if (AppGlobals.userId.equals("0")) {
             AppNavigator.startLogin(adapter.context);
         } else {
             if (adapter.diaries.get(position).getDiary().is_friend == 0) {

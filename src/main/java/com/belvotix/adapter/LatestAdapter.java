@@ -80,8 +80,8 @@ public class LatestAdapter extends BaseAdapter {
 		String method = isFollow ? "favorite_brand_add.php"
 				: "favorite_brand_delete.php";
 		RequestParams params = new RequestParams();
-		// Sends AppGlobals.selectedCategoryId as the user id.
-		params.put("user_id", AppGlobals.selectedCategoryId);
+		// Sends AppGlobals.userId as the user id.
+		params.put("user_id", AppGlobals.userId);
 		params.put("brand_id", String.valueOf(brandId));
 		HttpRequests.fetchWithParams(method, params, new PostStatusCallback(
 				this, isFollow, followView, position));
@@ -102,7 +102,7 @@ public class LatestAdapter extends BaseAdapter {
 		// Parameters go straight into the query string without encoding, so friendId must already
 		// be safe to send.
 		String url = "user_friend_add_delete.php?";
-		url = url + "user_id=" + AppGlobals.selectedCategoryId + "&" + "from="
+		url = url + "user_id=" + AppGlobals.userId + "&" + "from="
 				+ 0 + "&" + "friend_id=" + friendId + "&" + "switch="
 				+ switchValue;
 		HttpRequests.fetch(url, new FriendStatusCallback(this, switchValue,

@@ -6,7 +6,7 @@ import com.belvotix.AppGlobals;
 import com.belvotix.util.AppNavigator;
 
 /**
- * Logged-out users, marked by selectedCategoryId "0", go to login. Otherwise it sends the opposite
+ * Logged-out users, marked by userId "0", go to login. Otherwise it sends the opposite
  * of the current is_rated: 0 to unrate, 1 to rate.
  */
 class RateClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ class RateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (AppGlobals.selectedCategoryId.equals("0")) {
+        if (AppGlobals.userId.equals("0")) {
             AppNavigator.startLogin(adapter.context);
         } else {
             if (adapter.diaries.get(position).getDiary().is_rated == 1) {

@@ -24,7 +24,7 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (AppGlobals.selectedCategoryId.equals("0")) {
+        if (AppGlobals.userId.equals("0")) {
             AppNavigator.startLogin(adapter.context);
         } else {
             if (AppGlobals.isNetworkAvailable) {

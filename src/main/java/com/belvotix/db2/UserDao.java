@@ -55,7 +55,7 @@ public class UserDao {
 	
 	/**
 	 * Writes the AppGlobals values into the switch columns of the row whose user_id equals
-	 * selectedCategoryId.
+	 * userId.
 	 */
 	public void updateSwitches() {
 		SQLiteDatabase db = helper.getWritableDatabase();
@@ -64,7 +64,7 @@ public class UserDao {
 		values.put("gossip_switch", AppGlobals.maxItems);
 		values.put("home_switch", AppGlobals.sortOrder);
 		
-		db.update(tableName, values, "user_id = ?", new String[]{AppGlobals.selectedCategoryId});
+		db.update(tableName, values, "user_id = ?", new String[]{AppGlobals.userId});
 		
 		db.close();
 	}
@@ -73,11 +73,11 @@ public class UserDao {
 		SQLiteDatabase db = helper.getWritableDatabase();
 		ContentValues values = new ContentValues();
 		values.put("user_name", AppGlobals.nickname);
-		// The description column receives AppGlobals.phoneNumber, the same mapping used in
+		// The description column receives AppGlobals.userDescription, the same mapping used in
 		// insertUser.
-		values.put("description", AppGlobals.phoneNumber);
+		values.put("description", AppGlobals.userDescription);
 		
-		db.update(tableName, values, "user_id = ?", new String[]{AppGlobals.selectedCategoryId});
+		db.update(tableName, values, "user_id = ?", new String[]{AppGlobals.userId});
 		
 		db.close();
 	}
@@ -88,20 +88,20 @@ public class UserDao {
 	public void insertUser() {
 		SQLiteDatabase db = helper.getWritableDatabase();
 		ContentValues values = new ContentValues();
-		values.put("user_id", AppGlobals.selectedCategoryId);
-		values.put("image_url", AppGlobals.searchKeyword);
+		values.put("user_id", AppGlobals.userId);
+		values.put("image_url", AppGlobals.userImageUrl);
 		values.put("user_name", AppGlobals.nickname);
 		// The column name bk_imgae_url is spelled exactly as in the table schema and must stay
 		// that way.
-		values.put("bk_imgae_url", AppGlobals.avatarPath);
-		values.put("mobile", AppGlobals.signature);
-		values.put("description", AppGlobals.phoneNumber);
+		values.put("bk_imgae_url", AppGlobals.userBackImageUrl);
+		values.put("mobile", AppGlobals.userMobile);
+		values.put("description", AppGlobals.userDescription);
 		values.put("user_sex", AppGlobals.genderCode);
 		values.put("ugc_switch", AppGlobals.pageSize);
 		values.put("gossip_switch", AppGlobals.maxItems);
 		values.put("home_switch", AppGlobals.sortOrder);
-		values.put("weibo_id", AppGlobals.birthday);
-		values.put("weibo_access_token", AppGlobals.locationName);
+		values.put("weibo_id", AppGlobals.weiboId);
+		values.put("weibo_access_token", AppGlobals.weiboAccessToken);
 		values.put("current_city", AppGlobals.unreadCount);
 		
 		db.insert(tableName, null, values );

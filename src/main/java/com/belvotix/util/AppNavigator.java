@@ -142,7 +142,7 @@ public class AppNavigator {
 	}
 	
 	public static void startIfLoggedIn(Intent intent,Context context){
-		if(AppGlobals.selectedCategoryId.equals("0")){
+		if(AppGlobals.userId.equals("0")){
 			startLogin(context);
 		}else{
 			context.startActivity(intent);
@@ -165,7 +165,7 @@ public class AppNavigator {
 	
 
 	public static boolean isLoggedIn() {
-		return !AppGlobals.selectedCategoryId.equals("0");
+		return !AppGlobals.userId.equals("0");
 	}
 	
 	public static Intent createUgcCommentIntent(Context context, String ugcId){

@@ -13,7 +13,7 @@ public class SignParams {
 	public static Map<String,String> buildSignParams(){
 		Map<String,String> signParams =new HashMap<String,String>();
 		signParams.put("sign", Digest.md5(
-				AppGlobals.selectedCategoryId+
+				AppGlobals.userId+
 				AppGlobals.appVersion+
 				AppUtils.formatTime(System.currentTimeMillis()+AppGlobals.lastRefreshTime)));
 		

@@ -170,11 +170,11 @@ public class ShowBrandActivity extends AddressDataActivity implements
 		backButton.setText("返回");
 		backLabel = "返回";
 
-		// selectedCategoryId is used as the user id here; the click handlers treat "0" as not
+		// userId is used as the user id here; the click handlers treat "0" as not
 		// logged in.
 		currentUser = new FavoriteUser();
-		currentUser.user_id = AppGlobals.selectedCategoryId;
-		currentUser.image_url = AppGlobals.searchKeyword;
+		currentUser.user_id = AppGlobals.userId;
+		currentUser.image_url = AppGlobals.userImageUrl;
 
 		diaryAdapter = new DiaryListAdapter(this);
 		brandDiaryAdapter = new DiaryFeedAdapter(this);
@@ -361,7 +361,7 @@ public class ShowBrandActivity extends AddressDataActivity implements
 		case R.id.brand_more:
 			// "0" means not logged in, so the user is sent to login instead of toggling the
 			// collect state.
-			if (AppGlobals.selectedCategoryId.equals("0")) {
+			if (AppGlobals.userId.equals("0")) {
 				intent = new Intent(this, LoginActivity.class);
 				startActivity(intent);
 			} else {
@@ -374,7 +374,7 @@ public class ShowBrandActivity extends AddressDataActivity implements
 			break;
 
 		case R.id.brand_detail_photo_layout:
-			if (AppGlobals.selectedCategoryId.equals("0")) {
+			if (AppGlobals.userId.equals("0")) {
 				AppNavigator.startLogin(this);
 			} else {
 				if (reviewState == 0) {

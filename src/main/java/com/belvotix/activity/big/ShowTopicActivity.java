@@ -108,8 +108,8 @@ public class ShowTopicActivity extends AddressDataActivity implements OnClickLis
 		currentUser = new FavoriteUser();
 		// currentUser is filled from global fields whose names do not match their role here; it
 		// reads them as they are when this runs.
-		currentUser.user_id = AppGlobals.selectedCategoryId;
-		currentUser.image_url = AppGlobals.searchKeyword;
+		currentUser.user_id = AppGlobals.userId;
+		currentUser.image_url = AppGlobals.userImageUrl;
 		topicName = getIntent().getStringExtra("topicName");
 		backButton.setText("返回");
 		returnLabel = "返回";
@@ -262,9 +262,9 @@ public class ShowTopicActivity extends AddressDataActivity implements OnClickLis
 			finish();
 			break;
 		case R.id.topic_favorite:
-			// A selectedCategoryId of "0" is treated as not logged in, and sends the user to the
+			// A userId of "0" is treated as not logged in, and sends the user to the
 			// login screen.
-			if (AppGlobals.selectedCategoryId.equals("0")) {
+			if (AppGlobals.userId.equals("0")) {
 				startActivity(new Intent(this, LoginActivity.class));
 			}else {
 				if (topic.result.is_favorite==0) {

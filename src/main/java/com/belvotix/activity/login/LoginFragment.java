@@ -50,7 +50,7 @@ public class LoginFragment extends BaseFragment implements Handler.Callback,
     private void onSinaWeiboAuthorized() {
         Platform weibo = ShareSDK.getPlatform(getActivity(), SinaWeibo.NAME);
         String accessToken = weibo.getDb().getToken();
-        AppGlobals.birthday = weibo.getDb().getUserId();
+        AppGlobals.weiboId = weibo.getDb().getUserId();
         long timestamp = weibo.getDb().getExpiresTime();
         String expiresTime = AppNavigator.formatTimestamp(String.valueOf(Long
                 .valueOf(timestamp)));
@@ -60,7 +60,7 @@ public class LoginFragment extends BaseFragment implements Handler.Callback,
         } else {
             gender = "2";
         }
-        loginWithThirdParty(AppGlobals.birthday, accessToken, expiresTime,
+        loginWithThirdParty(AppGlobals.weiboId, accessToken, expiresTime,
                 weibo.getDb().getUserName(), gender,
                 weibo.getDb().getUserIcon());
     }
@@ -113,13 +113,13 @@ public class LoginFragment extends BaseFragment implements Handler.Callback,
                                  String icon) {
         if (login.is_check_in == 1) {
             UserDao userDao = new UserDao(c);
-            AppGlobals.selectedCategoryId = login.user.id;
-            AppGlobals.searchKeyword = login.user.image_url;
+            AppGlobals.userId = login.user.id;
+            AppGlobals.userImageUrl = login.user.image_url;
             AppGlobals.nickname = login.user.name;
-            AppGlobals.avatarPath = login.user.back_image_url;
-            AppGlobals.signature = login.user.mobile;
-            AppGlobals.birthday = thirdPartyId;
-            AppGlobals.locationName = accessToken;
+            AppGlobals.userBackImageUrl = login.user.back_image_url;
+            AppGlobals.userMobile = login.user.mobile;
+            AppGlobals.weiboId = thirdPartyId;
+            AppGlobals.weiboAccessToken = accessToken;
             AppGlobals.pageSize = 7;
             AppGlobals.maxItems = 15;
             userDao.insertUser();

@@ -2,10 +2,10 @@ package com.belvotix.activity.login;
 
 import static com.belvotix.AppGlobals.maxItems;
 import static com.belvotix.AppGlobals.pageSize;
-import static com.belvotix.AppGlobals.avatarPath;
-import static com.belvotix.AppGlobals.selectedCategoryId;
-import static com.belvotix.AppGlobals.searchKeyword;
-import static com.belvotix.AppGlobals.signature;
+import static com.belvotix.AppGlobals.userBackImageUrl;
+import static com.belvotix.AppGlobals.userId;
+import static com.belvotix.AppGlobals.userImageUrl;
+import static com.belvotix.AppGlobals.userMobile;
 import static com.belvotix.AppGlobals.nickname;
 
 import android.content.Context;
@@ -25,11 +25,11 @@ public class LoginHelper {
 
     public static void saveUserInfo(final Context context, UserInfos infos) {
         UserDao userDao = new UserDao(context);
-        selectedCategoryId = infos.user.id;
-        searchKeyword = infos.user.image_url;
+        userId = infos.user.id;
+        userImageUrl = infos.user.image_url;
         nickname = infos.user.name;
-        avatarPath = infos.user.back_image_url;
-        signature = infos.user.mobile;
+        userBackImageUrl = infos.user.back_image_url;
+        userMobile = infos.user.mobile;
         pageSize = 7;
         maxItems = 15;
         userDao.insertUser();

@@ -71,11 +71,11 @@ public class PasswordFragment extends BaseFragment implements OnClickListener {
 
 	public void openSubscriptionPage() {
 
-		if (!AppGlobals.selectedCategoryId.equals("0")) {
+		if (!AppGlobals.userId.equals("0")) {
 			SharedPreferences.Editor editor = context.getSharedPreferences("id",
 					Context.MODE_PRIVATE).edit();
-			editor.putString(AppGlobals.selectedCategoryId,
-					AppGlobals.selectedCategoryId);
+			editor.putString(AppGlobals.userId,
+					AppGlobals.userId);
 			editor.commit();
 		}
 		startActivity(new Intent(context, SubscriptionActivity.class));
@@ -223,14 +223,14 @@ public class PasswordFragment extends BaseFragment implements OnClickListener {
 
 		UserDao userDao = new UserDao(context);
 
-		AppGlobals.selectedCategoryId = userInfo.id.toString();
-		AppGlobals.searchKeyword = userInfo.image_url.toString();
+		AppGlobals.userId = userInfo.id.toString();
+		AppGlobals.userImageUrl = userInfo.image_url.toString();
 		AppGlobals.nickname = userInfo.name.toString();
-		AppGlobals.signature = userInfo.mobile.toString();
+		AppGlobals.userMobile = userInfo.mobile.toString();
 		AppGlobals.genderCode = userInfo.sex.toString();
-		AppGlobals.phoneNumber = userInfo.description.toString();
-		AppGlobals.birthday = userInfo.weibo_id.toString();
-		AppGlobals.locationName = userInfo.weibo_access_token.toString();
+		AppGlobals.userDescription = userInfo.description.toString();
+		AppGlobals.weiboId = userInfo.weibo_id.toString();
+		AppGlobals.weiboAccessToken = userInfo.weibo_access_token.toString();
 		AppGlobals.pageSize = 7;
 		AppGlobals.maxItems = 15;
 		// 添加插入操作
@@ -247,15 +247,15 @@ public class PasswordFragment extends BaseFragment implements OnClickListener {
 
 		// 读取本地存储的ID和服务器返回的比较，若不同，进入收藏页面选择收藏
 		prefs = context.getSharedPreferences("id", Context.MODE_PRIVATE);
-		savedId = prefs.getString(AppGlobals.selectedCategoryId, "");
-		if (!AppGlobals.selectedCategoryId.equals(savedId)) {
+		savedId = prefs.getString(AppGlobals.userId, "");
+		if (!AppGlobals.userId.equals(savedId)) {
 
 			// 进入收藏页面选择收藏
 			openSubscriptionPage();
 		}
 
 		// 进入匹配好友页面
-		if (savedId.equals(AppGlobals.selectedCategoryId) && !loginType.equals("1")) {
+		if (savedId.equals(AppGlobals.userId) && !loginType.equals("1")) {
 
 			intent = new Intent(context, MatchFriendActivity.class);
 			startActivity(intent);

@@ -1,6 +1,6 @@
 package com.belvotix.activity.login;
 
-import static com.belvotix.AppGlobals.selectedCategoryId;
+import static com.belvotix.AppGlobals.userId;
 import static com.belvotix.AppGlobals.appVersion;
 
 import com.belvotix.engine.impl.PhoneLoginEngineImpl;
@@ -20,7 +20,7 @@ class PasswordSubmitTokenTask extends BaseAsyncTask {
     }
 
     protected String fetchSubmitToken(Void... params) {
-        return new PhoneLoginEngineImpl().getSubmitToken(selectedCategoryId, appVersion, passwordFragment.signature, passwordFragment.timestamp, 1);
+        return new PhoneLoginEngineImpl().getSubmitToken(userId, appVersion, passwordFragment.signature, passwordFragment.timestamp, 1);
     }
 
     protected void onSubmitToken(String token) {

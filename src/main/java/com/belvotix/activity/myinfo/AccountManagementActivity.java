@@ -36,7 +36,7 @@ public class AccountManagementActivity extends AddressDataActivity implements Vi
 
 
     private void refreshBindingStatus() {
-        if (!TextUtils.isEmpty(AppGlobals.signature)){
+        if (!TextUtils.isEmpty(AppGlobals.userMobile)){
             phoneStatusText.setText("已连接");
         } else {
             phoneStatusText.setText("未连接");
@@ -44,7 +44,7 @@ public class AccountManagementActivity extends AddressDataActivity implements Vi
             phoneStatusText.setTextColor(getResources().getColor(R.color.textColorBlue));
         }
         
-        if(!TextUtils.isEmpty(AppGlobals.birthday)){
+        if(!TextUtils.isEmpty(AppGlobals.weiboId)){
             weiboStatusText.setText("已连接");
         } else {
             weiboStatusText.setText("未连接");

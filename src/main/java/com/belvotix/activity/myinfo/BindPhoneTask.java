@@ -21,7 +21,7 @@ class BindPhoneTask extends NetworkAsyncTask<Void, Void, String> {
         PhoneLoginEngineImpl phoneLoginEngine = new PhoneLoginEngineImpl();
         // "3" is passed as a fixed value; the server's reply string is not used.
         return phoneLoginEngine.getBindPhone("3", this.activity.phoneNumber,
-                AppGlobals.selectedCategoryId, this.activity.signature,
+                AppGlobals.userId, this.activity.signature,
                 this.activity.timestamp);
     }
 

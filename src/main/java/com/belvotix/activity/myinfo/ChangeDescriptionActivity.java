@@ -52,7 +52,7 @@ public class ChangeDescriptionActivity extends AddressDataActivity implements Vi
   
         
         if(result != null&&result.status!=0){
-            AppGlobals.phoneNumber=description;
+            AppGlobals.userDescription=description;
             new UserDao(this).updateProfile();
             Intent intent=new Intent(this, MainActivity.class);
             startActivity(intent);
@@ -68,8 +68,8 @@ public class ChangeDescriptionActivity extends AddressDataActivity implements Vi
      */
     private void initViews() {
 
-        descriptionInput.setText(AppGlobals.phoneNumber);
-        descriptionInput.setSelection(AppGlobals.phoneNumber.length());
+        descriptionInput.setText(AppGlobals.userDescription);
+        descriptionInput.setSelection(AppGlobals.userDescription.length());
         
         saveButton.setOnClickListener(this);
         clearButton.setOnClickListener(this);
@@ -87,7 +87,7 @@ public class ChangeDescriptionActivity extends AddressDataActivity implements Vi
     private void buildSignature() {
         Digest digest=new Digest();
         timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
-        signature=digest.md5(AppGlobals.selectedCategoryId+AppGlobals.appVersion+timestamp);
+        signature=digest.md5(AppGlobals.userId+AppGlobals.appVersion+timestamp);
         
     }
 

@@ -28,7 +28,7 @@ class FansListTask extends NetworkAsyncTask<Void, Void, MySelfAttenTion> {
     @Override
     protected MySelfAttenTion doInBackground(Void... params) {
         MyInfoEngine myInfoEngine = BeanFactory.createBean(MyInfoEngine.class);
-        MySelfAttenTion response = myInfoEngine.getMySelfAttenTion(AppGlobals.selectedCategoryId,
+        MySelfAttenTion response = myInfoEngine.getMySelfAttenTion(AppGlobals.userId,
                 activity.friendId, keyword, page);
 
         return response;

@@ -22,8 +22,8 @@ class FollowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // When selectedCategoryId is "0" the user is sent to login and nothing changes.
-        if (AppGlobals.selectedCategoryId.equals("0")) {
+        // When userId is "0" the user is sent to login and nothing changes.
+        if (AppGlobals.userId.equals("0")) {
             AppNavigator.startLogin(this.activity);
             return;
         }

@@ -25,7 +25,7 @@ class FriendOfFriendTask extends NetworkAsyncTask {
 
     protected MySelfAttenTion fetchFriends(Void... args) {
         // friendId is read from the activity when the task runs, not when it is made.
-        return BeanFactory.createBean(MyInfoEngine.class).getMySelfAttenTion(AppGlobals.selectedCategoryId, activity.friendId, userId, page);
+        return BeanFactory.createBean(MyInfoEngine.class).getMySelfAttenTion(AppGlobals.userId, activity.friendId, userId, page);
     }
 
     protected void onFriendsLoaded(MySelfAttenTion tion) {

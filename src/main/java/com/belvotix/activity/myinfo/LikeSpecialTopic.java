@@ -35,7 +35,7 @@ public class LikeSpecialTopic extends AddressDataActivity implements
 	private int lastId = 0;
 
 	private void loadTopics(int id) {
-		HttpRequests.fetch("favorite_news_list.php?user_id=" + AppGlobals.selectedCategoryId
+		HttpRequests.fetch("favorite_news_list.php?user_id=" + AppGlobals.userId
 				+ "&end_id=" + id, new SpecialTopicCallback(this));
 	}
 

@@ -19,8 +19,8 @@ class LoadMyInfoTask extends NetworkAsyncTask {
     }
 
     protected MyInfo requestMyInfo(Void... params) {
-        // selectedCategoryId comes first and friendId second.
-        return BeanFactory.createBean(MyInfoEngine.class).getMyInfo(AppGlobals.selectedCategoryId, this.activity.friendId);
+        // userId comes first and friendId second.
+        return BeanFactory.createBean(MyInfoEngine.class).getMyInfo(AppGlobals.userId, this.activity.friendId);
     }
 
     protected void showInfo(MyInfo result) {

@@ -19,8 +19,8 @@ class LoadSettingInfoTask extends NetworkAsyncTask {
     }
 
     protected MyInfo requestMyInfo(Void... params) {
-        // selectedCategoryId is passed as both arguments.
-        return BeanFactory.createBean(MyInfoEngine.class).getMyInfo(AppGlobals.selectedCategoryId, AppGlobals.selectedCategoryId);
+        // userId is passed as both arguments.
+        return BeanFactory.createBean(MyInfoEngine.class).getMyInfo(AppGlobals.userId, AppGlobals.userId);
     }
 
     protected void showInfo(MyInfo result) {

@@ -20,7 +20,7 @@ class MatchContactsTask extends NetworkAsyncTask {
     protected String fetchMatchContacts(Void... params) {
         // Reads contactsSignature, signature and timestamp from the activity when the background work
         // starts.
-        return new MyInfoEngineImpl().getMatchContacts(AppGlobals.selectedCategoryId, this.activity.contactsSignature, this.activity.signature, this.activity.timestamp);
+        return new MyInfoEngineImpl().getMatchContacts(AppGlobals.userId, this.activity.contactsSignature, this.activity.signature, this.activity.timestamp);
     }
 
     protected void handleResult(String result) {

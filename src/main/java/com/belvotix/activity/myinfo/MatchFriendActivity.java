@@ -42,7 +42,7 @@ public class MatchFriendActivity extends AddressDataActivity implements OnClickL
 		Digest digest = new Digest();
 		timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 				.format(new Date(System.currentTimeMillis()));
-		signature = digest.md5(String.valueOf(AppGlobals.selectedCategoryId)
+		signature = digest.md5(String.valueOf(AppGlobals.userId)
 				+ AppGlobals.appVersion + timestamp);
 	}
 

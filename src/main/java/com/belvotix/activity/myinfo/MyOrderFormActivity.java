@@ -32,7 +32,7 @@ public class MyOrderFormActivity extends AddressDataActivity implements OnClickL
 	List<OrderForm.OrderFormList> orders = new ArrayList<OrderForm.OrderFormList>();
 
 	private void loadOrders(int id) {
-		HttpRequests.fetch("order_list_get.php?user_id=" + AppGlobals.selectedCategoryId + "&end_id="+id, new OrderFormCallback(this));
+		HttpRequests.fetch("order_list_get.php?user_id=" + AppGlobals.userId + "&end_id="+id, new OrderFormCallback(this));
 	}
 
 	void showOrders(OrderForm info) {

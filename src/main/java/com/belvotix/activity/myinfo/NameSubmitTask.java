@@ -24,7 +24,7 @@ class NameSubmitTask extends NetworkAsyncTask<Void, Void, BeanPost>
     {
         MyInfoEngineImpl infoEngine = new MyInfoEngineImpl();
         // Values are read at run time, so the name must be set before the task starts.
-        return infoEngine.getSubmitUserName(AppGlobals.phoneNumber,
+        return infoEngine.getSubmitUserName(AppGlobals.userDescription,
                 activity.name, activity.signature, activity.timestamp);
     }
 

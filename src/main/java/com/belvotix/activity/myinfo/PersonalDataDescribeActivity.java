@@ -43,15 +43,15 @@ public class PersonalDataDescribeActivity extends AddressDataActivity implements
 		if (post != null && post.status != 0) {
 			// change local
 			UserDao dao = new UserDao(this);
-			AppGlobals.phoneNumber = newDescription;
+			AppGlobals.userDescription = newDescription;
 			dao.updateProfile();
 			finish();
 		}
 	}
 
 	private void setupViews() {
-		inputEditText.setText(AppGlobals.phoneNumber);
-		inputEditText.setSelection(AppGlobals.phoneNumber.length());
+		inputEditText.setText(AppGlobals.userDescription);
+		inputEditText.setSelection(AppGlobals.userDescription.length());
 
 		saveButton.setOnClickListener(this);
 		clearButton.setOnClickListener(this);
@@ -66,7 +66,7 @@ public class PersonalDataDescribeActivity extends AddressDataActivity implements
 		Digest digest = new Digest();
 		timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 				.format(new Date(System.currentTimeMillis()));
-		signature = digest.md5(String.valueOf(AppGlobals.selectedCategoryId)
+		signature = digest.md5(String.valueOf(AppGlobals.userId)
 				+ AppGlobals.appVersion + timestamp);
 	}
 

@@ -51,7 +51,7 @@ public class PersonalDataNameActivity extends AddressDataActivity implements
 		Digest digest = new Digest();
 		timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 				.format(new Date(System.currentTimeMillis()));
-		signature = digest.md5(String.valueOf(AppGlobals.selectedCategoryId)
+		signature = digest.md5(String.valueOf(AppGlobals.userId)
 				+ AppGlobals.appVersion + timestamp);
 	}
 

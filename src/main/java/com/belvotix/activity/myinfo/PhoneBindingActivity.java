@@ -28,7 +28,7 @@ public class PhoneBindingActivity extends AddressDataActivity implements View.On
         backButton.setOnClickListener(this);
         // A stored number marks the phone as bound and leaves the bar unclickable; only the
         // unbound state opens the binding screen.
-        if (!TextUtils.isEmpty(AppGlobals.signature)) {
+        if (!TextUtils.isEmpty(AppGlobals.userMobile)) {
             titleBar.setCheckeImage(getResources().getDrawable(2130838657));
           }
          else {

@@ -107,7 +107,7 @@ public class SettingPersonalDataActivity extends AddressDataActivity implements 
         // differ in shape.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
         timestamp = df.format(new Date(System.currentTimeMillis()));
-        sign = digest.md5(AppGlobals.selectedCategoryId + AppGlobals.appVersion + timestamp);
+        sign = digest.md5(AppGlobals.userId + AppGlobals.appVersion + timestamp);
     }
 
     private void refreshUserInfo() {
@@ -117,7 +117,7 @@ public class SettingPersonalDataActivity extends AddressDataActivity implements 
         AppGlobals.genderCode = info.sex;
         AppGlobals.unreadCount = info.current_city;
         nicknameText.setText(UrlEncoder.decode(AppGlobals.nickname));
-        describeText.setText(UrlEncoder.decode(AppGlobals.phoneNumber));
+        describeText.setText(UrlEncoder.decode(AppGlobals.userDescription));
         // The city text "0" means none chosen; a null value throws.
         if(AppGlobals.unreadCount.equals("0")) {
             cityText.setText("未选择城市");
@@ -261,8 +261,8 @@ public class SettingPersonalDataActivity extends AddressDataActivity implements 
     @Override
     protected void onResume() {
         super.onResume();
-        // Reload only when a category id is set, since the refresh and request depend on it.
-        if (null != AppGlobals.selectedCategoryId) {
+        // Reload only when a user id is set, since the refresh and request depend on it.
+        if (null != AppGlobals.userId) {
            refreshUserInfo();
            loadUserInfo();
         }

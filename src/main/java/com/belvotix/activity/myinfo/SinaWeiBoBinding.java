@@ -147,7 +147,7 @@ public class SinaWeiBoBinding extends AddressDataActivity implements View.OnClic
             builder.build().setTitle("失败!").setMessage("该号已被绑定, 不可再次绑定")
                     .setPositiveButton("确定", new SinaWeiboUnbindListener(SinaWeiBoBinding.this)).show();
         } else {
-            AppGlobals.birthday = info.user.weibo_id;
+            AppGlobals.weiboId = info.user.weibo_id;
             LoginHelper.saveUserInfo(this, info);
         }
     }
@@ -165,7 +165,7 @@ public class SinaWeiBoBinding extends AddressDataActivity implements View.OnClic
         weiboItem.setShowMode(3);
         backButton.setOnClickListener(this);
         // A stored Weibo id shows the bound mark and leaves the item unclickable.
-        if (!TextUtils.isEmpty(AppGlobals.birthday)) {
+        if (!TextUtils.isEmpty(AppGlobals.weiboId)) {
             weiboItem.setCheckeImage(getResources().getDrawable(2130838657));
           }
          else {

@@ -22,7 +22,7 @@ class SubmitBackgroundTask extends NetworkAsyncTask<Void, Void, BeanPost> {
         MyInfoEngineImpl login = new MyInfoEngineImpl();
         // The argument order differs from getSubmitHead: photo comes before sign and timestamp
         // here.
-        return login.getSubmitBack(AppGlobals.selectedCategoryId, AppGlobals.nickname,
+        return login.getSubmitBack(AppGlobals.userId, AppGlobals.nickname,
                 activity.photo, activity.sign, activity.timestamp);
     }
 

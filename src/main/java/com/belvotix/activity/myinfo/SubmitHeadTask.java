@@ -7,7 +7,7 @@ import com.belvotix.bean.BeanPost;
 import com.belvotix.engine.impl.MyInfoEngineImpl;
 
 /**
- * Uploads the head image for the user in AppGlobals.selectedCategoryId, signed with the activity's
+ * Uploads the head image for the user in AppGlobals.userId, signed with the activity's
  * sign and timestamp.
  */
 class SubmitHeadTask extends NetworkAsyncTask<Void, Void, BeanPost> {
@@ -23,7 +23,7 @@ class SubmitHeadTask extends NetworkAsyncTask<Void, Void, BeanPost> {
         MyInfoEngineImpl login = new MyInfoEngineImpl();
         // The photo is read from the activity when the task runs, so it must be set before
         // executeTask.
-        return login.getSubmitHead(AppGlobals.selectedCategoryId, AppGlobals.nickname,
+        return login.getSubmitHead(AppGlobals.userId, AppGlobals.nickname,
                 activity.sign, activity.timestamp, activity.photo);
     }
 

@@ -22,7 +22,7 @@ class SubmitImageBackTask extends NetworkAsyncTask<Void, Void, BeanPost> {
     protected BeanPost doInBackground(Void... params) {
         MyInfoEngineImpl login = new MyInfoEngineImpl();
         // The activity's bitmap is read when the task runs, so it must be set before executeTask.
-        return login.getSubmitBack(AppGlobals.selectedCategoryId, AppGlobals.nickname,
+        return login.getSubmitBack(AppGlobals.userId, AppGlobals.nickname,
                 activity.bitmap, activity.sign, activity.timestamp);
     }
 

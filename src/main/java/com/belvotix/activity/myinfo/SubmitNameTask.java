@@ -20,7 +20,7 @@ class SubmitNameTask extends NetworkAsyncTask {
 
     protected BeanPost requestSubmit(Void... params) {
         // The phone number is sent as the first argument, with newName second.
-        return new MyInfoEngineImpl().getSubmitUserName(AppGlobals.phoneNumber, this.activity.newName, this.activity.signature, this.activity.timestamp);
+        return new MyInfoEngineImpl().getSubmitUserName(AppGlobals.userDescription, this.activity.newName, this.activity.signature, this.activity.timestamp);
     }
 
     protected void onSubmitted(BeanPost result) {

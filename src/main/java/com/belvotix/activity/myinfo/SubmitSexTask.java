@@ -20,8 +20,8 @@ class SubmitSexTask extends NetworkAsyncTask {
     }
 
     protected BeanPost requestSubmitSex(Void... params) {
-        // selectedCategoryId is sent as the first argument.
-        return new MyInfoEngineImpl().getSubmitSex(AppGlobals.selectedCategoryId, this.sex, this.activity.sign, this.activity.timestamp);
+        // userId is sent as the first argument.
+        return new MyInfoEngineImpl().getSubmitSex(AppGlobals.userId, this.sex, this.activity.sign, this.activity.timestamp);
     }
 
     protected void onSubmitted(BeanPost result) {

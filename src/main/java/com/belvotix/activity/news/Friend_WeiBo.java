@@ -205,8 +205,8 @@ public class Friend_WeiBo extends AddressDataActivity implements
         setContentView(R.layout.activity_invite_friends);
         com.lidroid.xutils.ViewUtils.inject(this);
         initViews();
-        // Weibo friends are only loaded when the global birthday string is non-empty.
-        if (AppGlobals.birthday.length() != 0) {
+        // Weibo friends are only loaded when the global weiboId is non-empty.
+        if (AppGlobals.weiboId.length() != 0) {
             loadWeiboFriends();
         }
     }

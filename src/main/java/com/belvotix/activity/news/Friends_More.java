@@ -107,7 +107,7 @@ public class Friends_More extends AddressDataActivity {
 		this.backButton.setText("返回");
 		this.initView();
 		// The first page starts from a lastTime of "0".
-		this.loadMore(AppGlobals.selectedCategoryId, "0", true);
+		this.loadMore(AppGlobals.userId, "0", true);
 
 	}
 

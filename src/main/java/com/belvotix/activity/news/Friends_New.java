@@ -90,7 +90,7 @@ public class Friends_New extends AddressDataActivity {
 		this.backButton.setText("返回");
 		this.initView();
 		// The zero timestamp is passed as the starting lastTime for the first load.
-		this.loadNew(AppGlobals.selectedCategoryId, "0000-00-00 00:00:00",
+		this.loadNew(AppGlobals.userId, "0000-00-00 00:00:00",
 				false);
 	}
 

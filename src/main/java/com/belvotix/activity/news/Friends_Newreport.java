@@ -84,8 +84,8 @@ public class Friends_Newreport extends AddressDataActivity {
 		this.setContentView(R.layout.brand_daily_recommend_category);
 		com.lidroid.xutils.ViewUtils.inject(this);
 		this.initView();
-		// The selected category id is passed as the date argument.
-		this.loadNewreport(AppGlobals.selectedCategoryId, false);
+		// The user id is passed as the date argument.
+		this.loadNewreport(AppGlobals.userId, false);
 	}
 
 	@Override

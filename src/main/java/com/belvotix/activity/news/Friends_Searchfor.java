@@ -114,8 +114,8 @@ public class Friends_Searchfor extends AddressDataActivity {
 		this.searchKeyword = getIntent().getStringExtra("search");
 		this.addButton.setText("添加朋友");
 		this.initView();
-		// The category id goes in as value, the keyword as name, and "0" as gender.
-		this.loadSearch(AppGlobals.selectedCategoryId, searchKeyword, "0", false);
+		// The user id goes in as value, the keyword as name, and "0" as gender.
+		this.loadSearch(AppGlobals.userId, searchKeyword, "0", false);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ class MoreRefreshListener implements PullRefreshListener<ListView> {
         if (more.users.isEmpty()) {
             return;
         }
-        more.loadMore(AppGlobals.selectedCategoryId, more.users
+        more.loadMore(AppGlobals.userId, more.users
                 .get(more.users.size() - 1).rec_id, false);
     }
 }

@@ -20,7 +20,7 @@ class CommentItemClickListener implements OnItemClickListener{
 			long id) {
 		// The first tap on someone else's comment sets it as the reply target. Any other tap,
 		// including one on your own comment, clears the target.
-		if(activity.replyToUserId.equals("0") && !activity.comments.get(position).user_id.equals(AppGlobals.selectedCategoryId)){
+		if(activity.replyToUserId.equals("0") && !activity.comments.get(position).user_id.equals(AppGlobals.userId)){
 			activity.commentInput.setHint("回复：" + activity.comments.get(position).name);
 			activity.replyToUserId = activity.comments.get(position).user_id;
 			activity.replyToId = activity.comments.get(position).id;

@@ -55,7 +55,7 @@ class ShareItemAdapter extends BaseAdapter {
 		// The last cell becomes "删除" (delete) when the current user owns the post. This also sets
 		// reportLabel, so the confirmation text depends on this cell having been drawn.
 		if (position == dialog.shareItems.length - 1) {
-			if (AppGlobals.selectedCategoryId.equals(dialog.ownerId)) {
+			if (AppGlobals.userId.equals(dialog.ownerId)) {
 				holder.icon.setBackgroundResource(R.drawable.share_input_btn_delete_selector);
 				holder.label.setText("删除");
 				dialog.reportLabel = "删除";

@@ -95,8 +95,8 @@ public class UgcCommentActivity extends AddressDataActivity implements OnClickLi
 			comment.id = backInfo.added_id;
 			comment.comment = content;
 			comment.name = AppGlobals.nickname;
-			comment.user_id = AppGlobals.selectedCategoryId;
-			comment.image_url = AppGlobals.searchKeyword;
+			comment.user_id = AppGlobals.userId;
+			comment.image_url = AppGlobals.userImageUrl;
 			comment.add_time = DateUtils.currentDateTime();
 			// On a plain comment, replyToName is already "", so target_user_name is empty in both
 			// branches.

@@ -25,9 +25,9 @@ class FriendListLoadTask extends NetworkAsyncTask
 	protected MySelfAttenTion loadFriends(Void... params)
 	{
 		MyInfoEngine engine = BeanFactory.createBean(MyInfoEngine.class);
-		// selectedCategoryId is passed for both of the first two arguments.
-		return engine.getMySelfAttenTion(AppGlobals.selectedCategoryId,
-				AppGlobals.selectedCategoryId, keyword, activity.pageIndex);
+		// userId is passed for both of the first two arguments.
+		return engine.getMySelfAttenTion(AppGlobals.userId,
+				AppGlobals.userId, keyword, activity.pageIndex);
 	}
 
 	protected void onFriendsLoaded(MySelfAttenTion result)

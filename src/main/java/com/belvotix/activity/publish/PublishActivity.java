@@ -130,8 +130,8 @@ public class PublishActivity extends AddressDataActivity implements View.OnClick
 			firstImage = AppGlobals.publishMode.imageInfoList.get(0).bitmap;
 			addImageButton.setImageBitmap(firstImage);
 		}
-		// The Weibo share toggle starts on only when AppGlobals.birthday is non-empty.
-		if (TextUtils.isEmpty(AppGlobals.birthday)) {
+		// The Weibo share toggle starts on only when AppGlobals.weiboId is non-empty.
+		if (TextUtils.isEmpty(AppGlobals.weiboId)) {
 			AppGlobals.isFirstLaunch = false;
 		} else {
 			AppGlobals.isFirstLaunch = true;
@@ -383,11 +383,11 @@ public class PublishActivity extends AddressDataActivity implements View.OnClick
 			break;
 		case R.id.ssdk_oks_share_to_sina:
 			// isFirstLaunch serves as the Weibo share toggle here; turning it on starts a Weibo
-			// login only when birthday is empty.
+			// login only when weiboId is empty.
 			if (!AppGlobals.isFirstLaunch) {
 				weiboShareIcon.setImageResource(R.drawable.statuses_button_share);
 				AppGlobals.isFirstLaunch = true;
-				if (TextUtils.isEmpty(AppGlobals.birthday)) {
+				if (TextUtils.isEmpty(AppGlobals.weiboId)) {
 					new SinaWeiBoLogin(this).Calling();
 				}
 			} else {

@@ -134,8 +134,8 @@ public class ReviewCommentActivity extends AddressDataActivity implements View.O
 				BrandReviews brandReviews = new BrandReviews();
 				brandReviews.comment = content;
 				brandReviews.user_name = AppGlobals.nickname;
-				brandReviews.user_id = AppGlobals.selectedCategoryId;
-				brandReviews.avatar_url = AppGlobals.searchKeyword;
+				brandReviews.user_id = AppGlobals.userId;
+				brandReviews.avatar_url = AppGlobals.userImageUrl;
 				brandReviews.add_time = DateUtils.currentDateTime();
 				// Both target fields get the replied user's id; a plain comment keeps target_id
 				// "0" so the adapter shows it without a reply prefix.

@@ -22,7 +22,7 @@ class ReviewItemClickListener implements AdapterView.OnItemClickListener {
 		// other tap clears the target, so tapping again toggles reply off. The footer under the
 		// replies (position comments.size()) is no reply.
 		if (position >= activity.comments.size()) return;
-		if (activity.replyToId.equals("0") && !activity.comments.get(position).user_id.equals(AppGlobals.selectedCategoryId)) { 
+		if (activity.replyToId.equals("0") && !activity.comments.get(position).user_id.equals(AppGlobals.userId)) { 
 			// 当之前未点击过目标人且点击的不是自己时
 			activity.commentInput.setHint("回复：" + activity.comments.get(position).user_name);
 			activity.replyToId = activity.comments.get(position).user_id;

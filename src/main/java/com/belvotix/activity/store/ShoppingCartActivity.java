@@ -76,9 +76,9 @@ public class ShoppingCartActivity extends AddressDataActivity {
 	
 	/**Gets the products in the shopping cart via JSON.*/
 	private void loadCart() {		
-		// The user_id query value is taken from AppGlobals.selectedCategoryId, the same value the
+		// The user_id query value is taken from AppGlobals.userId, the same value the
 		// delete and update calls send.
-		String url = "goods_shopping_cart_get?user_id=" + AppGlobals.selectedCategoryId;
+		String url = "goods_shopping_cart_get?user_id=" + AppGlobals.userId;
   		HttpRequests.fetch(url, new CartGetCallback(this));
 	}
 	
@@ -149,7 +149,7 @@ public class ShoppingCartActivity extends AddressDataActivity {
 	/**Deletes the specified shopping cart item.*/
 	final void deleteCartItem(String goodsId, String goodsSku, int position) {
   		RequestParams params = new RequestParams();
-  		params.put("user_id", AppGlobals.selectedCategoryId);
+  		params.put("user_id", AppGlobals.userId);
   		params.put("goods_id", goodsId);
   		params.put("goods_sku", goodsSku);
   		HttpRequests.fetchWithParams("goods_shopping_cart_delete", params, new CartDeleteCallback(this, position));
@@ -158,7 +158,7 @@ public class ShoppingCartActivity extends AddressDataActivity {
 	/**Updates the quantity of a shopping cart item.*/
 	final void updateCartItem(String goodsId, String goodsSku, int goodsSelectCount, int position, int count) {
 		RequestParams params = new RequestParams();
-		params.put("user_id", AppGlobals.selectedCategoryId);
+		params.put("user_id", AppGlobals.userId);
 		params.put("goods_id", goodsId);
 		params.put("goods_sku", goodsSku);
 		params.put("goods_select_count", count);

@@ -57,8 +57,8 @@ public class NewShippingAddressActivity extends AddressDataActivity implements
 	private void submitAddress(String city_name, String address, String name,
 			String mobile, String zipCode, String number) {
 		RequestParams params = new RequestParams();
-		// The user_id parameter is taken from AppGlobals.selectedCategoryId.
-		params.put("user_id", AppGlobals.selectedCategoryId);
+		// The user_id parameter is taken from AppGlobals.userId.
+		params.put("user_id", AppGlobals.userId);
 		params.put("city_name", city_name);
 		params.put("address", address);
 		params.put("name", name);

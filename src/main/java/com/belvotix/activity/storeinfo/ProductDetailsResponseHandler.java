@@ -32,6 +32,6 @@ class ProductDetailsResponseHandler implements ResponseListener {
 		activity.goodsDescription = goods.description;
 		activity.listView.getRefreshableView().setAdapter(activity.pagerAdapter);
 		HttpRequests.fetch("brand_detail_get.php?brand_id=" + activity.goodsBrand + "&end_id=0&user_id="
-				+ AppGlobals.selectedCategoryId, new BrandHeaderResponseHandler(activity));
+				+ AppGlobals.userId, new BrandHeaderResponseHandler(activity));
 	}
 }

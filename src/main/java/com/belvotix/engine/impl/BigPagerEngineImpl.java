@@ -41,14 +41,14 @@ public class BigPagerEngineImpl implements BigPagerEngine {
 	@Override
 	public BeanShowBrand getBeanSearchBrand(int brand_id) {
 		SyncHttpClient client = new SyncHttpClient();
-		String result = client.get("http://api.backend.example/api_v340/brand_detail_get.php"+"?brand_id=" + brand_id + "&end_id=0&user_id=" + AppGlobals.selectedCategoryId);
+		String result = client.get("http://api.backend.example/api_v340/brand_detail_get.php"+"?brand_id=" + brand_id + "&end_id=0&user_id=" + AppGlobals.userId);
 		return JsonUtil.fromJson(result, BeanShowBrand.class);
 	}
 
 	@Override
 	public BeanTopic getBeanTopic(String k) {
 		SyncHttpClient client = new SyncHttpClient();
-		String result = client.get("http://api.backend.example/api_v340/hot_tag_check.php"+"?key_words=" + UrlEncoder.encode(k) + "&user_id=" + AppGlobals.selectedCategoryId);
+		String result = client.get("http://api.backend.example/api_v340/hot_tag_check.php"+"?key_words=" + UrlEncoder.encode(k) + "&user_id=" + AppGlobals.userId);
 		return JsonUtil.fromJson(result, BeanTopic.class);
 	}
 
@@ -70,7 +70,7 @@ public class BigPagerEngineImpl implements BigPagerEngine {
 	@Override
 	public BeanTopic getBigPagerTopic(int type, int end_id) {
 		SyncHttpClient client = new SyncHttpClient();
-		String result = client.get("http://api.backend.example/api_v340/hot_tags_list.php"+"?user_id=" + AppGlobals.selectedCategoryId + "&type=" + type
+		String result = client.get("http://api.backend.example/api_v340/hot_tags_list.php"+"?user_id=" + AppGlobals.userId + "&type=" + type
 				+ "&page=" + end_id);
 		// 第一页结果按类型缓存到本地
 		if(!TextUtils.isEmpty(result)){
@@ -99,7 +99,7 @@ public class BigPagerEngineImpl implements BigPagerEngine {
 	public Invitation getBrandUgc(int brand_id, String end_id) {
 		SyncHttpClient client = new SyncHttpClient();
 		String result = client.get("http://api.backend.example/api_v340/brand_diary_get.php"+"?brand_id=" + brand_id + "&end_id=" + end_id
-				+ "&user_id=" + AppGlobals.selectedCategoryId);
+				+ "&user_id=" + AppGlobals.userId);
 		return JsonUtil.fromJson(result,
 				Invitation.class);
 	}
@@ -116,7 +116,7 @@ public class BigPagerEngineImpl implements BigPagerEngine {
 	public FriendAndFans getFavoriteTopics(String tagId,String end_id) {
 		SyncHttpClient client = new SyncHttpClient();
 		String result = client.get("http://api.backend.example/api_v340/tag_favoritors_list_get"+"?user_id="
-				+ AppGlobals.selectedCategoryId + "&tag_id="+tagId+"&end_id="+end_id);
+				+ AppGlobals.userId + "&tag_id="+tagId+"&end_id="+end_id);
 		return JsonUtil.fromJson(result,
 				FriendAndFans.class);
 	}
@@ -124,7 +124,7 @@ public class BigPagerEngineImpl implements BigPagerEngine {
 	@Override
 	public Invitation getFavorite_Ugc(String end_id) {
 		SyncHttpClient client = new SyncHttpClient();
-		String result = client.get("http://api.backend.example/api_v340/user_rated_ugc_get.php"+"?end_id="+end_id+"&user_id=" + AppGlobals.selectedCategoryId);
+		String result = client.get("http://api.backend.example/api_v340/user_rated_ugc_get.php"+"?end_id="+end_id+"&user_id=" + AppGlobals.userId);
 		return JsonUtil.fromJson(result,Invitation.class);
 	}
 
@@ -133,7 +133,7 @@ public class BigPagerEngineImpl implements BigPagerEngine {
 		SyncHttpClient client = new SyncHttpClient();
 		String result = client.get("http://api.backend.example/api_v340/brand_fans_list_get.php"+"?brand_id=" + brand_id
 				+ "&end_id=" + end_id
-				+ "&user_id=" + AppGlobals.selectedCategoryId);
+				+ "&user_id=" + AppGlobals.userId);
 		return JsonUtil.fromJson(result,
 				FriendAndFans.class);
 	}
@@ -141,7 +141,7 @@ public class BigPagerEngineImpl implements BigPagerEngine {
 	@Override
 	public Invitation getInvitation(String tag_name, String startId, String endId) {
 		SyncHttpClient client = new SyncHttpClient();
-		String result = client.get("http://api.backend.example/api_v340/tag_ugc_search.php" + "?user_id=" + AppGlobals.selectedCategoryId + "&key_words="+ UrlEncoder.encode("#"+tag_name) + "&end_id="+endId);
+		String result = client.get("http://api.backend.example/api_v340/tag_ugc_search.php" + "?user_id=" + AppGlobals.userId + "&key_words="+ UrlEncoder.encode("#"+tag_name) + "&end_id="+endId);
 		return JsonUtil.fromJson(result,Invitation.class);
 	}
 
@@ -176,7 +176,7 @@ public class BigPagerEngineImpl implements BigPagerEngine {
 	@Override
 	public Invitation getUserUgc(String user_id, String end_id) {
 		SyncHttpClient client = new SyncHttpClient();
-		String result = client.get("http://api.backend.example/api_v340/user_diary_get.php"+"?user_id=" + user_id + "&end_id=" + end_id+ "&my_id=" + AppGlobals.selectedCategoryId);
+		String result = client.get("http://api.backend.example/api_v340/user_diary_get.php"+"?user_id=" + user_id + "&end_id=" + end_id+ "&my_id=" + AppGlobals.userId);
 		Invitation invitation = JsonUtil.fromJson(result,
 				Invitation.class);
 		return invitation;
@@ -185,7 +185,7 @@ public class BigPagerEngineImpl implements BigPagerEngine {
 	@Override
 	public BeanBrand getBeanSearchBrand(String k, String cat_id) {
 		SyncHttpClient client = new SyncHttpClient();
-		String result = client.get("http://api.backend.example/api_v340/discovery_brands_search.php"+"?key_words=" + UrlEncoder.encode(k) + "&cat_id="+cat_id+"&user_id=" + AppGlobals.selectedCategoryId+"&end_id=" + 0);
+		String result = client.get("http://api.backend.example/api_v340/discovery_brands_search.php"+"?key_words=" + UrlEncoder.encode(k) + "&cat_id="+cat_id+"&user_id=" + AppGlobals.userId+"&end_id=" + 0);
 		return JsonUtil.fromJson(result, BeanBrand.class);
 	}
 
@@ -202,7 +202,7 @@ public class BigPagerEngineImpl implements BigPagerEngine {
 		}
 		
 		Map<String, String> params = SignParams.buildSignParams();
-		params.put("user_id", AppGlobals.selectedCategoryId);
+		params.put("user_id", AppGlobals.userId);
 		params.put("brand_id", brandId+"");
 		
 		String result = client.post(urlPath, params);
@@ -221,7 +221,7 @@ public class BigPagerEngineImpl implements BigPagerEngine {
 		}
 		
 		Map<String, String> params = SignParams.buildSignParams();
-		params.put("user_id", AppGlobals.selectedCategoryId);
+		params.put("user_id", AppGlobals.userId);
 		params.put("tag_id", tagId+"");
 		
 		String result = client.post(urlPath, params);

@@ -19,7 +19,7 @@ public class BrandReviewEngineImpl implements BrandReviewsEngine {
 		SyncHttpClient client = new SyncHttpClient();
 		Map<String, String> params = new HashMap<String, String>();
 		
-		params.put("user_id", AppGlobals.selectedCategoryId);
+		params.put("user_id", AppGlobals.userId);
 		params.put("brand_id", brandid);
 		params.put("comment", comment);
 		params.put("rating", rating);
@@ -32,7 +32,7 @@ public class BrandReviewEngineImpl implements BrandReviewsEngine {
 	public CommentBackInfo SubmitReviewComment(String reviewid,String comment,String target_id) {
 		SyncHttpClient client = new SyncHttpClient();
 		Map<String, String> headers = new HashMap<String, String>();
-		headers.put("user_id", AppGlobals.selectedCategoryId);
+		headers.put("user_id", AppGlobals.userId);
 		headers.put("review_id",reviewid);
 		headers.put("comment", comment);
 		headers.put("target_id", target_id);
@@ -51,7 +51,7 @@ public class BrandReviewEngineImpl implements BrandReviewsEngine {
 	@Override
 	public ReviewComment getReviewComment(String review_id, String end_id) {
 		SyncHttpClient client = new SyncHttpClient();
-		String result = client.get("http://api.backend.example/api_v340/brand_review_reply_list.php" +"?user_id=" + AppGlobals.selectedCategoryId + "&review_id="+review_id+"&end_id="+end_id);
+		String result = client.get("http://api.backend.example/api_v340/brand_review_reply_list.php" +"?user_id=" + AppGlobals.userId + "&review_id="+review_id+"&end_id="+end_id);
 		return JsonUtil.fromJson(result, ReviewComment.class);
 	}
 

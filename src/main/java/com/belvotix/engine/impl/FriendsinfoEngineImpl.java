@@ -20,8 +20,8 @@ public class FriendsinfoEngineImpl implements FriendInfoEngine {
 	public FriendAndFans GetSinaWeiBo(String token) {
 		SyncHttpClient client = new SyncHttpClient();
 		Map<String, String> params = SignParams.buildSignParams();
-		params.put("user_id",AppGlobals.selectedCategoryId);
-		params.put("my_id",AppGlobals.selectedCategoryId);
+		params.put("user_id",AppGlobals.userId);
+		params.put("my_id",AppGlobals.userId);
 		params.put("friend_id",token);
 		params.put("from", "1");
 		params.put("type", "0");
@@ -32,7 +32,7 @@ public class FriendsinfoEngineImpl implements FriendInfoEngine {
 	@Override
 	public FriendsSociallyInfo getFriendCommentsInfo(String enid) {
 		SyncHttpClient client = new SyncHttpClient();
-		String result = client.get("http://api.backend.example/api_v340/notice_commented_list.php"+"?user_id="+AppGlobals.selectedCategoryId
+		String result = client.get("http://api.backend.example/api_v340/notice_commented_list.php"+"?user_id="+AppGlobals.userId
 				+"&end_id="+ UrlEncoder.encode(enid));
 		return JsonUtil.fromJson(result, FriendsSociallyInfo.class);
 	}
@@ -40,21 +40,21 @@ public class FriendsinfoEngineImpl implements FriendInfoEngine {
 	@Override
 	public FriendAndFans getFriendContacts() {
 		SyncHttpClient client = new SyncHttpClient();
-		String result = client.get("http://api.backend.example/api_v340/user_friends_addressbook.php"+"?user_id="+AppGlobals.selectedCategoryId);
+		String result = client.get("http://api.backend.example/api_v340/user_friends_addressbook.php"+"?user_id="+AppGlobals.userId);
 		return JsonUtil.fromJson(result, FriendAndFans.class);
 	}
 
 	@Override
 	public FriendAndFans getFriendFirstCardInfo(String end_id) {
 		SyncHttpClient client = new SyncHttpClient();
-		String result = client.get("http://api.backend.example/api_v340/discovery_users_ranking_week.php"+"?user_id="+AppGlobals.selectedCategoryId+"&end_id="+UrlEncoder.encode(end_id));
+		String result = client.get("http://api.backend.example/api_v340/discovery_users_ranking_week.php"+"?user_id="+AppGlobals.userId+"&end_id="+UrlEncoder.encode(end_id));
 		return JsonUtil.fromJson(result, FriendAndFans.class);
 	}
 
 	@Override
 	public FriendsSociallyInfo getFriendLikeInfo(String enid) {
 		SyncHttpClient client = new SyncHttpClient();
-		String result = client.get("http://api.backend.example/api_v340/notice_rated_list.php"+"?user_id="+AppGlobals.selectedCategoryId
+		String result = client.get("http://api.backend.example/api_v340/notice_rated_list.php"+"?user_id="+AppGlobals.userId
 									+"&end_id="+UrlEncoder.encode(enid));
 		return JsonUtil.fromJson(result, FriendsSociallyInfo.class);
 	}
@@ -85,7 +85,7 @@ public class FriendsinfoEngineImpl implements FriendInfoEngine {
 	@Override
 	public FriendsSociallyInfo getFriendNoticeInfo(String endid) {
 		SyncHttpClient client = new SyncHttpClient();
-		String result = client.get("http://api.backend.example/api_v340/notice_system_list.php"+"?user_id="+AppGlobals.selectedCategoryId
+		String result = client.get("http://api.backend.example/api_v340/notice_system_list.php"+"?user_id="+AppGlobals.userId
 									+"&end_id="+UrlEncoder.encode(endid));
 		return JsonUtil.fromJson(result, FriendsSociallyInfo.class);
 	}
@@ -93,7 +93,7 @@ public class FriendsinfoEngineImpl implements FriendInfoEngine {
 	@Override
 	public MyInfo getFriendOperationInfo(int userid, String friendid, int switchs) {
 		SyncHttpClient client = new SyncHttpClient();
-		String result = client.get("http://api.backend.example/api_v340/user_friend_add_delete.php"+"?user_id="+AppGlobals.selectedCategoryId
+		String result = client.get("http://api.backend.example/api_v340/user_friend_add_delete.php"+"?user_id="+AppGlobals.userId
 									+"&from="+userid
 									+"&friend_id="+friendid
 									+"&switch="+switchs);
@@ -117,7 +117,7 @@ public class FriendsinfoEngineImpl implements FriendInfoEngine {
 	@Override
 	public FriendAndFans getFriendXinlang() {
 		SyncHttpClient client = new SyncHttpClient();
-		String result=client.get("https://api.weibo.com/2/friendships/friends/bilateral.json"+"?uid="+AppGlobals.birthday+"&access_token="+AppGlobals.locationName+"&page=1&count=200");
+		String result=client.get("https://api.weibo.com/2/friendships/friends/bilateral.json"+"?uid="+AppGlobals.weiboId+"&access_token="+AppGlobals.weiboAccessToken+"&page=1&count=200");
 		return JsonUtil.fromJson(result, FriendAndFans.class);
 	}
 

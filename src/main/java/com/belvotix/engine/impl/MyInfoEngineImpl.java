@@ -36,9 +36,9 @@ public class MyInfoEngineImpl implements MyInfoEngine {
 	public FavoriteShop getFavoriteShop(String end_id) {
 		SyncHttpClient client = new SyncHttpClient();
 		String url = "http://api.shopapp.example/api_v340/favorite_stores_get.php?user_id="
-				+ AppGlobals.selectedCategoryId
+				+ AppGlobals.userId
 				+ "&friend_id="
-				+ AppGlobals.selectedCategoryId + "&end_id=" + end_id;
+				+ AppGlobals.userId + "&end_id=" + end_id;
 		String json = client.get(url);
 		return JsonUtil.fromJson(json, FavoriteShop.class);
 	}
@@ -65,10 +65,10 @@ public class MyInfoEngineImpl implements MyInfoEngine {
     public BeanBrand getLoveBrand(String  end_id) {
         SyncHttpClient client = new SyncHttpClient();
         String url = "http://api.shopapp.example/api_v340/favorite_brands_get?user_id="
-                + AppGlobals.selectedCategoryId
+                + AppGlobals.userId
                 + "&end_id=" + end_id
                 + "&friend_id="
-                + AppGlobals.selectedCategoryId;
+                + AppGlobals.userId;
         return JsonUtil
                 .fromJson(client.get(url), BeanBrand.class);
     }
@@ -90,7 +90,7 @@ public class MyInfoEngineImpl implements MyInfoEngine {
         SyncHttpClient client = new SyncHttpClient();
         String url = "http://api.shopapp.example/api_v340/favorite_brand_delete.php";
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("user_id", AppGlobals.selectedCategoryId);
+        params.put("user_id", AppGlobals.userId);
         params.put("brand_id", brand_id);
         params.put("sign", sign);
         params.put("time", UrlEncoder.encode(time));
@@ -157,7 +157,7 @@ public class MyInfoEngineImpl implements MyInfoEngine {
         String url=status?"http://api.shopapp.example/api_v340/favorite_brand_add.php":
                 "http://api.shopapp.example/api_v340/favorite_brand_delete.php";
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("user_id", AppGlobals.selectedCategoryId);
+        params.put("user_id", AppGlobals.userId);
         params.put("brand_id", brandId + "");
         params.put("sign", sign);
         params.put("time", UrlEncoder.encode(time));
@@ -181,7 +181,7 @@ public class MyInfoEngineImpl implements MyInfoEngine {
 
     public BeanPost getSubmitUserName(String description, String nick_name, String sign, String time) {
         SyncHttpClient client = new SyncHttpClient();
-        String url="http://api.shopapp.example/api_v340/mysafy_userinfo_submit.php?user_id="+AppGlobals.selectedCategoryId+"&description="+UrlEncoder.encode(description)+"&nick_name="+UrlEncoder.encode(nick_name)+"&sign="+sign+"&time="+UrlEncoder.encode(time);
+        String url="http://api.shopapp.example/api_v340/mysafy_userinfo_submit.php?user_id="+AppGlobals.userId+"&description="+UrlEncoder.encode(description)+"&nick_name="+UrlEncoder.encode(nick_name)+"&sign="+sign+"&time="+UrlEncoder.encode(time);
 
         return JsonUtil
                 .fromJson(client.get(url), BeanPost.class);

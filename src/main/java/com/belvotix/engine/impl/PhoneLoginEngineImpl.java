@@ -100,7 +100,7 @@ public class PhoneLoginEngineImpl implements PhoneNumberLoginEngine {
         String url = "http://api.shopapp.example/api_v340/user_bind.php";
         Map<String, String> params = SignParams.buildSignParams();
 
-        params.put("id", AppGlobals.selectedCategoryId);
+        params.put("id", AppGlobals.userId);
         params.put("weibo_id", weibo_id);
         params.put("access_token", access_token);
         params.put("from", "1");

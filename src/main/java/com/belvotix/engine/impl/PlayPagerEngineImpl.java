@@ -22,7 +22,7 @@ public class PlayPagerEngineImpl implements PlayPagerEngine {
 
     @Override
     public UgcComment getUgcComment(String ugc_id, String end_id) {
-        String url = "http://api.shopapp.example/api_v340/ugc_comment_list_get.php?ugc_id=" + ugc_id + "&end_id=" + end_id + "&user_id=" + AppGlobals.selectedCategoryId;
+        String url = "http://api.shopapp.example/api_v340/ugc_comment_list_get.php?ugc_id=" + ugc_id + "&end_id=" + end_id + "&user_id=" + AppGlobals.userId;
 
         return JsonUtil.fromJson(
                 new SyncHttpClient().get(url),
@@ -31,7 +31,7 @@ public class PlayPagerEngineImpl implements PlayPagerEngine {
 
     @Override
     public FriendAndFans getlike(String ugc_id, String end_id) {
-        String url = "http://api.shopapp.example/api_v340/ugc_rate_list.php?user_id=" + AppGlobals.selectedCategoryId + "&ugc_id=" + ugc_id + "&end_id=" + end_id;
+        String url = "http://api.shopapp.example/api_v340/ugc_rate_list.php?user_id=" + AppGlobals.userId + "&ugc_id=" + ugc_id + "&end_id=" + end_id;
         return JsonUtil.fromJson(new SyncHttpClient().get(url), FriendAndFans.class);
     }
 
@@ -41,7 +41,7 @@ public class PlayPagerEngineImpl implements PlayPagerEngine {
 
         String url = "http://api.shopapp.example/api_v340/ugc_comment_add.php?" +
                 "ugc_id=" + ugc_id + "&target_user=" + to_user_id + "&user_id=" +
-                AppGlobals.selectedCategoryId + "&parent_id=" + parent_id + "&comment=" + UrlEncoder.encode(comment);
+                AppGlobals.userId + "&parent_id=" + parent_id + "&comment=" + UrlEncoder.encode(comment);
 
         return JsonUtil.fromJson(new SyncHttpClient().get(url),
                 CommentBackInfo.class);
@@ -77,7 +77,7 @@ public class PlayPagerEngineImpl implements PlayPagerEngine {
         SyncHttpClient client = new SyncHttpClient();
         String url = null;
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("user_id", AppGlobals.selectedCategoryId);
+        params.put("user_id", AppGlobals.userId);
         params.put("ugc_id", higet_ugcid);
         switch (status) {
             case 0:
@@ -98,10 +98,10 @@ public class PlayPagerEngineImpl implements PlayPagerEngine {
         SyncHttpClient client = new SyncHttpClient();
         String url;
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("user_id", AppGlobals.selectedCategoryId);
+        params.put("user_id", AppGlobals.userId);
         params.put("ugc_id", ugc_id);
         url = "http://api.shopapp.example/api_v340/ugc_delete.php";
-        if (AppGlobals.selectedCategoryId.equals(user_id)) {
+        if (AppGlobals.userId.equals(user_id)) {
 
         }
         return JsonUtil.fromJson(client.post(url, params), BeanPost.class);

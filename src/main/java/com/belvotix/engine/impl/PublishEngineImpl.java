@@ -44,7 +44,7 @@ public class PublishEngineImpl implements PublishEngine {
 
         //字符串
         params.put("type", String.valueOf(diaryImageList.type));
-        params.put("user_id", AppGlobals.selectedCategoryId);
+        params.put("user_id", AppGlobals.userId);
         params.put("title", diaryImageList.title);
         params.put("position_name", diaryImageList.position_name);// 地址
         params.put("latitude", diaryImageList.latitude);// 纬度

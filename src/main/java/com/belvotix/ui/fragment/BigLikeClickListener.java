@@ -21,8 +21,8 @@ class BigLikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
 
-        // selectedCategoryId is expected to be non-null at this point.
-        if (AppGlobals.selectedCategoryId.equals("0")) {
+        // userId is expected to be non-null at this point.
+        if (AppGlobals.userId.equals("0")) {
             AppNavigator.startLogin(adapter.fragment.context);
 
         } else {

@@ -23,7 +23,7 @@ class BrandUgcClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // The early return stops logged-out users before any intent is built.
-        if (AppGlobals.selectedCategoryId.equals("0")) {
+        if (AppGlobals.userId.equals("0")) {
             AppNavigator.startLogin(adapter.fragment.context);
             return;
         }

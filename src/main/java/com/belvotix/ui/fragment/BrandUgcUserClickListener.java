@@ -22,14 +22,14 @@ class BrandUgcUserClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (AppGlobals.selectedCategoryId.equals("0")) {
+        if (AppGlobals.userId.equals("0")) {
             AppNavigator.startLogin(adapter.fragment.context);
             return;
         }
         adapter.fragment.intent = new Intent(adapter.fragment.context, ShowBrandUgcActivity.class);
         adapter.fragment.intent.putExtra("ugc_type", 1);
         // This passes the global id as a String extra, so the receiver must read a String.
-        adapter.fragment.intent.putExtra("user_id",  AppGlobals.selectedCategoryId);
+        adapter.fragment.intent.putExtra("user_id",  AppGlobals.userId);
         adapter.fragment.startActivity(adapter.fragment.intent);
     }
 }

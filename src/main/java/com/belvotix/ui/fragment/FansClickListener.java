@@ -20,8 +20,8 @@ class FansClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // selectedCategoryId must not be null here, or equals throws.
-        if (AppGlobals.selectedCategoryId.equals("0")) {
+        // userId must not be null here, or equals throws.
+        if (AppGlobals.userId.equals("0")) {
             AppNavigator.startLogin(adapter.fragment.context);
         } else {
             adapter.fragment.intent = new Intent(adapter.fragment.getActivity(), MyFansActivity.class);

@@ -21,8 +21,8 @@ class FavoriteShopClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // This check throws if selectedCategoryId is null. "0" alone means logged out.
-        if (AppGlobals.selectedCategoryId.equals("0")) {
+        // This check throws if userId is null. "0" alone means logged out.
+        if (AppGlobals.userId.equals("0")) {
             AppNavigator.startLogin(adapter.fragment.context);
         } else {
             adapter.fragment.intent = new Intent(adapter.fragment.getActivity(),

@@ -19,8 +19,8 @@ class FriendClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View arg0) {
-        // This throws a NullPointerException if selectedCategoryId is null.
-        if (AppGlobals.selectedCategoryId.equals("0")) {
+        // This throws a NullPointerException if userId is null.
+        if (AppGlobals.userId.equals("0")) {
             AppNavigator.startLogin(adapter.fragment.context);
         } else {
             adapter.fragment.intent = new Intent(adapter.fragment.getActivity(), MyFriendActivity.class);

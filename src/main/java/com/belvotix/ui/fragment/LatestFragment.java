@@ -80,7 +80,7 @@ public class LatestFragment extends BaseFragment {
 
 		// end_id 0 requests the first page.
 		loadLatests("top_page_brand_ugc_get?user_id="
-				+ AppGlobals.selectedCategoryId + "&end_id=0", true);
+				+ AppGlobals.userId + "&end_id=0", true);
 
 	}
 

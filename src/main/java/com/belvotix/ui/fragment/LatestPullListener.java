@@ -23,7 +23,7 @@ class LatestPullListener implements PullRefreshListener<ListView> {
     public void onRefresh(PullRefreshView<ListView> refreshView) {
 
         // An end_id of 0 asks for the first page, and true marks the result as a refresh.
-        fragment1.loadLatests("top_page_brand_ugc_get?user_id=" + AppGlobals.selectedCategoryId
+        fragment1.loadLatests("top_page_brand_ugc_get?user_id=" + AppGlobals.userId
                 + "&end_id=0", true);
 
     }
@@ -37,7 +37,7 @@ class LatestPullListener implements PullRefreshListener<ListView> {
 
         // continue after the last loaded entry
         fragment1.loadLatests(
-                "top_page_brand_ugc_get?user_id=" + AppGlobals.selectedCategoryId + "&end_id="
+                "top_page_brand_ugc_get?user_id=" + AppGlobals.userId + "&end_id="
                         + ((Latest) fragment1.items.get(fragment1.items.size() - 1)).ugc_id, false);
 
     }

@@ -27,7 +27,7 @@ class LatestRefreshReceiver extends BroadcastReceiver {
 		if (bundle.getBoolean("type")) {
 			fragment.loadLatests(
 					"top_page_brand_ugc_get?user_id="
-							+ AppGlobals.selectedCategoryId
+							+ AppGlobals.userId
 							+ "&end_id=0", true);
 			// The reload starts first, then the pull view is shown refreshing with no delay.
 			LatestFragment.listView.doPullRefreshing(true, 0L);

@@ -18,7 +18,7 @@ class LoginGuardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        if (AppGlobals.selectedCategoryId.equals("0")) {
+        if (AppGlobals.userId.equals("0")) {
             AppNavigator.startLogin(adapter.fragment.context);
         }
     }

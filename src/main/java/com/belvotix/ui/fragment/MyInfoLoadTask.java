@@ -23,7 +23,7 @@ class MyInfoLoadTask extends BaseAsyncTask {
         MyInfoEngine engine = BeanFactory.createBean(MyInfoEngine.class);
 
         // The same global id is passed as both arguments.
-        return engine.getMyInfo(AppGlobals.selectedCategoryId, AppGlobals.selectedCategoryId);
+        return engine.getMyInfo(AppGlobals.userId, AppGlobals.userId);
     }
 
     protected void onInfoLoaded(MyInfo bean) {

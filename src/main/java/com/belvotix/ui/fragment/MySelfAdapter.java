@@ -104,10 +104,10 @@ class MySelfAdapter extends BaseAdapter {
             UserDao db = new UserDao(fragment.context);
             // The profile is copied into the globals before insertUser is called, so the insert
             // reads these values. The order must stay.
-            AppGlobals.searchKeyword = fragment.myInfo.user.image_url;
-            AppGlobals.avatarPath = fragment.myInfo.user.back_image_url;
+            AppGlobals.userImageUrl = fragment.myInfo.user.image_url;
+            AppGlobals.userBackImageUrl = fragment.myInfo.user.back_image_url;
             AppGlobals.nickname =fragment.myInfo.user.name;
-            AppGlobals.phoneNumber = fragment.myInfo.user.description;
+            AppGlobals.userDescription = fragment.myInfo.user.description;
             db.insertUser();
             fansTv.setText(fragment.myInfo.fans + "");
             friendsTv.setText(fragment.myInfo.friends + "");

@@ -40,7 +40,7 @@ import java.util.Date;
 public class MySelfFragment extends BaseFragment implements OnClickListener{
 	
 	/**
-	 * Request signature built in initSign from the selected category id, the app version and
+	 * Request signature built in initSign from the user id, the device id and
 	 * nowTime; the two are always set together, so nowTime must travel with sign.
 	 */
 	String sign;
@@ -79,8 +79,8 @@ public class MySelfFragment extends BaseFragment implements OnClickListener{
 		// the digest input depends on this exact shape.
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
 		nowTime = formatter.format(new Date(System.currentTimeMillis()));
-		// Concatenation order is category id, version, then time; changing it changes the digest.
-		sign=Digest.md5("" + AppGlobals.selectedCategoryId + AppGlobals.appVersion  + nowTime);
+		// Concatenation order is user id, device id, then time; changing it changes the digest.
+		sign=Digest.md5("" + AppGlobals.userId + AppGlobals.appVersion  + nowTime);
 	}
 	
 	void showMyInfo(MyInfo.Result data) {
@@ -177,7 +177,7 @@ public class MySelfFragment extends BaseFragment implements OnClickListener{
 	public void initData(Bundle savedInstanceState) {
 		receiver = new MySelfBroadcastReceiver(this);
 		// "0" is treated as not logged in; only logged-in users see the loading indicator.
-		if(!AppGlobals.selectedCategoryId.equals("0")) {
+		if(!AppGlobals.userId.equals("0")) {
 			loadingLayout.setVisibility(View.VISIBLE);
 		}
 		listView.setOnRefreshListener(new MySelfPullListener(this));
@@ -243,12 +243,12 @@ public class MySelfFragment extends BaseFragment implements OnClickListener{
 		super.onResume();
 		MobclickAgent.onPageStart("我界面");
 		// Pull to refresh is disabled while logged out, since there is no user info to reload.
-		if(AppGlobals.selectedCategoryId.equals("0")) {
+		if(AppGlobals.userId.equals("0")) {
 			listView.setPullRefreshEnabled(false);
 		} else {
 			listView.setPullRefreshEnabled(true);
 		}
-		if(!AppGlobals.selectedCategoryId.equals("0")) {
+		if(!AppGlobals.userId.equals("0")) {
 			loginButton.setVisibility(View.GONE);
 			settingsLayout.setVisibility(View.VISIBLE);
 			fetchMyInfo();

@@ -156,7 +156,7 @@ public class PlayFragment extends BaseFragment implements OnClickListener{
 			break;
 		case R.id.tab_publish:
 			// Publishing requires login; "0" means no user is selected.
-			if(AppGlobals.selectedCategoryId.equals("0")) {
+			if(AppGlobals.userId.equals("0")) {
 				AppNavigator.startLogin(context);
 			} else {
 				AppNavigator.showPhotoDialog(this, context);

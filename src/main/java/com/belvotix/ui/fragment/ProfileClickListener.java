@@ -20,7 +20,7 @@ class ProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (AppGlobals.selectedCategoryId.equals("0")) {
+        if (AppGlobals.userId.equals("0")) {
             AppNavigator.startLogin(adapter.fragment.context);
         } else {
             adapter.fragment.showEditDialog();

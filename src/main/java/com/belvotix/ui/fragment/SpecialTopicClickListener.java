@@ -21,8 +21,8 @@ class SpecialTopicClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
 
-        // This throws if selectedCategoryId is null.
-        if (AppGlobals.selectedCategoryId.equals("0")) {
+        // This throws if userId is null.
+        if (AppGlobals.userId.equals("0")) {
             AppNavigator.startLogin(adapter.fragment.context);
         } else {
             adapter.fragment.intent = new Intent(adapter.fragment.context, LikeSpecialTopic.class);

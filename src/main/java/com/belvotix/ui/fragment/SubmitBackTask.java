@@ -22,7 +22,7 @@ class SubmitBackTask extends BaseAsyncTask {
     protected BeanPost submitBack(Void... params) {
         MyInfoEngineImpl engine = new MyInfoEngineImpl();
         // The bitmap comes before sign and time here, the reverse of getSubmitHead.
-        BeanPost bean = engine.getSubmitBack(AppGlobals.selectedCategoryId, AppGlobals.nickname,
+        BeanPost bean = engine.getSubmitBack(AppGlobals.userId, AppGlobals.nickname,
                 fragment.bitmap, fragment.sign, fragment.nowTime);
         return bean;
     }

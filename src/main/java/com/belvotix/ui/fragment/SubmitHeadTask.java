@@ -23,7 +23,7 @@ class SubmitHeadTask extends BaseAsyncTask{
           // The argument order differs from getSubmitBack: here sign and time come before the
           // bitmap.
           BeanPost bean = engine.getSubmitHead(
-                  AppGlobals.selectedCategoryId, AppGlobals.nickname, fragment.sign,
+                  AppGlobals.userId, AppGlobals.nickname, fragment.sign,
                   fragment.nowTime, fragment.bitmap);
           return bean;
 	}

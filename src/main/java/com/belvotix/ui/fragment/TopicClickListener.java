@@ -20,8 +20,8 @@ class TopicClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // This must not run while selectedCategoryId is null, because equals would throw.
-        if (AppGlobals.selectedCategoryId.equals("0")) {
+        // This must not run while userId is null, because equals would throw.
+        if (AppGlobals.userId.equals("0")) {
             AppNavigator.startLogin(adapter.fragment.context);
         } else {
             adapter.fragment.intent = new Intent(adapter.fragment.getActivity(),

@@ -24,8 +24,8 @@ class TopicFavoriteClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		// A selectedCategoryId of "0" is treated as logged out and goes to the login screen.
-		if (AppGlobals.selectedCategoryId.equals("0")) {
+		// A userId of "0" is treated as logged out and goes to the login screen.
+		if (AppGlobals.userId.equals("0")) {
 			// 未登录用户
 			AppNavigator.startLogin(adapter.fragment.context);
 		} else {

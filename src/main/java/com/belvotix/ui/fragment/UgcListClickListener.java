@@ -7,7 +7,7 @@ import com.belvotix.AppGlobals;
 import com.belvotix.activity.big.ShowBrandUgcActivity;
 
 /**
- * Opens the brand UGC screen for the currently selected category id, passed under the "user_id"
+ * Opens the brand UGC screen for the logged-in user's id, passed under the "user_id"
  * extra with ugc_type 1.
  */
 class UgcListClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class UgcListClickListener implements View.OnClickListener {
 		// last one launched.
 		outerHolder.fragment.intent = new Intent(outerHolder.context,ShowBrandUgcActivity.class);
 		outerHolder.fragment.intent.putExtra("ugc_type", 1);
-		outerHolder.fragment.intent.putExtra("user_id", AppGlobals.selectedCategoryId);
+		outerHolder.fragment.intent.putExtra("user_id", AppGlobals.userId);
 		outerHolder.fragment.startActivity(outerHolder.fragment.intent);
 	}
 	

@@ -26,9 +26,9 @@ class UgcRefreshListener implements PullRefreshListener<ListView> {
 		
 		// 下拉刷新时从头加载分享
 		if (AppGlobals.sortOrder == 0) {
-			fragment.loadDiaries("top_page_diary_get.php?user_id="+AppGlobals.selectedCategoryId+"&end_id=0&switch="+AppGlobals.pageSize+"&friend_recommend=1&recommended_friend=0", true);
+			fragment.loadDiaries("top_page_diary_get.php?user_id="+AppGlobals.userId+"&end_id=0&switch="+AppGlobals.pageSize+"&friend_recommend=1&recommended_friend=0", true);
 		} else {
-			fragment.loadDiaries("top_page_diary_get.php?user_id="+AppGlobals.selectedCategoryId+"&end_id=0&switch="+AppGlobals.pageSize+"&friend_recommend=1&recommended_friend=0", true);
+			fragment.loadDiaries("top_page_diary_get.php?user_id="+AppGlobals.userId+"&end_id=0&switch="+AppGlobals.pageSize+"&friend_recommend=1&recommended_friend=0", true);
 		}
 				
 	}
@@ -40,6 +40,6 @@ class UgcRefreshListener implements PullRefreshListener<ListView> {
 	public void onLoadMore(PullRefreshView<ListView> refreshView) {
 
 		// 上翻式分享加载更多
-		fragment.loadDiaries("top_page_diary_get.php?user_id="+AppGlobals.selectedCategoryId+"&end_id="+fragment.diaries.get(fragment.diaries.size()-1).ugc_id+"&switch="+AppGlobals.pageSize+"&friend_recommend=1&recommended_friend=0", false);
+		fragment.loadDiaries("top_page_diary_get.php?user_id="+AppGlobals.userId+"&end_id="+fragment.diaries.get(fragment.diaries.size()-1).ugc_id+"&switch="+AppGlobals.pageSize+"&friend_recommend=1&recommended_friend=0", false);
 	}
 }
