@@ -29,7 +29,7 @@ public class AppGlobals {
     public static Bitmap pendingBitmap;
     public static String lastEvent = "";
     public static int totalPages = 0;
-    public static int sortOrder = 1;
+    public static int homeSwitch = 1;
     public static int lastPosition = -1;
     public static int scrollOffset = 0;
     public static String lastTopic = "";
@@ -50,7 +50,7 @@ public class AppGlobals {
     public static int retryCount = 0;
     public static String defaultCity = "北京";
     public static String defaultCityCode = "110100";
-    public static int pageSize = 7;
+    public static int ugcSwitch = 7;
     public static boolean isCacheEnabled = true;
     public static int pendingRequests = 0;
     public static String[] photoPaths = null;
@@ -64,15 +64,15 @@ public class AppGlobals {
     public static String genderCode = "2";
     public static String emailAddress = "";
     public static List<Invitation.Diary> invitationDiaries = new ArrayList();
-    public static int maxItems = 15;
+    public static int gossipSwitch = 15;
     public static List<BeanDiaryAndTag> diaryTags = new ArrayList();
     public static int loadedPages = 0;
     public static List<BeanDiaryAndTag> cachedDiaryTags = new ArrayList();
     public static Set<String> selectedTags = new HashSet();
     public static LinkedList<String> recentSearches = new LinkedList<>();
-    public static String draftText = "";
-    public static String draftTitle = "";
-    public static String draftTopic = "";
+    public static String phoneNumber = "";
+    public static String verifyCode = "";
+    public static String modifyVerifyCode = "";
     public static PublishDiaryMode publishMode;
     public static boolean isRefreshing = false;
     public static boolean isBusy = false;
@@ -88,7 +88,7 @@ public class AppGlobals {
     public static Map<String, String> labelByKey = new HashMap();
     public static String pendingUploadPath = "";
     public static String accountGroup;
-    public static String appVersion;
+    public static String deviceId;
     public static String authHeader;
     public static String authIdentity;
     public static int noticeCount = 0;

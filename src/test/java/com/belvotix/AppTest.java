@@ -101,7 +101,7 @@ public abstract class AppTest {
 	/** The seeded user's id, phone number and password. */
 	protected static final String USER_ID = "346033", USER_MOBILE = "13800000001", USER_PASSWORD = "123456";
 
-	/** The device's id, which SplashActivity keeps (in AppGlobals.appVersion). */
+	/** The device's id, which SplashActivity keeps (in AppGlobals.deviceId). */
 	protected static final String DEVICE_ID = "860000000000001";
 
 	protected Application app;
@@ -113,13 +113,13 @@ public abstract class AppTest {
 		app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		// the globals outlive a test in the sandbox: the logged-out defaults, as SplashActivity sets them
-		AppGlobals.appVersion = DEVICE_ID;
+		AppGlobals.deviceId = DEVICE_ID;
 		AppGlobals.userId = "0";
 		AppGlobals.nickname = "";
 		AppGlobals.userImageUrl = "";
-		AppGlobals.pageSize = 7;
-		AppGlobals.maxItems = 15;
-		AppGlobals.sortOrder = 1;
+		AppGlobals.ugcSwitch = 7;
+		AppGlobals.gossipSwitch = 15;
+		AppGlobals.homeSwitch = 1;
 		AppGlobals.genderCode = "0";
 		AppGlobals.weiboId = "";
 		AppGlobals.unreadCount = "0";

@@ -49,7 +49,7 @@ public class LoginTest extends AppTest {
 	public void L2() {
 		LoginActivity login = enterNumber(USER_MOBILE);
 		idleUntil("the password screen", () -> shows(login, R.id.password_input_input));
-		assertEquals(USER_MOBILE, AppGlobals.draftText);
+		assertEquals(USER_MOBILE, AppGlobals.phoneNumber);
 	}
 
 	@Test

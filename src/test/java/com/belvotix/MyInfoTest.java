@@ -319,7 +319,7 @@ public class MyInfoTest extends AppTest {
 		assertEquals(R.drawable.uncheck, icon(photos));
 		filter.findViewById(R.id.hme_filter_apply).performClick();
 		assertTrue(filter.isFinishing());
-		assertEquals(3, AppGlobals.pageSize);
+		assertEquals(3, AppGlobals.ugcSwitch);
 		assertEquals(3, new UserDao(app).getUser().ugc_switch);
 	}
 

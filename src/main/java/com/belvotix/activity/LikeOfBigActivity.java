@@ -54,7 +54,7 @@ public class LikeOfBigActivity extends AddressDataActivity implements
 		// The timestamp is the current time on the server's clock (lastRefreshTime is its offset).
 		// The MD5 signature covers the id, the device id and this timestamp in that order.
 		timeStamp = df.format(date);
-		signature = Digest.md5(AppGlobals.userId + AppGlobals.appVersion + timeStamp);
+		signature = Digest.md5(AppGlobals.userId + AppGlobals.deviceId + timeStamp);
 	}
 
 	private void initRefreshView() {

@@ -22,15 +22,15 @@ class LogoutConfirmListener implements ActionSheetItemListener {
 		AppGlobals.userId = "0";
 		AppGlobals.nickname = "";
 		AppGlobals.userImageUrl = "";
-		AppGlobals.pageSize = 7;
-		AppGlobals.maxItems = 15;
+		AppGlobals.ugcSwitch = 7;
+		AppGlobals.gossipSwitch = 15;
 		new UserDao(activity).clearUsers();
 		AppNavigator.sendPublicOneBroadcast(activity);
 		AppNavigator.sendInfoFragmentFalseBroadcast(activity);
 		AppNavigator.sendUgcBroadcast(activity);
 		AppNavigator.sendReviewsTrueBroadcast(activity);
 		AppNavigator.resetNewCounts();
-		AppGlobals.sortOrder = 1;
+		AppGlobals.homeSwitch = 1;
 		activity.finish();
 	}
 }

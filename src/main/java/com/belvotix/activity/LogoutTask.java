@@ -19,7 +19,7 @@ class LogoutTask extends NetworkAsyncTask<Void, String, String> {
 
 	@Override
 	protected String doInBackground(Void... params) {
-		return new PhoneLoginEngineImpl().getUserLogout(userId, AppGlobals.appVersion,
+		return new PhoneLoginEngineImpl().getUserLogout(userId, AppGlobals.deviceId,
 				activity.signature, activity.timestamp);
 	}
 

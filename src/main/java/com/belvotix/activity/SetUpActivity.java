@@ -57,8 +57,8 @@ public class SetUpActivity extends AddressDataActivity implements View.OnClickLi
 			AppGlobals.userId = "0";
 			AppGlobals.nickname = "";
 			AppGlobals.userImageUrl = "";
-			AppGlobals.pageSize = 7;
-			AppGlobals.maxItems = 15;
+			AppGlobals.ugcSwitch = 7;
+			AppGlobals.gossipSwitch = 15;
 			
 			UserDao userDao = new UserDao(this);
 			// Stored users are cleared before finishing, so the next launch loads the logged-out
@@ -112,7 +112,7 @@ public class SetUpActivity extends AddressDataActivity implements View.OnClickLi
 		Date date = new Date(System.currentTimeMillis()+AppGlobals.lastRefreshTime);
 		timestamp = dateFormat.format(date);
 		// The MD5 input is user id + device id + timestamp joined with no separator.
-		signature = Digest.md5(AppGlobals.userId+AppGlobals.appVersion+timestamp);
+		signature = Digest.md5(AppGlobals.userId+AppGlobals.deviceId+timestamp);
 	}
 	
 	final void requestLogout(){

@@ -77,9 +77,9 @@ public class SplashActivity extends AddressDataActivity {
 			AppGlobals.userId = user.id;// id
 			AppGlobals.nickname = user.name;// nickname
 			AppGlobals.userImageUrl = user.image_url;// header
-			AppGlobals.pageSize = user.ugc_switch;
-			AppGlobals.maxItems = user.gossip_switch;
-			AppGlobals.sortOrder = user.home_switch;// home switch
+			AppGlobals.ugcSwitch = user.ugc_switch;
+			AppGlobals.gossipSwitch = user.gossip_switch;
+			AppGlobals.homeSwitch = user.home_switch;// home switch
 			AppGlobals.genderCode = user.sex;// sex
 			AppGlobals.weiboId = user.weibo_id;
 			AppGlobals.weiboAccessToken = user.weibo_access_token;
@@ -88,9 +88,9 @@ public class SplashActivity extends AddressDataActivity {
 			AppGlobals.userId = "0";
 			AppGlobals.nickname = "";
 			AppGlobals.userImageUrl = "";
-			AppGlobals.pageSize = 7;
-			AppGlobals.maxItems = 15;
-			AppGlobals.sortOrder = 1;
+			AppGlobals.ugcSwitch = 7;
+			AppGlobals.gossipSwitch = 15;
+			AppGlobals.homeSwitch = 1;
 			AppGlobals.genderCode = "0";
 			AppGlobals.weiboId = "";
 			AppGlobals.unreadCount = "0";
@@ -102,7 +102,7 @@ public class SplashActivity extends AddressDataActivity {
 				.getSystemService(Context.TELEPHONY_SERVICE);
 		// getDeviceId needs the phone-state permission, and the result can be null.
 		deviceId = tm.getDeviceId();
-		AppGlobals.appVersion = deviceId;
+		AppGlobals.deviceId = deviceId;
 	}
 	
 	final void goToMain(){

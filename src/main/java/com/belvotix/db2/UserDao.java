@@ -60,9 +60,9 @@ public class UserDao {
 	public void updateSwitches() {
 		SQLiteDatabase db = helper.getWritableDatabase();
 		ContentValues values = new ContentValues();
-		values.put("ugc_switch", AppGlobals.pageSize);
-		values.put("gossip_switch", AppGlobals.maxItems);
-		values.put("home_switch", AppGlobals.sortOrder);
+		values.put("ugc_switch", AppGlobals.ugcSwitch);
+		values.put("gossip_switch", AppGlobals.gossipSwitch);
+		values.put("home_switch", AppGlobals.homeSwitch);
 		
 		db.update(tableName, values, "user_id = ?", new String[]{AppGlobals.userId});
 		
@@ -97,9 +97,9 @@ public class UserDao {
 		values.put("mobile", AppGlobals.userMobile);
 		values.put("description", AppGlobals.userDescription);
 		values.put("user_sex", AppGlobals.genderCode);
-		values.put("ugc_switch", AppGlobals.pageSize);
-		values.put("gossip_switch", AppGlobals.maxItems);
-		values.put("home_switch", AppGlobals.sortOrder);
+		values.put("ugc_switch", AppGlobals.ugcSwitch);
+		values.put("gossip_switch", AppGlobals.gossipSwitch);
+		values.put("home_switch", AppGlobals.homeSwitch);
 		values.put("weibo_id", AppGlobals.weiboId);
 		values.put("weibo_access_token", AppGlobals.weiboAccessToken);
 		values.put("current_city", AppGlobals.unreadCount);

@@ -14,7 +14,7 @@ public class SignParams {
 		Map<String,String> signParams =new HashMap<String,String>();
 		signParams.put("sign", Digest.md5(
 				AppGlobals.userId+
-				AppGlobals.appVersion+
+				AppGlobals.deviceId+
 				AppUtils.formatTime(System.currentTimeMillis()+AppGlobals.lastRefreshTime)));
 		
 		signParams.put("time",AppUtils.formatTime(System.currentTimeMillis()+AppGlobals.lastRefreshTime));

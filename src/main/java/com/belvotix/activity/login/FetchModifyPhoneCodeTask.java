@@ -1,7 +1,7 @@
 package com.belvotix.activity.login;
 
-import static com.belvotix.AppGlobals.draftTopic;
-import static com.belvotix.AppGlobals.draftText;
+import static com.belvotix.AppGlobals.modifyVerifyCode;
+import static com.belvotix.AppGlobals.phoneNumber;
 
 import android.widget.Toast;
 
@@ -20,7 +20,7 @@ class FetchModifyPhoneCodeTask extends BaseAsyncTask {
     }
 
     protected BeanPost fetchModifyPhoneCode(Void... params) {
-        BeanPost phoneCodePost = new PhoneLoginEngineImpl().getPhoneCode(draftText, draftTopic);
+        BeanPost phoneCodePost = new PhoneLoginEngineImpl().getPhoneCode(phoneNumber, modifyVerifyCode);
         return phoneCodePost;
     }
 

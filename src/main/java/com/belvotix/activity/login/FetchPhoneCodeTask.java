@@ -1,7 +1,7 @@
 package com.belvotix.activity.login;
 
-import static com.belvotix.AppGlobals.draftTitle;
-import static com.belvotix.AppGlobals.draftText;
+import static com.belvotix.AppGlobals.verifyCode;
+import static com.belvotix.AppGlobals.phoneNumber;
 
 import android.widget.Toast;
 
@@ -20,7 +20,7 @@ class FetchPhoneCodeTask extends BaseAsyncTask {
     }
 
     protected BeanPost fetchPhoneCode(Void... params) {
-        BeanPost phoneCodePost = new PhoneLoginEngineImpl().getPhoneCode(draftText, draftTitle);
+        BeanPost phoneCodePost = new PhoneLoginEngineImpl().getPhoneCode(phoneNumber, verifyCode);
         return phoneCodePost;
     }
 

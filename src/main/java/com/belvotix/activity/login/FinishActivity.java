@@ -138,7 +138,7 @@ public class FinishActivity extends AddressDataActivity implements
         avatarLayout.setOnClickListener(this);
 
         initFromIntent();
-        this.uuid = AppGlobals.appVersion;
+        this.uuid = AppGlobals.deviceId;
         cn.jpush.android.api.JPushInterface.setAlias(this, "" + this.uuid, null);
 
         this.inputMethodManager = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));

@@ -58,14 +58,14 @@ public class FinishFragment extends BaseFragment implements
 
     @SuppressLint("SimpleDateFormat")
     private void buildSignedParams() {
-        uid = AppGlobals.appVersion;
+        uid = AppGlobals.deviceId;
         Digest digest = new Digest();
         password = digest.md5(password);
         SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(
                 "yyyy-MM-ddHH:mm:ss");
         long l = System.currentTimeMillis();
         this.timestamp = localSimpleDateFormat.format(new Date(l));
-        this.signature = digest.md5(AppGlobals.appVersion + timestamp);
+        this.signature = digest.md5(AppGlobals.deviceId + timestamp);
     }
 
     void handleRegisterResult(UserInfos register) {
@@ -103,7 +103,7 @@ public class FinishFragment extends BaseFragment implements
         submitButton.setOnClickListener(this);
         avatarLayout.setOnClickListener(this);
 
-        this.uuid = AppGlobals.appVersion;
+        this.uuid = AppGlobals.deviceId;
         cn.jpush.android.api.JPushInterface.setAlias(c, "" + this.uuid, null);
         inputMethodManager = ((InputMethodManager) this.c.getSystemService(Context.INPUT_METHOD_SERVICE));
     }

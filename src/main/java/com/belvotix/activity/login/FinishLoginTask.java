@@ -1,6 +1,6 @@
 package com.belvotix.activity.login;
 
-import static com.belvotix.AppGlobals.draftText;
+import static com.belvotix.AppGlobals.phoneNumber;
 
 import com.belvotix.bean.UserInfos;
 import com.belvotix.engine.PhoneNumberLoginEngine;
@@ -18,7 +18,7 @@ class FinishLoginTask extends BaseAsyncTask {
     }
 
     protected UserInfos loginPhoneFinish(Void... params) {
-        return BeanFactory.createBean(PhoneNumberLoginEngine.class).loginPhonefinish(finishFragment.password, draftText, finishFragment.name,
+        return BeanFactory.createBean(PhoneNumberLoginEngine.class).loginPhonefinish(finishFragment.password, phoneNumber, finishFragment.name,
                 finishFragment.avatarBitmap, finishFragment.uid, finishFragment.signature, finishFragment.timestamp);
     }
 

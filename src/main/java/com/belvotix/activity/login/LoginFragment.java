@@ -120,8 +120,8 @@ public class LoginFragment extends BaseFragment implements Handler.Callback,
             AppGlobals.userMobile = login.user.mobile;
             AppGlobals.weiboId = thirdPartyId;
             AppGlobals.weiboAccessToken = accessToken;
-            AppGlobals.pageSize = 7;
-            AppGlobals.maxItems = 15;
+            AppGlobals.ugcSwitch = 7;
+            AppGlobals.gossipSwitch = 15;
             userDao.insertUser();
             LoginHelper.sendLoginBroadcast(getActivity());
             AppNavigator.sendMainBroadcast(c);

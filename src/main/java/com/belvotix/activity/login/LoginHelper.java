@@ -1,7 +1,7 @@
 package com.belvotix.activity.login;
 
-import static com.belvotix.AppGlobals.maxItems;
-import static com.belvotix.AppGlobals.pageSize;
+import static com.belvotix.AppGlobals.gossipSwitch;
+import static com.belvotix.AppGlobals.ugcSwitch;
 import static com.belvotix.AppGlobals.userBackImageUrl;
 import static com.belvotix.AppGlobals.userId;
 import static com.belvotix.AppGlobals.userImageUrl;
@@ -30,8 +30,8 @@ public class LoginHelper {
         nickname = infos.user.name;
         userBackImageUrl = infos.user.back_image_url;
         userMobile = infos.user.mobile;
-        pageSize = 7;
-        maxItems = 15;
+        ugcSwitch = 7;
+        gossipSwitch = 15;
         userDao.insertUser();
     }
 }

@@ -58,7 +58,7 @@ public class ModifyPasswordFragment extends BaseFragment implements
         this.hashedPassword = util.md5(password);
         this.timestamp = formatter.format(curDate);
 
-        String body = AppGlobals.appVersion
+        String body = AppGlobals.deviceId
                 + this.timestamp;
         this.signature = util.md5(body);
     }

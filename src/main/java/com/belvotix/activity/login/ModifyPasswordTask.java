@@ -1,8 +1,8 @@
 package com.belvotix.activity.login;
 
-import static com.belvotix.AppGlobals.appVersion;
-import static com.belvotix.AppGlobals.draftTopic;
-import static com.belvotix.AppGlobals.draftText;
+import static com.belvotix.AppGlobals.deviceId;
+import static com.belvotix.AppGlobals.modifyVerifyCode;
+import static com.belvotix.AppGlobals.phoneNumber;
 
 import android.content.Intent;
 import android.widget.Toast;
@@ -25,7 +25,7 @@ class ModifyPasswordTask extends BaseAsyncTask {
     }
 
     protected PhoneNumberLogin modifyPassword(Void... params) {
-        return new PhoneLoginEngineImpl().PhoneModifyPassword(draftText, draftTopic, appVersion, modifyPasswordFragment.hashedPassword,
+        return new PhoneLoginEngineImpl().PhoneModifyPassword(phoneNumber, modifyVerifyCode, deviceId, modifyPasswordFragment.hashedPassword,
                 modifyPasswordFragment.signature, modifyPasswordFragment.timestamp);
     }
 

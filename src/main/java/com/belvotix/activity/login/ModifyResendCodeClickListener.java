@@ -1,6 +1,6 @@
 package com.belvotix.activity.login;
 
-import static com.belvotix.AppGlobals.draftTopic;
+import static com.belvotix.AppGlobals.modifyVerifyCode;
 import static com.belvotix.util.AppUtils.randomDigits;
 
 import android.view.View;
@@ -21,7 +21,7 @@ class ModifyResendCodeClickListener implements View.OnClickListener {
         countDownTimer.modifyVerifyCodeFragment.resendButton.setTextColor(countDownTimer.modifyVerifyCodeFragment.getResources()
                 .getColor(R.color.lightgray));
         countDownTimer.modifyVerifyCodeFragment.resendButton.setBackgroundResource(R.drawable.btn_resend_gray);
-        draftTopic = randomDigits(6);// 生成六位随机数
+        modifyVerifyCode = randomDigits(6);// 生成六位随机数
         new FetchModifyPhoneCodeTask(this, countDownTimer.modifyVerifyCodeFragment).executeTask(new Void[0]);
     }
 }

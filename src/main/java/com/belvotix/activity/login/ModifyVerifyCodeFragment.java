@@ -95,13 +95,13 @@ public class ModifyVerifyCodeFragment extends BaseFragment implements OnClickLis
 		case R.id.authenticate_next_button:
 			inputMethodManager.hideSoftInputFromWindow(
 					codeInput.getWindowToken(), 0);
-			if (AppGlobals.draftTopic == null) {
+			if (AppGlobals.modifyVerifyCode == null) {
 
 				Toast.makeText(context, "\u83b7\u53d6\u9a8c\u8bc1\u7801\u5931\u8d25", Toast.LENGTH_LONG).show();
 			} else {
 
 				inputCode = codeInput.getText().toString();
-				if (inputCode.trim().equals(AppGlobals.draftTopic.trim())) {
+				if (inputCode.trim().equals(AppGlobals.modifyVerifyCode.trim())) {
 
 					intent = new Intent();
 					intent.setAction("com.belvotix.login");

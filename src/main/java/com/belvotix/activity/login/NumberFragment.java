@@ -76,8 +76,8 @@ public class NumberFragment extends BaseFragment implements OnClickListener {
 		case R.id.phone_number_submit_button:
 			inputMethodManager.hideSoftInputFromWindow(
 					phoneInput.getWindowToken(), 0);
-			AppGlobals.draftText = phoneInput.getText().toString();
-			if (!TextUtils.isEmpty(AppGlobals.draftText)) {
+			AppGlobals.phoneNumber = phoneInput.getText().toString();
+			if (!TextUtils.isEmpty(AppGlobals.phoneNumber)) {
 
 				submitNumber();
 			}
@@ -127,7 +127,7 @@ public class NumberFragment extends BaseFragment implements OnClickListener {
 	// 请求验证码
 	private void requestVerifyCode() {
 
-		AppGlobals.draftTitle = AppUtils.randomDigits(6);
+		AppGlobals.verifyCode = AppUtils.randomDigits(6);
 		new PhoneCodeTask2(this, this).executeTask(new Void[0]);
 	}
 }

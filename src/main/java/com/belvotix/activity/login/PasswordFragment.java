@@ -64,7 +64,7 @@ public class PasswordFragment extends BaseFragment implements OnClickListener {
 		View view = View.inflate(context, R.layout.password_fragment, null);
 		com.lidroid.xutils.ViewUtils.inject(this, view);
 
-		AppGlobals.pushAlias = AppGlobals.appVersion;
+		AppGlobals.pushAlias = AppGlobals.deviceId;
 		cn.jpush.android.api.JPushInterface.setAlias(context, AppGlobals.pushAlias + "", null);
 		return view;
 	}
@@ -127,7 +127,7 @@ public class PasswordFragment extends BaseFragment implements OnClickListener {
 		case R.id.password_get_verifycode_button:
 			inputMethodManager.hideSoftInputFromWindow(
 					passwordInput.getWindowToken(), 0);
-			AppGlobals.draftTopic = AppUtils
+			AppGlobals.modifyVerifyCode = AppUtils
 					.randomDigits(6);
 			requestPhoneCode();
 			break;
@@ -157,7 +157,7 @@ public class PasswordFragment extends BaseFragment implements OnClickListener {
 		timestamp = "" + new SimpleDateFormat("yyyy-MM-ddHH:mm:ss")
 				.format(new Date(System.currentTimeMillis()));
 
-		signature = digest.md5(AppGlobals.appVersion + timestamp);
+		signature = digest.md5(AppGlobals.deviceId + timestamp);
 	}
 
 	// 处理验证码请求结果
@@ -231,8 +231,8 @@ public class PasswordFragment extends BaseFragment implements OnClickListener {
 		AppGlobals.userDescription = userInfo.description.toString();
 		AppGlobals.weiboId = userInfo.weibo_id.toString();
 		AppGlobals.weiboAccessToken = userInfo.weibo_access_token.toString();
-		AppGlobals.pageSize = 7;
-		AppGlobals.maxItems = 15;
+		AppGlobals.ugcSwitch = 7;
+		AppGlobals.gossipSwitch = 15;
 		// 添加插入操作
 		userDao.insertUser();
 

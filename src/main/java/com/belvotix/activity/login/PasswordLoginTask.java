@@ -1,6 +1,6 @@
 package com.belvotix.activity.login;
 
-import static com.belvotix.AppGlobals.draftText;
+import static com.belvotix.AppGlobals.phoneNumber;
 
 import com.belvotix.bean.PhoneNumberLogin;
 import com.belvotix.engine.PhoneNumberLoginEngine;
@@ -21,7 +21,7 @@ class PasswordLoginTask extends BaseAsyncTask {
     }
 
     protected PhoneNumberLogin fetchPhoneNumberLogin(Void... params) {
-        return BeanFactory.createBean(PhoneNumberLoginEngine.class).getphoneNumberLogin(draftText, passwordFragment.password);
+        return BeanFactory.createBean(PhoneNumberLoginEngine.class).getphoneNumberLogin(phoneNumber, passwordFragment.password);
     }
 
     protected void onPhoneNumberLogin(PhoneNumberLogin LoginInfos) {

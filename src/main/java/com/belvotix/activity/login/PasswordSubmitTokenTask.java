@@ -1,7 +1,7 @@
 package com.belvotix.activity.login;
 
 import static com.belvotix.AppGlobals.userId;
-import static com.belvotix.AppGlobals.appVersion;
+import static com.belvotix.AppGlobals.deviceId;
 
 import com.belvotix.engine.impl.PhoneLoginEngineImpl;
 import com.belvotix.ui.base.BaseAsyncTask;
@@ -20,7 +20,7 @@ class PasswordSubmitTokenTask extends BaseAsyncTask {
     }
 
     protected String fetchSubmitToken(Void... params) {
-        return new PhoneLoginEngineImpl().getSubmitToken(userId, appVersion, passwordFragment.signature, passwordFragment.timestamp, 1);
+        return new PhoneLoginEngineImpl().getSubmitToken(userId, deviceId, passwordFragment.signature, passwordFragment.timestamp, 1);
     }
 
     protected void onSubmitToken(String token) {

@@ -18,8 +18,8 @@ class PhoneCodeTask extends BaseAsyncTask {
 
 	protected BeanPost fetchPhoneCode(Void... ignored) {
 
-		return new PhoneLoginEngineImpl().getPhoneCode(AppGlobals.draftText,
-				AppGlobals.draftTopic);
+		return new PhoneLoginEngineImpl().getPhoneCode(AppGlobals.phoneNumber,
+				AppGlobals.modifyVerifyCode);
 	}
 
 	protected void deliverResult(BeanPost entity) {

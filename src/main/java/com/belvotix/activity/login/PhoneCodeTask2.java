@@ -22,7 +22,7 @@ class PhoneCodeTask2 extends BaseAsyncTask {
         PhoneLoginEngineImpl engine = new PhoneLoginEngineImpl();
         // 不在日志中输出生成的验证码
         Log.d("TEST", "生成数字；");
-        return engine.getPhoneCode(AppGlobals.draftText,AppGlobals.draftTitle);
+        return engine.getPhoneCode(AppGlobals.phoneNumber,AppGlobals.verifyCode);
     }
     
 

@@ -17,7 +17,7 @@ class PhoneNumberTask extends BaseAsyncTask {
 
     protected BeanPost fetchPhoneNumber(Void... params) {
         return new PhoneLoginEngineImpl().getPhoneNumber(
-                AppGlobals.draftText);
+                AppGlobals.phoneNumber);
     }
 
     protected void showPhoneNumber(BeanPost result) {

@@ -1,6 +1,6 @@
 package com.belvotix.activity.login;
 
-import static com.belvotix.AppGlobals.draftTitle;
+import static com.belvotix.AppGlobals.verifyCode;
 import static com.belvotix.util.AppUtils.randomDigits;
 
 import android.view.View;
@@ -21,7 +21,7 @@ class ResendCodeClickListener implements View.OnClickListener {
         countDownTimer.verifyCodeFragment.resendButton.setTextColor(countDownTimer.verifyCodeFragment.getResources().getColor(
                 R.color.lightgray));
         countDownTimer.verifyCodeFragment.resendButton.setBackgroundResource(R.drawable.btn_resend_gray);
-        draftTitle = randomDigits(6);// 生成六位随机数
+        verifyCode = randomDigits(6);// 生成六位随机数
         new FetchPhoneCodeTask(this, countDownTimer.verifyCodeFragment).executeTask(new Void[0]);
     }
 }

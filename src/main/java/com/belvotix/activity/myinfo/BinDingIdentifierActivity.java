@@ -100,7 +100,7 @@ public class BinDingIdentifierActivity extends AddressDataActivity implements Vi
     private void buildSignature() {
         Digest digest = new Digest();
         timestamp = new SimpleDateFormat("yyyy-MM-dd" + "HH:mm:ss").format(new Date(System.currentTimeMillis()));
-        signature = Digest.md5(AppGlobals.userId + AppGlobals.appVersion + timestamp);
+        signature = Digest.md5(AppGlobals.userId + AppGlobals.deviceId + timestamp);
 
     }
 

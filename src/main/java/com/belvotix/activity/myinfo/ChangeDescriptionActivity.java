@@ -87,7 +87,7 @@ public class ChangeDescriptionActivity extends AddressDataActivity implements Vi
     private void buildSignature() {
         Digest digest=new Digest();
         timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
-        signature=digest.md5(AppGlobals.userId+AppGlobals.appVersion+timestamp);
+        signature=digest.md5(AppGlobals.userId+AppGlobals.deviceId+timestamp);
         
     }
 

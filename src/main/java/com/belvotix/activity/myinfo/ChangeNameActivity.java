@@ -80,7 +80,7 @@ public class ChangeNameActivity extends AddressDataActivity implements View.OnCl
     private void buildSignature() {
         Digest digest = new Digest();
         timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()));
-        signature = Digest.md5(AppGlobals.userId + AppGlobals.appVersion + timestamp
+        signature = Digest.md5(AppGlobals.userId + AppGlobals.deviceId + timestamp
                 + AppGlobals.lastRefreshTime);
     }
 

@@ -133,8 +133,8 @@ public class HomeFilterActivity extends AddressDataActivity implements
 		gossipItems.add(gossipLayout);
 
 		// current value
-		String ugcString = Integer.toBinaryString(AppGlobals.pageSize);
-		String gossipString = Integer.toBinaryString(AppGlobals.maxItems);
+		String ugcString = Integer.toBinaryString(AppGlobals.ugcSwitch);
+		String gossipString = Integer.toBinaryString(AppGlobals.gossipSwitch);
 		// ugcFlags
 		if (ugcString.length() == 2) {
 			ugcFlags = new String[] { "0", Character.toString(ugcString.charAt(0)),
@@ -161,7 +161,7 @@ public class HomeFilterActivity extends AddressDataActivity implements
 		}
 		// states
 
-		if (AppGlobals.sortOrder == 1) {
+		if (AppGlobals.homeSwitch == 1) {
 			mostLikedLayout.setCheckeImage(this.getResources().getDrawable(R.drawable.checke_bule));
 		} else {
 			mostLikedLayout.setCheckeImage(this.getResources().getDrawable(R.drawable.uncheck));
@@ -197,12 +197,12 @@ public class HomeFilterActivity extends AddressDataActivity implements
 			for (String s : ugcFlags) {
 				bb.append(s);
 			}
-			AppGlobals.pageSize = Integer.valueOf(bb.toString(), 2);
+			AppGlobals.ugcSwitch = Integer.valueOf(bb.toString(), 2);
 			bb.clear();
 			for (String s : gossipFlags) {
 				bb.append(s);
 			}
-			AppGlobals.maxItems = Integer.valueOf(bb.toString(), 2);
+			AppGlobals.gossipSwitch = Integer.valueOf(bb.toString(), 2);
 			// save
 			UserDao dao = new UserDao(this);
 			dao.updateSwitches();

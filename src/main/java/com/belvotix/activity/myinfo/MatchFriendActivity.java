@@ -43,7 +43,7 @@ public class MatchFriendActivity extends AddressDataActivity implements OnClickL
 		timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 				.format(new Date(System.currentTimeMillis()));
 		signature = digest.md5(String.valueOf(AppGlobals.userId)
-				+ AppGlobals.appVersion + timestamp);
+				+ AppGlobals.deviceId + timestamp);
 	}
 
 	/**

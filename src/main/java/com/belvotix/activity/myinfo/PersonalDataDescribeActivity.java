@@ -67,7 +67,7 @@ public class PersonalDataDescribeActivity extends AddressDataActivity implements
 		timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 				.format(new Date(System.currentTimeMillis()));
 		signature = digest.md5(String.valueOf(AppGlobals.userId)
-				+ AppGlobals.appVersion + timestamp);
+				+ AppGlobals.deviceId + timestamp);
 	}
 
 	private void submitDescription() {

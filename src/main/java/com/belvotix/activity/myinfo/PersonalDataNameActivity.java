@@ -52,7 +52,7 @@ public class PersonalDataNameActivity extends AddressDataActivity implements
 		timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 				.format(new Date(System.currentTimeMillis()));
 		signature = digest.md5(String.valueOf(AppGlobals.userId)
-				+ AppGlobals.appVersion + timestamp);
+				+ AppGlobals.deviceId + timestamp);
 	}
 
 	private void submitName() {

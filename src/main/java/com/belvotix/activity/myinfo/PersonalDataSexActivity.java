@@ -72,7 +72,7 @@ public class PersonalDataSexActivity extends AddressDataActivity implements View
         timestamp = df.format(new Date(System.currentTimeMillis()));
         // The signature joins four globals and the timestamp in this order; a null global enters
         // the string as "null".
-        sign = digest.md5(AppGlobals.userId + AppGlobals.appVersion + timestamp + AppGlobals.lastRefreshTime);
+        sign = digest.md5(AppGlobals.userId + AppGlobals.deviceId + timestamp + AppGlobals.lastRefreshTime);
     }
 
 

@@ -107,7 +107,7 @@ public class SettingPersonalDataActivity extends AddressDataActivity implements 
         // differ in shape.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
         timestamp = df.format(new Date(System.currentTimeMillis()));
-        sign = digest.md5(AppGlobals.userId + AppGlobals.appVersion + timestamp);
+        sign = digest.md5(AppGlobals.userId + AppGlobals.deviceId + timestamp);
     }
 
     private void refreshUserInfo() {

@@ -54,7 +54,7 @@ public class SubmitImageActivity extends AddressDataActivity {
         // signs.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
         timestamp = df.format(new Date(System.currentTimeMillis()));
-        sign = digest.md5(AppGlobals.userId + AppGlobals.appVersion + timestamp);
+        sign = digest.md5(AppGlobals.userId + AppGlobals.deviceId + timestamp);
     }
 
     final void submit() {

@@ -6,7 +6,7 @@ import com.belvotix.AppGlobals;
 import com.belvotix.R;
 
 /**
- * Flips the global sortOrder between 0 and 1 and swaps the check icon to match.
+ * Flips the global homeSwitch between 0 and 1 and swaps the check icon to match.
  */
 class ToggleCheckListener implements View.OnClickListener {
     final HomeFilterActivity activity;
@@ -18,11 +18,11 @@ class ToggleCheckListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Any value other than 1, including the starting value, is treated as 0 and becomes 1.
-        if (AppGlobals.sortOrder == 1) {
-            AppGlobals.sortOrder = 0;
+        if (AppGlobals.homeSwitch == 1) {
+            AppGlobals.homeSwitch = 0;
             this.activity.mostLikedLayout.setCheckeImage(this.activity.getResources().getDrawable(R.drawable.uncheck));
         } else {
-            AppGlobals.sortOrder = 1;
+            AppGlobals.homeSwitch = 1;
             this.activity.mostLikedLayout.setCheckeImage(this.activity.getResources().getDrawable(R.drawable.checke_bule));
         }
     }

@@ -62,7 +62,7 @@ public class PhoneLoginEngineImpl implements PhoneNumberLoginEngine {
         params.put("access_token", access_token);
         params.put("from", "1");
         params.put("expires_in", from);
-        params.put("identifier", AppGlobals.appVersion);
+        params.put("identifier", AppGlobals.deviceId);
         return JsonUtil.fromJson(client.post("http://api.shopapp.example/api_v340/third_party_check_in.php", params), UserInfos.class);
     }
 
@@ -78,7 +78,7 @@ public class PhoneLoginEngineImpl implements PhoneNumberLoginEngine {
         params.put("expires_in", UrlEncoder.encode(expires_in));
         params.put("user_name", UrlEncoder.encode(user_name));
         params.put("sex", sex);
-        params.put("identifier", AppGlobals.appVersion);
+        params.put("identifier", AppGlobals.deviceId);
 
         HashMap danceVideoMap = new HashMap();
 

@@ -80,7 +80,7 @@ public class MySelfFragment extends BaseFragment implements OnClickListener{
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-ddHH:mm:ss");
 		nowTime = formatter.format(new Date(System.currentTimeMillis()));
 		// Concatenation order is user id, device id, then time; changing it changes the digest.
-		sign=Digest.md5("" + AppGlobals.userId + AppGlobals.appVersion  + nowTime);
+		sign=Digest.md5("" + AppGlobals.userId + AppGlobals.deviceId  + nowTime);
 	}
 	
 	void showMyInfo(MyInfo.Result data) {

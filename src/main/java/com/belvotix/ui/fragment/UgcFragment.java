@@ -97,7 +97,7 @@ public class UgcFragment extends BaseFragment implements OnClickListener {
 		
 		// showRecommend reads invitation, which is not set here, so it shows nothing until that
 		// field is assigned.
-		if(AppGlobals.sortOrder == 0) {
+		if(AppGlobals.homeSwitch == 0) {
 			recommendLayout.setVisibility(View.GONE);
 		} else {
 			recommendLayout.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class UgcFragment extends BaseFragment implements OnClickListener {
 		
 		// end_id=0 requests the newest page; isReset true replaces any cached diaries shown just
 		// before.
-		String url = "top_page_diary_get.php?user_id=" + AppGlobals.userId + "&end_id=0" + "&switch=" + AppGlobals.pageSize + "&friend_recommend=1" + "&recommended_friend=0";
+		String url = "top_page_diary_get.php?user_id=" + AppGlobals.userId + "&end_id=0" + "&switch=" + AppGlobals.ugcSwitch + "&friend_recommend=1" + "&recommended_friend=0";
 		loadDiaries(url, true);
 	}
 		

@@ -18,17 +18,17 @@ class UgcRefreshListener implements PullRefreshListener<ListView> {
 	}
 	
 	/**
-	 * Both branches build the same request, so sortOrder has no effect here; end_id=0 loads from
+	 * Both branches build the same request, so homeSwitch has no effect here; end_id=0 loads from
 	 * the top.
 	 */
 	@Override
 	public void onRefresh(PullRefreshView<ListView> refreshView) {
 		
 		// 下拉刷新时从头加载分享
-		if (AppGlobals.sortOrder == 0) {
-			fragment.loadDiaries("top_page_diary_get.php?user_id="+AppGlobals.userId+"&end_id=0&switch="+AppGlobals.pageSize+"&friend_recommend=1&recommended_friend=0", true);
+		if (AppGlobals.homeSwitch == 0) {
+			fragment.loadDiaries("top_page_diary_get.php?user_id="+AppGlobals.userId+"&end_id=0&switch="+AppGlobals.ugcSwitch+"&friend_recommend=1&recommended_friend=0", true);
 		} else {
-			fragment.loadDiaries("top_page_diary_get.php?user_id="+AppGlobals.userId+"&end_id=0&switch="+AppGlobals.pageSize+"&friend_recommend=1&recommended_friend=0", true);
+			fragment.loadDiaries("top_page_diary_get.php?user_id="+AppGlobals.userId+"&end_id=0&switch="+AppGlobals.ugcSwitch+"&friend_recommend=1&recommended_friend=0", true);
 		}
 				
 	}
@@ -40,6 +40,6 @@ class UgcRefreshListener implements PullRefreshListener<ListView> {
 	public void onLoadMore(PullRefreshView<ListView> refreshView) {
 
 		// 上翻式分享加载更多
-		fragment.loadDiaries("top_page_diary_get.php?user_id="+AppGlobals.userId+"&end_id="+fragment.diaries.get(fragment.diaries.size()-1).ugc_id+"&switch="+AppGlobals.pageSize+"&friend_recommend=1&recommended_friend=0", false);
+		fragment.loadDiaries("top_page_diary_get.php?user_id="+AppGlobals.userId+"&end_id="+fragment.diaries.get(fragment.diaries.size()-1).ugc_id+"&switch="+AppGlobals.ugcSwitch+"&friend_recommend=1&recommended_friend=0", false);
 	}
 }

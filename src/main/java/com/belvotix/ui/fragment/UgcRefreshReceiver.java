@@ -27,7 +27,7 @@ class UgcRefreshReceiver extends BroadcastReceiver {
 		// 判断是单纯滚动还是需要刷新数据
 		if (intent.getExtras().getInt("type") == 0) {
 			// 加载日记数据
-			fragment.loadDiaries("top_page_diary_get.php?user_id="+AppGlobals.userId+"&end_id=0&switch="+AppGlobals.pageSize+"&friend_recommend="+AppGlobals.sortOrder+"&recommended_friend=0", true);
+			fragment.loadDiaries("top_page_diary_get.php?user_id="+AppGlobals.userId+"&end_id=0&switch="+AppGlobals.ugcSwitch+"&friend_recommend="+AppGlobals.homeSwitch+"&recommended_friend=0", true);
 			
 			// 滚动到最顶端
 			fragment.scrollToTop();
