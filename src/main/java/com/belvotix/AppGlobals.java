@@ -27,17 +27,17 @@ public class AppGlobals {
      * process ends.
      */
     public static Bitmap pendingBitmap;
-    public static String lastEvent = "";
+    public static String removedTopicPosition = "";
     public static int totalPages = 0;
     public static int homeSwitch = 1;
     public static int lastPosition = -1;
     public static int scrollOffset = 0;
-    public static String lastTopic = "";
-    public static String lastMessage = "";
+    public static String changedTopicPosition = "";
+    public static String removedBrandPosition = "";
     public static String defaultDateTime = "0000-00-00 00:00:00";
-    public static String lastLocation = "";
+    public static String changedTopicFavorite = "";
     public static String pushAlias = "";
-    public static String selectedSessionKey;
+    public static String reviewBrandName;
     public static String userId = "0";
     public static Boolean isFirstLaunch = true;
     /**
@@ -47,13 +47,13 @@ public class AppGlobals {
     public static Boolean isSyncing = false;
     public static Boolean isAutoPlay;
     public static int selectedTab = 0;
-    public static int retryCount = 0;
+    public static int reviewBrandId = 0;
     public static String defaultCity = "北京";
     public static String defaultCityCode = "110100";
     public static int ugcSwitch = 7;
     public static boolean isCacheEnabled = true;
     public static int pendingRequests = 0;
-    public static String[] photoPaths = null;
+    public static String[] provinceNames = null;
     public static String userImageUrl = "";
     public static String nickname = "";
     public static String userBackImageUrl = "";
@@ -83,22 +83,22 @@ public class AppGlobals {
     @SuppressLint({"UseSparseArrays"})
     public static Map<Integer, Integer> positionCache = new HashMap();
     public static long lastRefreshTime = 0;
-    public static Map<String, String[]> imageUrlsByKey = new HashMap();
-    public static Map<String, String[]> thumbUrlsByKey = new HashMap();
-    public static Map<String, String> labelByKey = new HashMap();
-    public static String pendingUploadPath = "";
-    public static String accountGroup;
+    public static Map<String, String[]> citiesByProvince = new HashMap();
+    public static Map<String, String[]> districtsByCity = new HashMap();
+    public static Map<String, String> zipcodeByDistrict = new HashMap();
+    public static String selectedZipcode = "";
+    public static String selectedProvince;
     public static String deviceId;
-    public static String authHeader;
-    public static String authIdentity;
+    public static String selectedCity;
+    public static String selectedDistrict;
     public static int noticeCount = 0;
     public static int fansCount = 0;
     public static FriendNoticeInfos friendNoticeInfos = new FriendNoticeInfos();
     /**
      * Holds a count as a String, so callers must parse it before doing arithmetic.
      */
-    public static String unreadCount = "0";
-    public static String weatherInfo;
+    public static String currentCity = "0";
+    public static String ugcPosition;
     public static Bitmap thumbnailBitmap = null;
     public static Context appContext = null;
 }

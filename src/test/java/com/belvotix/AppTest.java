@@ -122,7 +122,7 @@ public abstract class AppTest {
 		AppGlobals.homeSwitch = 1;
 		AppGlobals.genderCode = "0";
 		AppGlobals.weiboId = "";
-		AppGlobals.unreadCount = "0";
+		AppGlobals.currentCity = "0";
 		AppGlobals.userBackImageUrl = "";
 		AppGlobals.friendNoticeInfos = new FriendNoticeInfos();
 		AppGlobals.scrollOffset = 0;

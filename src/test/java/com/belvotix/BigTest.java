@@ -59,7 +59,7 @@ public class BigTest extends AppTest {
 	public void phone() {
 		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 		// globals the pages read, as the app starts with them (they outlive a test in the sandbox)
-		AppGlobals.weatherInfo = null;
+		AppGlobals.ugcPosition = null;
 		AppGlobals.noticeCount = 0;
 	}
 
@@ -307,7 +307,7 @@ public class BigTest extends AppTest {
 		assertTrue(search.isFinishing());
 		review.pause().resume();
 		assertTrue(screen(review.get()).contains("Lumen"));
-		assertEquals(12, AppGlobals.retryCount);
+		assertEquals(12, AppGlobals.reviewBrandId);
 	}
 
 	@Test

@@ -44,7 +44,7 @@ public class ReviewTest extends AppTest {
 		assertEquals("小美", newest.result.user_name);
 		assertEquals("灯光很柔和", newest.result.comment);
 		assertEquals("4", newest.result.rating);
-		assertEquals("", AppGlobals.selectedSessionKey);
+		assertEquals("", AppGlobals.reviewBrandName);
 	}
 
 	/** With a brand and a text but no rating the submit button stays off, and a tap on it sends nothing. */

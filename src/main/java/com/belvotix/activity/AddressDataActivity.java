@@ -55,24 +55,24 @@ public class AddressDataActivity extends Activity {
 			// The first province, its first city and that city's first district become the default
 			// selection.
 			if (provinceList != null && !provinceList.isEmpty()) {
-				AppGlobals.accountGroup = provinceList.get(0).getName();
+				AppGlobals.selectedProvince = provinceList.get(0).getName();
 				List<CityModel> cityList = provinceList.get(0).getCityList();
 				if (cityList != null && !cityList.isEmpty()) {
-					AppGlobals.authHeader = cityList.get(0).getName();
+					AppGlobals.selectedCity = cityList.get(0).getName();
 					List<DistrictModel> districtList = cityList.get(0).getDistrictList();
 					// Assumes the first city has at least one district; otherwise get(0) throws
 					// and the catch below ends the whole load.
-					AppGlobals.authIdentity = districtList.get(0).getName();
-					AppGlobals.pendingUploadPath = districtList.get(0).getZipcode();
+					AppGlobals.selectedDistrict = districtList.get(0).getName();
+					AppGlobals.selectedZipcode = districtList.get(0).getZipcode();
 				}
 			}
 			// If the handler returned null, this line throws and the rest of the tables are not
 			// built.
-			AppGlobals.photoPaths = new String[provinceList.size()];
+			AppGlobals.provinceNames = new String[provinceList.size()];
 			for (int i = 0; i < provinceList.size(); i++) {
 				// 遍历省
 				ProvinceModel province = provinceList.get(i);
-				AppGlobals.photoPaths[i] = province.getName();
+				AppGlobals.provinceNames[i] = province.getName();
 				List<CityModel> cityList = province.getCityList();
 				String[] cityNames = new String[cityList.size()];
 				for (int j = 0; j < cityList.size(); j++) {
@@ -87,15 +87,15 @@ public class AddressDataActivity extends Activity {
 						DistrictModel districtModel = new DistrictModel(districtList.get(k).getName(), districtList.get(k).getZipcode());
 						// Keyed by district name, so a duplicate name keeps the zipcode of the
 						// last one seen.
-						AppGlobals.labelByKey.put(districtList.get(k).getName(), districtList.get(k).getZipcode());
+						AppGlobals.zipcodeByDistrict.put(districtList.get(k).getName(), districtList.get(k).getZipcode());
 						districtArray[k] = districtModel;
 						districtNames[k] = districtModel.getName();
 					}
 					// Keyed by city name; a duplicate city name replaces the earlier district
 					// list.
-					AppGlobals.thumbUrlsByKey.put(cityNames[j], districtNames);
+					AppGlobals.districtsByCity.put(cityNames[j], districtNames);
 				}
-				AppGlobals.imageUrlsByKey.put(province.getName(), cityNames);
+				AppGlobals.citiesByProvince.put(province.getName(), cityNames);
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();

@@ -133,12 +133,12 @@ public class LikeOfBigActivity extends AddressDataActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (!TextUtils.isEmpty(AppGlobals.lastMessage)) {
-			// lastMessage holds a list position. remove(int) removes by index, not by value, and
+		if (!TextUtils.isEmpty(AppGlobals.removedBrandPosition)) {
+			// removedBrandPosition holds a list position. remove(int) removes by index, not by value, and
 			// the global is cleared so each removal happens only once. The string must parse as an
 			// int within the list's range.
-			brandList.remove(Integer.parseInt(AppGlobals.lastMessage));
-			AppGlobals.lastMessage = "";
+			brandList.remove(Integer.parseInt(AppGlobals.removedBrandPosition));
+			AppGlobals.removedBrandPosition = "";
 			brandAdapter.notifyDataSetChanged();
 		}
 	}

@@ -107,11 +107,11 @@ public class MyTopicActivity extends AddressDataActivity implements View.OnClick
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if(!TextUtils.isEmpty(AppGlobals.lastEvent)){
-			// lastEvent holds a position as text; parseInt gives an int, so remove(int) drops by
+		if(!TextUtils.isEmpty(AppGlobals.removedTopicPosition)){
+			// removedTopicPosition holds a position as text; parseInt gives an int, so remove(int) drops by
 			// position, not by value.
-			results.remove(Integer.parseInt(AppGlobals.lastEvent));
-			AppGlobals.lastEvent = "";
+			results.remove(Integer.parseInt(AppGlobals.removedTopicPosition));
+			AppGlobals.removedTopicPosition = "";
 			// adapter is null until a first page has arrived, so this assumes showResult already
 			// ran.
 			adapter.notifyDataSetChanged();

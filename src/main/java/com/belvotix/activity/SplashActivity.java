@@ -83,7 +83,7 @@ public class SplashActivity extends AddressDataActivity {
 			AppGlobals.genderCode = user.sex;// sex
 			AppGlobals.weiboId = user.weibo_id;
 			AppGlobals.weiboAccessToken = user.weibo_access_token;
-			AppGlobals.unreadCount = user.current_city;// city
+			AppGlobals.currentCity = user.current_city;// city
 		} else {
 			AppGlobals.userId = "0";
 			AppGlobals.nickname = "";
@@ -93,7 +93,7 @@ public class SplashActivity extends AddressDataActivity {
 			AppGlobals.homeSwitch = 1;
 			AppGlobals.genderCode = "0";
 			AppGlobals.weiboId = "";
-			AppGlobals.unreadCount = "0";
+			AppGlobals.currentCity = "0";
 		}
 	}
 	

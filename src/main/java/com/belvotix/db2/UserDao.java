@@ -102,7 +102,7 @@ public class UserDao {
 		values.put("home_switch", AppGlobals.homeSwitch);
 		values.put("weibo_id", AppGlobals.weiboId);
 		values.put("weibo_access_token", AppGlobals.weiboAccessToken);
-		values.put("current_city", AppGlobals.unreadCount);
+		values.put("current_city", AppGlobals.currentCity);
 		
 		db.insert(tableName, null, values );
 		db.close();

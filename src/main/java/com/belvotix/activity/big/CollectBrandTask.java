@@ -38,12 +38,12 @@ class CollectBrandTask extends NetworkAsyncTask {
             activity.brandInfo.result.brand_detail.is_collected = 1;
             activity.brandInfo.result.brand_detail.favoritors += 1;
             activity.brandInfo.result.brand_detail.new_favoritor_list.add(0, activity.currentUser);
-            AppGlobals.lastMessage = "";
+            AppGlobals.removedBrandPosition = "";
         } else {
             activity.brandInfo.result.brand_detail.is_collected = 0;
             activity.brandInfo.result.brand_detail.favoritors -= 1;
             activity.brandInfo.result.brand_detail.new_favoritor_list.remove(activity.currentUser);
-            AppGlobals.lastMessage = activity.getIntent().getStringExtra("position");
+            AppGlobals.removedBrandPosition = activity.getIntent().getStringExtra("position");
         }
         activity.updateFansSection();
     }

@@ -29,8 +29,8 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
                     intentBrand.putExtra("category", "大牌");
                     activity.startActivity(intentBrand);
                 } else {
-                    AppGlobals.retryCount = activity.brandList.get(i).id;
-                    AppGlobals.selectedSessionKey = activity.brandList.get(i).name;
+                    AppGlobals.reviewBrandId = activity.brandList.get(i).id;
+                    AppGlobals.reviewBrandName = activity.brandList.get(i).name;
                     activity.finish();
                 }
                 break;

@@ -48,11 +48,11 @@ class TopicFavoriteTask extends NetworkAsyncTask {
 			activity.topic.result.is_favorite = 1;
 			activity.topic.result.favorite_users
 					.add(0, activity.currentUser);
-			// The globals record the last change: lastLocation is "1" for added and "0" for
+			// The globals record the last change: changedTopicFavorite is "1" for added and "0" for
 			// removed, with the intent's "positions" extra stored alongside.
-			AppGlobals.lastEvent = "";
-			AppGlobals.lastLocation = "1";
-			AppGlobals.lastTopic = activity.getIntent()
+			AppGlobals.removedTopicPosition = "";
+			AppGlobals.changedTopicFavorite = "1";
+			AppGlobals.changedTopicPosition = activity.getIntent()
 					.getStringExtra("positions");
 		} else {
 			activity.favoriteButton
@@ -63,11 +63,11 @@ class TopicFavoriteTask extends NetworkAsyncTask {
 			// Removes the user by equals(), so currentUser must match the entry that was added.
 			activity.topic.result.favorite_users
 					.remove(activity.currentUser);
-			AppGlobals.lastEvent = activity.getIntent()
+			AppGlobals.removedTopicPosition = activity.getIntent()
 					.getStringExtra("positions");
-			AppGlobals.lastTopic = activity.getIntent()
+			AppGlobals.changedTopicPosition = activity.getIntent()
 					.getStringExtra("positions");
-			AppGlobals.lastLocation = "0";
+			AppGlobals.changedTopicFavorite = "0";
 		}
 		activity.refreshFavorites();
 	}

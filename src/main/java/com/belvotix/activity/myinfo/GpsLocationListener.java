@@ -66,10 +66,10 @@ class GpsLocationListener implements LocationListener
                         result.result.formatted_address.split("市")[0];
                 UserDao dao =
                         new UserDao(activity);
-                // The city is written to AppGlobals.unreadCount, and insertUser then runs with no
+                // The city is written to AppGlobals.currentCity, and insertUser then runs with no
                 // arguments.
-                AppGlobals.unreadCount = activity.pendingValue;
-                Log.e("TEST", "我要的城市-Glo-" + AppGlobals.unreadCount);
+                AppGlobals.currentCity = activity.pendingValue;
+                Log.e("TEST", "我要的城市-Glo-" + AppGlobals.currentCity);
                 dao.insertUser();
             }
             else

@@ -115,15 +115,15 @@ public class SettingPersonalDataActivity extends AddressDataActivity implements 
         User info = dao.getUser();
         // Throws if no user row is stored, since info is not checked for null.
         AppGlobals.genderCode = info.sex;
-        AppGlobals.unreadCount = info.current_city;
+        AppGlobals.currentCity = info.current_city;
         nicknameText.setText(UrlEncoder.decode(AppGlobals.nickname));
         describeText.setText(UrlEncoder.decode(AppGlobals.userDescription));
         // The city text "0" means none chosen; a null value throws.
-        if(AppGlobals.unreadCount.equals("0")) {
+        if(AppGlobals.currentCity.equals("0")) {
             cityText.setText("未选择城市");
             cityText.setTextColor(getResources().getColor(2131230729));
         }else {
-            cityText.setText(AppGlobals.unreadCount);
+            cityText.setText(AppGlobals.currentCity);
             cityText.setTextColor(getResources().getColor(2131230754));
         }
 

@@ -178,7 +178,7 @@ public class UgcCommentActivity extends AddressDataActivity implements OnClickLi
 			AppGlobals.scrollOffset++;
 			// the feed row the screen was opened from, where the feed adds scrollOffset on return
 			if (getIntent().getStringExtra("ugcposition") != null)
-				AppGlobals.weatherInfo = getIntent().getStringExtra("ugcposition");
+				AppGlobals.ugcPosition = getIntent().getStringExtra("ugcposition");
 			break;
 		}
 	}

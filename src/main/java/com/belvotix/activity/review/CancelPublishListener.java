@@ -16,8 +16,8 @@ class CancelPublishListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppGlobals.selectedSessionKey = "";
-		AppGlobals.retryCount = 0;
+		AppGlobals.reviewBrandName = "";
+		AppGlobals.reviewBrandId = 0;
 		activity.finish();
 	}
 }

@@ -64,7 +64,7 @@ public class PublishReviewActivity extends AddressDataActivity implements View.O
 		super.onResume();
 		// The brand is read from a global on every resume, so a choice made in the search screen
 		// shows up on return.
-		String selected_brand = AppGlobals.selectedSessionKey;
+		String selected_brand = AppGlobals.reviewBrandName;
 		if (TextUtils.isEmpty(selected_brand)) {
 			brandNameView.setText("点评哪个大牌?");
 			brandIcon.setBackgroundResource(R.drawable.dianping_brand);
@@ -130,7 +130,7 @@ public class PublishReviewActivity extends AddressDataActivity implements View.O
 			// The first value is the retry count global, sent as the brand id; the rating is
 			// truncated to an int, so 3.5 becomes "3". The four trailing "0" values fill the
 			// anonymous and share fields.
-			publishReview(String.valueOf(AppGlobals.retryCount), StringUtil.encode(content),
+			publishReview(String.valueOf(AppGlobals.reviewBrandId), StringUtil.encode(content),
 					String.valueOf((int)ratingBar.getRating()), "0", "0", "0", "0");
 			break;
 		case R.id.publish_brand:
@@ -157,8 +157,8 @@ public class PublishReviewActivity extends AddressDataActivity implements View.O
 		if (brandReviews != null) {
 			if (brandReviews.status == 1) {//成功
 				AppNavigator.sendReviewsTrueBroadcast(this);
-				AppGlobals.selectedSessionKey = "";
-				AppGlobals.retryCount = 0;
+				AppGlobals.reviewBrandName = "";
+				AppGlobals.reviewBrandId = 0;
 				finish();
 			}else {//失败
 				Toast.makeText(this, "发布失败", Toast.LENGTH_SHORT).show();

@@ -71,10 +71,10 @@ public class NewShippingAddressActivity extends AddressDataActivity implements
 
 	private void initViews() {
 		// The province data has to be loaded before the province wheel is built from
-		// AppGlobals.photoPaths.
+		// AppGlobals.provinceNames.
 		loadProvinceData();
 		provinceWheel.setViewAdapter(new WheelArrayAdapter<String>(this,
-				AppGlobals.photoPaths));
+				AppGlobals.provinceNames));
 		provinceWheel.setVisibleItems(7);
 		cityWheel.setVisibleItems(7);
 		districtWheel.setVisibleItems(7);
@@ -102,12 +102,12 @@ public class NewShippingAddressActivity extends AddressDataActivity implements
 
 		// Indexes the province's city array with the current city position, so that position must
 		// be within the array.
-		String[] mProvinceCities = AppGlobals.imageUrlsByKey
-				.get(AppGlobals.accountGroup);
-		AppGlobals.authHeader = mProvinceCities == null ? "" : mProvinceCities[npos];
+		String[] mProvinceCities = AppGlobals.citiesByProvince
+				.get(AppGlobals.selectedProvince);
+		AppGlobals.selectedCity = mProvinceCities == null ? "" : mProvinceCities[npos];
 
-		String[] mCities = AppGlobals.thumbUrlsByKey
-				.get(AppGlobals.authHeader);
+		String[] mCities = AppGlobals.districtsByCity
+				.get(AppGlobals.selectedCity);
 		// An unknown city falls back to one empty entry, so the wheel is never empty.
 		if (mCities == null) {
 			mCities = new String[] { "" };
@@ -117,11 +117,11 @@ public class NewShippingAddressActivity extends AddressDataActivity implements
 				mCities));
 		districtWheel.setCurrentItem(0);
 
-		// Positions 5, 6, 7, 8, 9, 10, 11, 13, 19, 24 and 40 leave authIdentity as it was.
+		// Positions 5, 6, 7, 8, 9, 10, 11, 13, 19, 24 and 40 leave selectedDistrict as it was.
 		if (mpos != 7 && mpos != 11 && mpos != 9 && mpos != 6 && mpos != 8
 				&& mpos != 19 && mpos != 40 && mpos != 13 && mpos != 10
 				&& mpos != 5 && mpos != 24) {
-			AppGlobals.authIdentity = mCities[districtWheel.getCurrentItem()];
+			AppGlobals.selectedDistrict = mCities[districtWheel.getCurrentItem()];
 		}
 	}
 
@@ -131,9 +131,9 @@ public class NewShippingAddressActivity extends AddressDataActivity implements
 	private void updateCities() {
 
 		int pos = provinceWheel.getCurrentItem();
-		AppGlobals.accountGroup = AppGlobals.photoPaths[pos];
-		String[] cities = AppGlobals.imageUrlsByKey
-				.get(AppGlobals.accountGroup);
+		AppGlobals.selectedProvince = AppGlobals.provinceNames[pos];
+		String[] cities = AppGlobals.citiesByProvince
+				.get(AppGlobals.selectedProvince);
 		if (cities == null) {
 			cities = new String[] { "" };
 		}
@@ -154,39 +154,39 @@ public class NewShippingAddressActivity extends AddressDataActivity implements
 
 			// The zip code is looked up by district name and written into the zip field, replacing
 			// anything typed there.
-			AppGlobals.pendingUploadPath = AppGlobals.labelByKey
-					.get(AppGlobals.authIdentity);
+			AppGlobals.selectedZipcode = AppGlobals.zipcodeByDistrict
+					.get(AppGlobals.selectedDistrict);
 
 
-			provinceText.setText(AppGlobals.accountGroup);
-			cityText.setText(AppGlobals.authHeader);
-			districtText.setText(AppGlobals.authIdentity);
-			zipCodeEdit.setText(AppGlobals.pendingUploadPath);
+			provinceText.setText(AppGlobals.selectedProvince);
+			cityText.setText(AppGlobals.selectedCity);
+			districtText.setText(AppGlobals.selectedDistrict);
+			zipCodeEdit.setText(AppGlobals.selectedZipcode);
 
 		} else if (wheel == cityWheel) {
 			updateDistricts();
 
-			AppGlobals.pendingUploadPath = AppGlobals.labelByKey
-					.get(AppGlobals.authIdentity);
+			AppGlobals.selectedZipcode = AppGlobals.zipcodeByDistrict
+					.get(AppGlobals.selectedDistrict);
 
-			provinceText.setText(AppGlobals.accountGroup);
-			cityText.setText(AppGlobals.authHeader);
-			districtText.setText(AppGlobals.authIdentity);
-			zipCodeEdit.setText(AppGlobals.pendingUploadPath);
+			provinceText.setText(AppGlobals.selectedProvince);
+			cityText.setText(AppGlobals.selectedCity);
+			districtText.setText(AppGlobals.selectedDistrict);
+			zipCodeEdit.setText(AppGlobals.selectedZipcode);
 
 		} else if (wheel == districtWheel) {
 
 			// Changing the district rereads only that district and its zip; province and city stay
 			// as they are.
-			if (AppGlobals.authHeader != null) {
-				AppGlobals.authIdentity = AppGlobals.thumbUrlsByKey
-						.get(AppGlobals.authHeader)[newValue];
+			if (AppGlobals.selectedCity != null) {
+				AppGlobals.selectedDistrict = AppGlobals.districtsByCity
+						.get(AppGlobals.selectedCity)[newValue];
 
-				AppGlobals.pendingUploadPath = AppGlobals.labelByKey
-						.get(AppGlobals.authIdentity);
+				AppGlobals.selectedZipcode = AppGlobals.zipcodeByDistrict
+						.get(AppGlobals.selectedDistrict);
 
-				districtText.setText(AppGlobals.authIdentity);
-				zipCodeEdit.setText(AppGlobals.pendingUploadPath);
+				districtText.setText(AppGlobals.selectedDistrict);
+				zipCodeEdit.setText(AppGlobals.selectedZipcode);
 			}
 		}
 	}
@@ -200,8 +200,8 @@ public class NewShippingAddressActivity extends AddressDataActivity implements
 		case R.id.head_right:
 			// The city_name sent is province, city and district joined with no separator;
 			// String.valueOf makes a null province the text "null".
-			String addrId = new StringBuilder(String.valueOf(AppGlobals.accountGroup))
-					.append(AppGlobals.authHeader).append(AppGlobals.authIdentity)
+			String addrId = new StringBuilder(String.valueOf(AppGlobals.selectedProvince))
+					.append(AppGlobals.selectedCity).append(AppGlobals.selectedDistrict)
 					.toString();
 			String consignee = nameEdit.getText().toString();
 			String mobile = mobileEdit.getText().toString();

@@ -301,19 +301,19 @@ public class BigFragment extends BaseFragment {
 		super.onResume();
 		MobclickAgent.onPageStart("发现界面");
 		// 同步话题的收藏状态
-		if (!TextUtils.isEmpty(AppGlobals.lastTopic) && AppGlobals.lastLocation == "1") {
+		if (!TextUtils.isEmpty(AppGlobals.changedTopicPosition) && AppGlobals.changedTopicFavorite == "1") {
 			// The stored position indexes topicInfos directly.
-			topicInfos.get(Integer.parseInt(AppGlobals.lastTopic)).is_favorite = 1;
-			topicInfos.get(Integer.parseInt(AppGlobals.lastTopic)).favoritors++;
+			topicInfos.get(Integer.parseInt(AppGlobals.changedTopicPosition)).is_favorite = 1;
+			topicInfos.get(Integer.parseInt(AppGlobals.changedTopicPosition)).favoritors++;
 			topicAdapter.notifyDataSetChanged();
-			AppGlobals.lastTopic = "";
-			AppGlobals.lastLocation = "";
-		} else if (!TextUtils.isEmpty(AppGlobals.lastTopic) && AppGlobals.lastLocation == "0") {
-			topicInfos.get(Integer.parseInt(AppGlobals.lastTopic)).is_favorite = 0;
-			topicInfos.get(Integer.parseInt(AppGlobals.lastTopic)).favoritors--;
+			AppGlobals.changedTopicPosition = "";
+			AppGlobals.changedTopicFavorite = "";
+		} else if (!TextUtils.isEmpty(AppGlobals.changedTopicPosition) && AppGlobals.changedTopicFavorite == "0") {
+			topicInfos.get(Integer.parseInt(AppGlobals.changedTopicPosition)).is_favorite = 0;
+			topicInfos.get(Integer.parseInt(AppGlobals.changedTopicPosition)).favoritors--;
 			topicAdapter.notifyDataSetChanged();
-			AppGlobals.lastTopic = "";
-			AppGlobals.lastLocation = "";
+			AppGlobals.changedTopicPosition = "";
+			AppGlobals.changedTopicFavorite = "";
 		}
 	}
 

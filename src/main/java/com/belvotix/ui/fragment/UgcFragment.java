@@ -222,11 +222,11 @@ public class UgcFragment extends BaseFragment implements OnClickListener {
 		MobclickAgent.onPageStart("耍大牌界面");
 		
 		// A nonzero offset is added to the comment count of the diary whose index in the whole list
-		// is stored in weatherInfo, then cleared so it applies once. The index must be numeric and
+		// is stored in ugcPosition, then cleared so it applies once. The index must be numeric and
 		// in range.
 		if(AppGlobals.scrollOffset != 0) {
-			adapter.getDiaries().get(Integer.parseInt(AppGlobals.weatherInfo)).getDiary().comments = adapter.getDiaries().get(Integer.
-					parseInt(AppGlobals.weatherInfo)).getDiary().comments + AppGlobals.scrollOffset;
+			adapter.getDiaries().get(Integer.parseInt(AppGlobals.ugcPosition)).getDiary().comments = adapter.getDiaries().get(Integer.
+					parseInt(AppGlobals.ugcPosition)).getDiary().comments + AppGlobals.scrollOffset;
 			AppGlobals.scrollOffset = 0;
 			adapter.notifyDataSetChanged();
 		}
