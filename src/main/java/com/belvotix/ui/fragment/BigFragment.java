@@ -132,8 +132,8 @@ public class BigFragment extends BaseFragment {
 
 	}
 
-	final void loadTopics(int page, int size, boolean newest) {
-		new BigTopicLoadTask(this, this, page, size, newest).execute(new Void[0]);
+	final void loadTopics(int type, int page, boolean clear) {
+		new BigTopicLoadTask(this, this, type, page, clear).execute(new Void[0]);
 	}
 
 	/**
@@ -257,15 +257,15 @@ public class BigFragment extends BaseFragment {
 	}
 
 	/**
-	 * 显示话题，newest 为 true 时先清空已有话题，否则追加
+	 * 显示话题，clear 为 true 时先清空已有话题，否则追加
 	 */
-	protected void showTopics(BeanTopic topic, boolean newest) {
+	protected void showTopics(BeanTopic topic, boolean clear) {
 		// Null or status 0 leaves the current list unchanged.
 		if (topic == null || topic.status == 0) {
 			return;
 		}
 		emptyLayout.setVisibility(View.GONE);
-		if(newest){
+		if(clear){
 			topicInfos.clear();
 		}
 		topicInfos.addAll(topic.results);

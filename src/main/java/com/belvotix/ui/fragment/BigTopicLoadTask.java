@@ -7,37 +7,37 @@ import com.belvotix.ui.base.BaseFragment;
 import com.belvotix.ui.base.BaseAsyncTask;
 
 /**
- * Loads one page of topics in the background. The append flag tells showTopics whether to add to
- * the list or replace it.
+ * Loads one page of topics of one sort in the background. The clear flag tells showTopics whether
+ * to replace the list or add to it.
  */
 class BigTopicLoadTask extends BaseAsyncTask {
 
     final BigFragment fragment;
+    private final int type;
     private final int page;
-    private final int size;
 
-    private final boolean append;
+    private final boolean clear;
 
-    BigTopicLoadTask(final BigFragment f, final BaseFragment fragment, final int page,
-                     final int size,
-                     final boolean append) {
+    BigTopicLoadTask(final BigFragment f, final BaseFragment fragment, final int type,
+                     final int page,
+                     final boolean clear) {
         super(fragment);
         this.fragment = f;
+        this.type = type;
         this.page = page;
-        this.size = size;
-        this.append = append;
+        this.clear = clear;
     }
 
     protected BeanTopic loadTopic(Void... params) {
         final BigPagerEngine instance = BeanFactory.createBean(BigPagerEngine.class);
-        // page and size are passed through unchecked. Validating them is left to the engine.
-        return instance.getBigPagerTopic(page, size);
+        // type and page are passed through unchecked. Validating them is left to the engine.
+        return instance.getBigPagerTopic(type, page);
     }
 
     protected void onTopicLoaded(BeanTopic bean) {
 
             // The bean is passed on even when it is null, so showTopics must handle a failed load.
-            fragment.showTopics(bean, append);
+            fragment.showTopics(bean, clear);
     }
 
     @Override
