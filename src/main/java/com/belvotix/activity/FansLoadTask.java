@@ -6,18 +6,18 @@ import com.belvotix.engine.MyInfoEngine;
 import com.belvotix.service.BeanFactory;
 
 /**
- * Loads one page of fans, optionally filtered by keyword, and hands the result to the activity.
+ * Loads one page of fans after the paging cursor endId and hands the result to the activity.
  */
 class FansLoadTask extends NetworkAsyncTask<Void, Integer, MySelfAttenTion> {
     final MyFansActivity activity;
-    private final String keyword;
+    private final String endId;
     private final int page;
     private final boolean loadMore;
 
-    FansLoadTask(MyFansActivity a, AddressDataActivity c, String keyword, int page, boolean loadMore) {
+    FansLoadTask(MyFansActivity a, AddressDataActivity c, String endId, int page, boolean loadMore) {
         super(c);
         activity = a;
-        this.keyword = keyword;
+        this.endId = endId;
         this.page = page;
         this.loadMore = loadMore;
     }
@@ -27,7 +27,7 @@ class FansLoadTask extends NetworkAsyncTask<Void, Integer, MySelfAttenTion> {
         // userId and category_id both take the user id.
         String userId = AppGlobals.userId;
         MyInfoEngine engine = BeanFactory.createBean(MyInfoEngine.class);
-        return engine.getMySelfAttenTion(category_id, userId, keyword, page);
+        return engine.getMySelfAttenTion(category_id, userId, endId, page);
     }
 
     protected void onAttentionLoaded(MySelfAttenTion result) {

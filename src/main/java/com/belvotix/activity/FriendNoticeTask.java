@@ -10,7 +10,7 @@ import com.belvotix.service.BeanFactory;
 import com.belvotix.util.AppNavigator;
 
 /**
- * Fetches friend notices for the selected category since updateTime and refreshes badges,
+ * Fetches friend notices for the logged-in user since updateTime and refreshes badges,
  * broadcasts and the stored notice row.
  */
 class FriendNoticeTask extends NetworkAsyncTask2<Void, Integer, FragmentNoticeInfo> {

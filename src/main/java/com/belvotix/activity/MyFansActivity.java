@@ -64,8 +64,8 @@ public class MyFansActivity extends AddressDataActivity implements View.OnClickL
 		}
 	}
 	
-	final void requestFans(String id,int pager,boolean isScroll){
-		new FansLoadTask(this, this, id,pager,isScroll).executeIfOnline(new Void[0]);
+	final void requestFans(String endId,int pager,boolean isScroll){
+		new FansLoadTask(this, this, endId,pager,isScroll).executeIfOnline(new Void[0]);
 	}
 	
 	private void initViews() {

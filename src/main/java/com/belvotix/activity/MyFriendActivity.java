@@ -64,8 +64,8 @@ public class MyFriendActivity extends AddressDataActivity implements View.OnClic
 		}
 	}
 	
-	final void requestFriends(String id,int pager){
-		new MyFriendAttentionTask(this, this, id,pager).executeIfOnline(new Void[0]);
+	final void requestFriends(String endId,int pager){
+		new MyFriendAttentionTask(this, this, endId,pager).executeIfOnline(new Void[0]);
 	}
 	
 	private void initViews() {

@@ -6,25 +6,25 @@ import com.belvotix.engine.MyInfoEngine;
 import com.belvotix.service.BeanFactory;
 
 /**
- * Fetches the attention data for friendId on a background thread and hands the result to
+ * Fetches the page of attention data after the paging cursor endId on a background thread and hands the result to
  * MyFriendActivity.showResult on the main thread.
  */
 class MyFriendAttentionTask extends NetworkAsyncTask {
-	private final String friendId;
+	private final String endId;
 	private final int type;
 	
 	final MyFriendActivity activity;
 
-	MyFriendAttentionTask(final MyFriendActivity activity, final AddressDataActivity context, final String friendId, final int type) {
+	MyFriendAttentionTask(final MyFriendActivity activity, final AddressDataActivity context, final String endId, final int type) {
 		super(context);
 		this.activity = activity;
-		this.friendId = friendId;
+		this.endId = endId;
 		this.type = type;
 	}
 
 	protected MySelfAttenTion fetchAttention(final Void... params) {
 		// The current user id is passed for both of the first two arguments.
-		return BeanFactory.createBean(MyInfoEngine.class).getMySelfAttenTion(AppGlobals.userId, AppGlobals.userId, friendId, type);
+		return BeanFactory.createBean(MyInfoEngine.class).getMySelfAttenTion(AppGlobals.userId, AppGlobals.userId, endId, type);
 	}
 
 	protected void showAttention(final MySelfAttenTion attention) {

@@ -12,7 +12,7 @@ public interface MyInfoEngine {
 	/**
 	 * 获取我关注过的话题
 	 */
-	MySelfAttenTion getMySelfAttenTion(String img_id,String userid,String list_type,int page_type);
+	MySelfAttenTion getMySelfAttenTion(String userId,String myId,String endId,int type);
 	
 	/**
 	 * 获取收藏品牌的信息

@@ -8,20 +8,20 @@ import com.belvotix.engine.MyInfoEngine;
 import com.belvotix.service.BeanFactory;
 
 /**
- * Fetches one page of the friend's fans for the current category.
+ * Fetches one page of the friend's fans, as seen by the logged-in user.
  */
 class FansListTask extends NetworkAsyncTask<Void, Void, MySelfAttenTion> {
     final FansOfFansActivity activity;
-    private final String keyword;
+    private final String endId;
     private final int page;
 
     /**
-     * The keyword is the paging cursor, a rec_id from the load-more listener.
+     * endId is the paging cursor, a rec_id from the load-more listener.
      */
-    FansListTask(FansOfFansActivity activity, AddressDataActivity addressDataActivity, String keyword, int page) {
+    FansListTask(FansOfFansActivity activity, AddressDataActivity addressDataActivity, String endId, int page) {
         super(addressDataActivity);
         this.activity = activity;
-        this.keyword = keyword;
+        this.endId = endId;
         this.page = page;
     }
 
@@ -29,7 +29,7 @@ class FansListTask extends NetworkAsyncTask<Void, Void, MySelfAttenTion> {
     protected MySelfAttenTion doInBackground(Void... params) {
         MyInfoEngine myInfoEngine = BeanFactory.createBean(MyInfoEngine.class);
         MySelfAttenTion response = myInfoEngine.getMySelfAttenTion(AppGlobals.userId,
-                activity.friendId, keyword, page);
+                activity.friendId, endId, page);
 
         return response;
     }

@@ -118,11 +118,11 @@ public class FansOfFansActivity extends AddressDataActivity implements View.OnCl
     /**
      * 第一次加载请求数据
      * @Title: loadFans
-     * @Param userId 用户的ID
+     * @Param endId 分页的游标
      * @Param pageIndex 分页的索引
      */
-    final void loadFans(String userId, int pageIndex) {
-        FansListTask task = new FansListTask(this, this, userId, pageIndex);
+    final void loadFans(String endId, int pageIndex) {
+        FansListTask task = new FansListTask(this, this, endId, pageIndex);
         task.executeIfOnline(new Void[0]);
     }
 

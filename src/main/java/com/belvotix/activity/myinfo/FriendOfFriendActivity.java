@@ -126,11 +126,11 @@ public class FriendOfFriendActivity extends AddressDataActivity implements View.
     /**
      * 第一次加载请求数据
      * @Title: loadFriends
-     * @param userId 用户ID
+     * @param endId 分页的游标
      * @param pageIndex 分页的索引
      */
-    final void loadFriends(String userId, int pageIndex) {
-        FriendOfFriendTask task = new FriendOfFriendTask(this, this, userId, pageIndex);
+    final void loadFriends(String endId, int pageIndex) {
+        FriendOfFriendTask task = new FriendOfFriendTask(this, this, endId, pageIndex);
         task.executeIfOnline(new Void[0]);
     }
 

@@ -8,24 +8,24 @@ import com.belvotix.engine.MyInfoEngine;
 import com.belvotix.service.BeanFactory;
 
 /**
- * Loads one page of a user's friends for the global selected category and hands it to the
+ * Loads one page of a user's friends, as seen by the logged-in user, and hands it to the
  * activity.
  */
 class FriendOfFriendTask extends NetworkAsyncTask {
     final FriendOfFriendActivity activity;
-    private final String userId;
+    private final String endId;
     private final int page;
 
-    FriendOfFriendTask(FriendOfFriendActivity activity, AddressDataActivity dataActivity, String userId, int page) {
+    FriendOfFriendTask(FriendOfFriendActivity activity, AddressDataActivity dataActivity, String endId, int page) {
         super(dataActivity);
         this.activity = activity;
-        this.userId = userId;
+        this.endId = endId;
         this.page = page;
     }
 
     protected MySelfAttenTion fetchFriends(Void... args) {
         // friendId is read from the activity when the task runs, not when it is made.
-        return BeanFactory.createBean(MyInfoEngine.class).getMySelfAttenTion(AppGlobals.userId, activity.friendId, userId, page);
+        return BeanFactory.createBean(MyInfoEngine.class).getMySelfAttenTion(AppGlobals.userId, activity.friendId, endId, page);
     }
 
     protected void onFriendsLoaded(MySelfAttenTion tion) {
