@@ -7,5 +7,5 @@ package com.belvotix;
 public interface CategoryConstants {
     public static final String[] categoryNames = {"贴纸库", "原图", "胡桃夹子", "简爱", "日落大道", "爱情海", "凡尔赛", "拿铁", "经典LOMO", "NO.5", "圣托里尼", "流年", "老照片", "JAZZ"};
     public static final String[] categoryKeys = {"yt", "htjz", "ja", "rldd", "aqh", "fse", "nt", "jdLOMO", "no.5", "stln", "ln", "lzp", "jazz"};
-    public static final int[] categoryIconIds = {2130838802, 2130838804, 2130838805, 2130838806, 2130838807, 2130838808, 2130838809, 2130838810, 2130838811, 2130838803};
+    public static final int[] categoryIconIds = {R.drawable.submit_image1, R.drawable.submit_image2, R.drawable.submit_image3, R.drawable.submit_image4, R.drawable.submit_image5, R.drawable.submit_image6, R.drawable.submit_image7, R.drawable.submit_image8, R.drawable.submit_image9, R.drawable.submit_image10};
 }

@@ -24,7 +24,7 @@ import java.util.List;
 public class BrandReviewAdapter extends BaseAdapter {
     Context context;
     private ImageLoader imageLoader;
-    private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130838485).showImageForEmptyUri(2130838485).showImageOnFail(2130838485).cacheInMemory(true).considerExifParams(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
+    private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_image).showImageForEmptyUri(R.drawable.ic_image).showImageOnFail(R.drawable.ic_image).cacheInMemory(true).considerExifParams(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
     List<BrandReviews> reviews = new ArrayList();
 
     public List<BrandReviews> getReviews() {
@@ -59,12 +59,12 @@ public class BrandReviewAdapter extends BaseAdapter {
         // Empty data path: a fresh placeholder is inflated on every call and no holder tag is set
         // on it.
         if (this.reviews.size() == 0) {
-            return View.inflate(this.context, 2130903199, null);
+            return View.inflate(this.context, R.layout.nothing, null);
         }
         // Rows are reused only when convertView is non-null and its tag holds the holder set on
         // first inflation.
         if (view == null || !(view.getTag() instanceof BrandReviewHolder)) {
-            view = View.inflate(this.context, 2130903118, null);
+            view = View.inflate(this.context, R.layout.brandreview_item, null);
             holder = new BrandReviewHolder(this);
             holder.avatar = (ImageView) view.findViewById(R.id.comment_avatar);
             holder.nameText = (TextView) view.findViewById(R.id.comment_name);

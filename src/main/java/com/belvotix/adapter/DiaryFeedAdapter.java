@@ -93,16 +93,16 @@ public class DiaryFeedAdapter extends BaseAdapter {
     // Opens the gate that ShareClickListener uses so only one share dialog is open at a time.
     AppGlobals.isNetworkAvailable = true;
     this.displayOptions =
-        new DisplayImageOptions.Builder().showImageOnLoading(2130838485).showImageForEmptyUri(2130838485)
-            .showImageOnFail(2130838485).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY)
+        new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_image).showImageForEmptyUri(R.drawable.ic_image)
+            .showImageOnFail(R.drawable.ic_image).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY)
             .bitmapConfig(Bitmap.Config.RGB_565).displayer(new RoundedBitmapDisplayer(6)).build();
 
     this.thumbDisplayOptions =
-        new DisplayImageOptions.Builder().showImageForEmptyUri(2130838584).showImageOnFail(2130838584)
+        new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.no_image).showImageOnFail(R.drawable.no_image)
             .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY)
             .bitmapConfig(Bitmap.Config.RGB_565).build();
-    showAnimation = AnimationUtils.loadAnimation(context, 2130968596);
-    hideAnimation = AnimationUtils.loadAnimation(context, 2130968595);
+    showAnimation = AnimationUtils.loadAnimation(context, R.anim.tag_show);
+    hideAnimation = AnimationUtils.loadAnimation(context, R.anim.tag_hide);
 
   }
 
@@ -227,13 +227,13 @@ public class DiaryFeedAdapter extends BaseAdapter {
     View view;
 
     if (diaries.size() == 0) {
-      view = View.inflate(context, 2130903156, null);
+      view = View.inflate(context, R.layout.friends_nothing, null);
     } else {
 
       // A recycled view is reused only if it is a LinearLayout. This keeps the placeholder layout
       // from being treated as a feed row, since it presumably has a different root type.
       if (convertView == null || !(convertView instanceof LinearLayout)) {
-        view = View.inflate(context, 2130903249, null);
+        view = View.inflate(context, R.layout.ugc_item, null);
 
         // setup holder
         holder = new FeedItemHolder();
@@ -284,12 +284,12 @@ public class DiaryFeedAdapter extends BaseAdapter {
       } else {
         holder.levelIcon.setVisibility(View.VISIBLE);
         if (diaries.get(position).getDiary().is_friend == 0) {
-          holder.levelIcon.setBackgroundResource(2130838459);
+          holder.levelIcon.setBackgroundResource(R.drawable.friend_1);
         } else {
           if (diaries.get(position).getDiary().is_fan == 0) {
-            holder.levelIcon.setBackgroundResource(2130838460);
+            holder.levelIcon.setBackgroundResource(R.drawable.friend_2);
           } else {
-            holder.levelIcon.setBackgroundResource(2130838461);
+            holder.levelIcon.setBackgroundResource(R.drawable.friend_3);
           }
         }
       }
@@ -396,11 +396,11 @@ public class DiaryFeedAdapter extends BaseAdapter {
       updateRates(position, favAdapter, holder.topRow, holder.commentCountText, holder.photoGrid);
       holder.commentCountText.setOnClickListener(new LikeClickListener(this, position));
       if (diaries.get(position).getDiary().is_rated == 1) {
-        holder.likeButton.setImageBackgroud(context.getResources().getDrawable(2130838911));
-        holder.likeButton.setBackgroundResource(context.getResources().getDrawable(2130837545));
+        holder.likeButton.setImageBackgroud(context.getResources().getDrawable(R.drawable.xin_red));
+        holder.likeButton.setBackgroundResource(context.getResources().getDrawable(R.drawable.bg_gray));
       } else {
-        holder.likeButton.setImageBackgroud(context.getResources().getDrawable(2130838910));
-        holder.likeButton.setBackgroundResource(context.getResources().getDrawable(2130838628));
+        holder.likeButton.setImageBackgroud(context.getResources().getDrawable(R.drawable.xin_gray));
+        holder.likeButton.setBackgroundResource(context.getResources().getDrawable(R.drawable.safy_button_bg_normal));
       }
       holder.likeButton.setOnClickListener(new RateClickListener(this, position, favAdapter));
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 public class FavoriteAvatarAdapter extends BaseAdapter {
     Context context;
-    private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130838485).showImageForEmptyUri(2130838485).showImageOnFail(2130838485).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(0)).build();
+    private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_image).showImageForEmptyUri(R.drawable.ic_image).showImageOnFail(R.drawable.ic_image).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(0)).build();
     List<FavoriteUser> favoriteUsers;
     private ImageLoader imageLoader;
 
@@ -45,7 +45,7 @@ public class FavoriteAvatarAdapter extends BaseAdapter {
     @Override // android.widget.Adapter
     public View getView(int position, View view, ViewGroup parent) {
         // Inflates a fresh view on every call, so no image from a previous row is reused.
-        View convertView = View.inflate(this.context, 2130903172, null);
+        View convertView = View.inflate(this.context, R.layout.like_person_item_image, null);
         ImageView avatar = (ImageView) convertView.findViewById(R.id.image_avatar);
         // Only an empty string skips the load; equals is called on avatar_url, so it must be
         // non-null.

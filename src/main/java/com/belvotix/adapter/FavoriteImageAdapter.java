@@ -18,7 +18,7 @@ import java.util.List;
 
 public class FavoriteImageAdapter extends BaseAdapter {
     Context context;
-    private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(2130838485).showImageOnFail(2130838485).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(0)).build();
+    private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.ic_image).showImageOnFail(R.drawable.ic_image).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(0)).build();
     List<FavoriteUser> favoriteUsers;
     private ImageLoader imageLoader;
 
@@ -50,7 +50,7 @@ public class FavoriteImageAdapter extends BaseAdapter {
     public View getView(int position, View view, ViewGroup parent) {
         // A new view is inflated on every call and convertView is ignored; the annotation silences
         // the lint warning about this.
-        View convertView = View.inflate(this.context, 2130903172, null);
+        View convertView = View.inflate(this.context, R.layout.like_person_item_image, null);
         ImageView avatar = (ImageView) convertView.findViewById(R.id.image_avatar);
         // TextUtils.isEmpty covers both null and "", and because the view is freshly inflated,
         // skipping the load cannot leave a recycled avatar behind.

@@ -48,7 +48,7 @@ public class FriendListAdapter extends BaseAdapter {
         this.friends = friends;
         this.imageLoader = ImageLoader.getInstance();
         // The same drawable resource serves as the loading, empty-URI and failure image.
-        this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(2130838584).showImageForEmptyUri(2130838584).showImageOnFail(2130838584).cacheInMemory(true).considerExifParams(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
+        this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.no_image).showImageForEmptyUri(R.drawable.no_image).showImageOnFail(R.drawable.no_image).cacheInMemory(true).considerExifParams(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     @Override

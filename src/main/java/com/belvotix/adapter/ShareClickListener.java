@@ -4,6 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.belvotix.R;
 import com.belvotix.AppGlobals;
 import com.belvotix.activity.play.ShareDialog;
 import com.belvotix.util.AppNavigator;
@@ -29,7 +30,7 @@ class ShareClickListener implements View.OnClickListener {
         } else {
             if (AppGlobals.isNetworkAvailable) {
                 ShareDialog sharePictureDialog = new ShareDialog(adapter.context,
-                        2131427377, 1);
+                        R.style.Alert_Dialog_Style, 1);
                 sharePictureDialog.share(
                         "我分享了一张“" + adapter.diaries.get(position).getDiary().user_name
                                 + "”的照片，超有逼格，大家快来围观啊", "http://images.example/"

@@ -43,7 +43,7 @@ public class TagGpsAdapter extends BaseAdapter {
         View itemView;
         // Reuses convertView when one is given, so both children must be fully set on every bind.
         if (view == null) {
-            itemView = View.inflate(this.context, 2130903239, null);
+            itemView = View.inflate(this.context, R.layout.tag_and_gps_item, null);
         } else {
             itemView = view;
         }
@@ -55,11 +55,11 @@ public class TagGpsAdapter extends BaseAdapter {
                 // The hash is removed from the topic and a trailing space added before emoji
                 // parsing.
                 text.setText(StringUtil.parseEmoji(String.valueOf(StringUtils.removeHash(this.tagItems.get(position).topic)) + " "));
-                image.setBackgroundResource(2130838829);
+                image.setBackgroundResource(R.drawable.topic);
                 break;
             case 1:
                 text.setText(this.tagItems.get(position).place);
-                image.setBackgroundResource(2130838610);
+                image.setBackgroundResource(R.drawable.publish_gps_no);
                 break;
         }
         return itemView;

@@ -155,7 +155,7 @@ public class TagView extends LinearLayout {
 
 		case 2:
 			tagLayout.setBackgroundResource(R.drawable.label_background);
-			this.iconFirst.setBackgroundResource(2130838817);
+			this.iconFirst.setBackgroundResource(R.drawable.tag_des);
 			this.borderView.setBackgroundResource(R.drawable.need_name_border);
 			
 			this.closeButton.setImageResource(R.drawable.put_text_enter);

@@ -44,7 +44,7 @@ class BrandListAdapter extends BaseAdapter {
         if (view == null) {
             // Inflates by raw layout id. It must match the layout that holds brand_name,
             // brand_desc and brand_logo, or findViewById returns null.
-            v = View.inflate(activity, 2130903217, null);
+            v = View.inflate(activity, R.layout.search_brand_item, null);
         } else {
             v = view;
         }

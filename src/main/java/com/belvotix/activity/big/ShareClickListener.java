@@ -4,6 +4,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.belvotix.R;
 import com.belvotix.activity.play.ShareDialog;
 
 /**
@@ -19,7 +20,7 @@ class ShareClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		ShareDialog shareDialog = new ShareDialog(activity,
-				2131427377, 0);
+				R.style.Alert_Dialog_Style, 0);
 		shareDialog
 				.share("有"
 						+ activity.topic.result.ugc_count

@@ -49,15 +49,15 @@ public class ShowTopicAttention extends AddressDataActivity {
 		// header views (fan count and a divider) are added only once
 		if(((ListView) topicListView.getRefreshableView()).getHeaderViewsCount()==0){
     	TextView tipView = new TextView(this);
-        tipView.setTextColor(getResources().getColor(2131230727));
+        tipView.setTextColor(getResources().getColor(R.color.safy_title_text_no));
         tipView.setBackgroundColor(getResources().getColor(
-				2131230730));
+				R.color.bg_color));
     	tipView.setText(topicNum+" "+"粉丝");
         tipView.setTextSize(12);
         tipView.setPadding(AppUtils.dpToPx(this, 11), AppUtils.dpToPx(this, 12), 0, AppUtils.dpToPx(this, 12));
         ((ListView) topicListView.getRefreshableView()).addHeaderView(tipView);
         TextView greyView = new TextView(this);
-        greyView.setBackgroundColor(getResources().getColor(2131230751));
+        greyView.setBackgroundColor(getResources().getColor(R.color.black_dark));
         greyView.setPadding(AppUtils.dpToPx(this, 10), AppUtils.dpToPx(this, -20), 0, AppUtils.dpToPx(this, 1));
         ((ListView) topicListView.getRefreshableView()).addHeaderView(greyView);
 		}
@@ -102,7 +102,7 @@ public class ShowTopicAttention extends AddressDataActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903153);
+		setContentView(R.layout.friend_friend_alternately);
 		ViewUtils.inject(this);
 		topicNameView.setText(getIntent().getStringExtra("topic_name"));
 		setupListView();

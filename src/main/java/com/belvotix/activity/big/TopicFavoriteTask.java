@@ -1,6 +1,7 @@
 package com.belvotix.activity.big;
 
 import com.belvotix.AppGlobals;
+import com.belvotix.R;
 import com.belvotix.activity.AddressDataActivity;
 import com.belvotix.activity.NetworkAsyncTask;
 import com.belvotix.bean.BeanPost;
@@ -41,7 +42,7 @@ class TopicFavoriteTask extends NetworkAsyncTask {
 
 		if (isFavorite) {
 			activity.favoriteButton
-					.setBackgroundResource(2130838508);
+					.setBackgroundResource(R.drawable.like_yes);
 			// The count, the flag and the user list change together, so the cached topic matches
 			// the server.
 			activity.topic.result.favoritors++;
@@ -56,7 +57,7 @@ class TopicFavoriteTask extends NetworkAsyncTask {
 					.getStringExtra("positions");
 		} else {
 			activity.favoriteButton
-					.setBackgroundResource(2130838507);
+					.setBackgroundResource(R.drawable.like_no);
 
 			activity.topic.result.favoritors--;
 			activity.topic.result.is_favorite = 0;

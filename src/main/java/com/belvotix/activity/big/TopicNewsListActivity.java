@@ -82,7 +82,7 @@ View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903109);
+		setContentView(R.layout.activity_topic_news_list);
 		ViewUtils.inject(this);
 		// Loading starts before setupListView runs, so the task is already running when the
 		// refresh listener is attached.

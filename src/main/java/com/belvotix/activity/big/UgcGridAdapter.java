@@ -46,10 +46,10 @@ class UgcGridAdapter extends BaseAdapter {
 		// Picks the empty layout when there are no items.
 		if (activity.ugcItems.size() == 0) {
 			view = View.inflate(activity,
-					2130903156, null);
+					R.layout.friends_nothing, null);
 		} else {
 			view = View.inflate(activity,
-					2130903224, null);
+					R.layout.show_brand_ugc_item, null);
 			MyGridView grid = (MyGridView) view
 					.findViewById(R.id.play_show_brand_grid);
 			// Inflating again replaces gridAdapter, so getGridAdapter returns the adapter from the

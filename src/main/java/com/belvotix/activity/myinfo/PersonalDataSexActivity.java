@@ -28,7 +28,7 @@ public class PersonalDataSexActivity extends AddressDataActivity implements View
      * Numeric id must stay equal to the case label in onClick, or the back tap falls through to
      * default.
      */
-    @ViewInject(2131165443) private TextView        backButton;
+    @ViewInject(R.id.sex_finish) private TextView        backButton;
     @ViewInject(R.id.male_layout) private RelativeLayout  maleLayout;
     @ViewInject(R.id.female_layout) private RelativeLayout          femaleLayout;
     @ViewInject(R.id.male_check) private ImageView          maleCheck;
@@ -79,7 +79,7 @@ public class PersonalDataSexActivity extends AddressDataActivity implements View
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131165443:
+            case R.id.sex_finish:
                 finish();
                 break;
             case R.id.male_layout:
@@ -109,7 +109,7 @@ public class PersonalDataSexActivity extends AddressDataActivity implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903082);
+        setContentView(R.layout.activity_personal_sex);
         // Injection must run after setContentView and before initView, which uses the injected
         // views.
         ViewUtils.inject(this);

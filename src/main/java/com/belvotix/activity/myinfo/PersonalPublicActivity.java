@@ -32,12 +32,12 @@ import com.belvotix.util.UrlEncoder;
 public class PersonalPublicActivity extends AddressDataActivity implements View.OnClickListener {
 
     @ViewInject(R.id.title_text) private TextView                titleText;
-    @ViewInject(2131165810) private TextView               backButton;
+    @ViewInject(R.id.return_guanzhu) private TextView               backButton;
     @ViewInject(R.id.backgroundImage) private ImageView                backgroundImage;
 
-    @ViewInject(2131165845) private RoundedImageView    avatar;
+    @ViewInject(R.id.my_self_head) private RoundedImageView    avatar;
     @ViewInject(R.id.name_text) private EmojiTextView              nameText;
-    @ViewInject(2131165847) private EmojiTextView              descriptionText;
+    @ViewInject(R.id.my_self_user_brief) private EmojiTextView              descriptionText;
 
     @ViewInject(R.id.follow_button) Button                 followButton;
 
@@ -148,17 +148,17 @@ public class PersonalPublicActivity extends AddressDataActivity implements View.
         // other value shows follow.
         if (bean.result.is_friend == 1) {
             if (1 == bean.result.is_fan) {
-                followButton.setBackgroundResource(2130837547);
-                followButton.setTextColor(getResources().getColor(2131230735));
+                followButton.setBackgroundResource(R.drawable.bg_green);
+                followButton.setTextColor(getResources().getColor(R.color.white));
                 followButton.setText("互粉");
             } else {
-                followButton.setBackgroundResource(2130837544);
-                followButton.setTextColor(getResources().getColor(2131230735));
+                followButton.setBackgroundResource(R.drawable.bg_dark_gray);
+                followButton.setTextColor(getResources().getColor(R.color.white));
                 followButton.setText("已关注");
             }
         } else {
-            followButton.setBackgroundResource(2130837556);
-            followButton.setTextColor(getResources().getColor(2131230726));
+            followButton.setBackgroundResource(R.drawable.bg_white);
+            followButton.setTextColor(getResources().getColor(R.color.safy_title_text_yes));
             followButton.setText("关注");
         }
         // Replaces the listener set in onCreate, so after data loads the follow tap no longer
@@ -198,7 +198,7 @@ public class PersonalPublicActivity extends AddressDataActivity implements View.
                 intent.putExtra("friend_id", friendId);
                 startActivity(intent);
                 break;
-            case 2131165810:
+            case R.id.return_guanzhu:
                 finish();
                 break;
             case R.id.ugc_layout:
@@ -219,7 +219,7 @@ public class PersonalPublicActivity extends AddressDataActivity implements View.
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        setContentView(2130903181);
+        setContentView(R.layout.my_self_friend_data);
         ViewUtils.inject(this);
 
         // Must run after inject; rateLayout has no case in onClick, so taps on it do nothing.

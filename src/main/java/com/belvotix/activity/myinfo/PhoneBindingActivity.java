@@ -29,10 +29,10 @@ public class PhoneBindingActivity extends AddressDataActivity implements View.On
         // A stored number marks the phone as bound and leaves the bar unclickable; only the
         // unbound state opens the binding screen.
         if (!TextUtils.isEmpty(AppGlobals.userMobile)) {
-            titleBar.setCheckeImage(getResources().getDrawable(2130838657));
+            titleBar.setCheckeImage(getResources().getDrawable(R.drawable.select));
           }
          else {
-             titleBar.setCheckeImage(getResources().getDrawable(2130837584));
+             titleBar.setCheckeImage(getResources().getDrawable(R.drawable.canceled));
              // The listener is on the title bar itself, so its id must match the case in onClick.
              titleBar.setOnClickListener(this);
         }
@@ -62,7 +62,7 @@ public class PhoneBindingActivity extends AddressDataActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903083);
+        setContentView(R.layout.activity_phone_binding);
         ViewUtils.inject(this);
         initView();
     }

@@ -37,11 +37,11 @@ import java.util.Date;
 
 public class SettingPersonalDataActivity extends AddressDataActivity implements View.OnClickListener {
 
-    @ViewInject(2131165971) private TextView       backButton;
+    @ViewInject(R.id.return_my_ziliao) private TextView       backButton;
     @ViewInject(R.id.save_button) private TextView       saveButton;
 
     @ViewInject(R.id.avatar_layout) private RelativeLayout avatarLayout;
-    @ViewInject(2131165974) private RoundedImageView avatar;
+    @ViewInject(R.id.head) private RoundedImageView avatar;
 
     @ViewInject(R.id.nickname_text) private TextView       nicknameText;
     @ViewInject(R.id.name_layout) private RelativeLayout  nameLayout;
@@ -55,7 +55,7 @@ public class SettingPersonalDataActivity extends AddressDataActivity implements 
     @ViewInject(R.id.background_image) ImageView          backgroundImage;
     @ViewInject(R.id.background_layout) private RelativeLayout   backgroundLayout;
 
-    @ViewInject(2131165982) private TextView             describeText;
+    @ViewInject(R.id.set_describe) private TextView             describeText;
     @ViewInject(R.id.describe_layout) private RelativeLayout    describeLayout;
 
     String                  timestamp;
@@ -121,18 +121,18 @@ public class SettingPersonalDataActivity extends AddressDataActivity implements 
         // The city text "0" means none chosen; a null value throws.
         if(AppGlobals.currentCity.equals("0")) {
             cityText.setText("未选择城市");
-            cityText.setTextColor(getResources().getColor(2131230729));
+            cityText.setTextColor(getResources().getColor(R.color.safy_zhuang_tai));
         }else {
             cityText.setText(AppGlobals.currentCity);
-            cityText.setTextColor(getResources().getColor(2131230754));
+            cityText.setTextColor(getResources().getColor(R.color.text_icon_color));
         }
 
         if(AppGlobals.genderCode.equals("1")) {
             sexText.setText("男");
-            sexText.setTextColor(getResources().getColor(2131230754));
+            sexText.setTextColor(getResources().getColor(R.color.text_icon_color));
         }else if(AppGlobals.genderCode.equals("2")){
             sexText.setText("女");
-            sexText.setTextColor(getResources().getColor(2131230754));
+            sexText.setTextColor(getResources().getColor(R.color.text_icon_color));
         }else {
             sexText.setText("未选择");
         }
@@ -201,7 +201,7 @@ public class SettingPersonalDataActivity extends AddressDataActivity implements 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-        case 2131165971:
+        case R.id.return_my_ziliao:
             finish();
             break;
         case R.id.save_button:
@@ -221,7 +221,7 @@ public class SettingPersonalDataActivity extends AddressDataActivity implements 
             break;
         case R.id.city_layout:
             cityText.setText("正在定位中...");
-            cityText.setTextColor(getResources().getColor(2131230754));
+            cityText.setTextColor(getResources().getColor(R.color.text_icon_color));
             startLocation();
             break;
         case R.id.background_layout:
@@ -242,7 +242,7 @@ public class SettingPersonalDataActivity extends AddressDataActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903220);
+        setContentView(R.layout.setting_personal_data);
         ViewUtils.inject(this);
         initView();
     }

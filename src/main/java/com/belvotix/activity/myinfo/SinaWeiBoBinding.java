@@ -30,7 +30,7 @@ import java.util.HashMap;
 /** 绑定新浪微博 */
 public class SinaWeiBoBinding extends AddressDataActivity implements View.OnClickListener, Handler.Callback, PlatformActionListener {
 
-    @ViewInject(2131165555) private TextView        backButton;
+    @ViewInject(R.id.sina_binding_return) private TextView        backButton;
     @ViewInject(R.id.weibo_item) private MyLinearLayout   weiboItem;
 
     private Handler                handler;
@@ -79,7 +79,7 @@ public class SinaWeiBoBinding extends AddressDataActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131165555:
+            case R.id.sina_binding_return:
                 finish();
                 break;
 
@@ -166,10 +166,10 @@ public class SinaWeiBoBinding extends AddressDataActivity implements View.OnClic
         backButton.setOnClickListener(this);
         // A stored Weibo id shows the bound mark and leaves the item unclickable.
         if (!TextUtils.isEmpty(AppGlobals.weiboId)) {
-            weiboItem.setCheckeImage(getResources().getDrawable(2130838657));
+            weiboItem.setCheckeImage(getResources().getDrawable(R.drawable.select));
           }
          else {
-             weiboItem.setCheckeImage(getResources().getDrawable(2130837584));
+             weiboItem.setCheckeImage(getResources().getDrawable(R.drawable.canceled));
              weiboItem.setOnClickListener(this);
         }
     }
@@ -179,7 +179,7 @@ public class SinaWeiBoBinding extends AddressDataActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903101);
+        setContentView(R.layout.activity_sinaweibo_binding);
         ViewUtils.inject(this);
         handler = new Handler(this);
         // The SDK is initialised before any tap can reach getPlatform.

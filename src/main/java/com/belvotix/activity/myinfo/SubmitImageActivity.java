@@ -66,7 +66,7 @@ public class SubmitImageActivity extends AddressDataActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903105);
+        setContentView(R.layout.activity_submit_image);
         ViewUtils.inject(this);
         initView();
     }

@@ -24,13 +24,13 @@ import java.util.List;
  */
 public class Friends_Comments extends AddressDataActivity {
 
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165316)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.friends_like_list)
 	private PullToRefreshListView refreshList;
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165313)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_lisk_commnet_title)
 	private TextView titleView;
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165314)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_like)
 	private TextView sendButton;
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165317)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_like_show_topic_ll_load)
 	private LinearLayout loadingView;
 
 	List<FriendsSociallyInfo.SociallyInfo> comments = new ArrayList<FriendsSociallyInfo.SociallyInfo>();

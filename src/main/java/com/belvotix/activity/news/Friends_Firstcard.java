@@ -24,13 +24,13 @@ import java.util.List;
  */
 public class Friends_Firstcard extends AddressDataActivity {
 
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165734)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.friends_friend_fans_list)
 	private PullToRefreshListView refreshList;
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165735)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_fans_topic_ll_load)
 	private LinearLayout loadingView;
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165732)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.fans_title)
 	private TextView backButton;
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165731)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_fans_title)
 	private TextView titleView;
 
 	List<FriendAndFansInfo> cards = new ArrayList<FriendAndFansInfo>();

@@ -20,13 +20,13 @@ import java.util.List;
 
 public class Friends_Like extends AddressDataActivity {
 
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165316)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.friends_like_list)
 	private PullToRefreshListView refreshList;
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165313)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_lisk_commnet_title)
 	private TextView titleView;
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165314)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_like)
 	private TextView backButton;
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165317)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_like_show_topic_ll_load)
 	private LinearLayout loadingView;
 
 	List<FriendsSociallyInfo.SociallyInfo> likes = new ArrayList<FriendsSociallyInfo.SociallyInfo>();

@@ -23,11 +23,11 @@ import java.util.List;
  */
 public class Friends_Notice extends AddressDataActivity {
 
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165325)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.friemds_notice_list)
 	private PullToRefreshListView refreshList;
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165323)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_notice)
 	private TextView backButton;
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165326)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.friend_notice_show_topic_ll_load)
 	private LinearLayout loadingView;
 
 	List<FriendsSociallyInfo.SociallyInfo> notices = new ArrayList<FriendsSociallyInfo.SociallyInfo>();

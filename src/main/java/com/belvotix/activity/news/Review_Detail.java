@@ -14,9 +14,9 @@ import com.belvotix.bean.BrandReview;
  * Shows one brand review fetched by the id in the "review_id" extra.
  */
 public class Review_Detail extends AddressDataActivity {
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165963)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.review_detail_list)
 	private ListView listView;
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165961)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.review_finish)
 	private RelativeLayout backButton;
 
 	private BrandReviewAdapter adapter;

@@ -16,11 +16,11 @@ import com.belvotix.adapter.DiaryFeedAdapter;
  */
 public class Ugc_Detail extends AddressDataActivity {
 
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165746)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.gossip_detail_list)
 	private ListView listView;
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165743)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.gossip_detail)
 	private RelativeLayout backButton;
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165745)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.title_left)
 	private TextView titleView;
 
 	private DiaryFeedAdapter adapter;

@@ -37,10 +37,10 @@ import java.util.List;
 @SuppressLint("HandlerLeak")
 public class BigFragment extends BaseFragment {
 
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165546)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.ll_load)
 	private LinearLayout emptyLayout;
 
-	@com.lidroid.xutils.view.annotation.ViewInject(2131165663)
+	@com.lidroid.xutils.view.annotation.ViewInject(R.id.big_search)
 	private LinearLayout searchLayout;
 
 	private MyGridView categoryGrid;

@@ -84,7 +84,7 @@ class MySelfAdapter extends BaseAdapter {
         MyLinearLayout person_ll = (MyLinearLayout) view.findViewById(R.id.person_ll);
         // This view is looked up by a raw resource id and not by an R constant, so a change in the
         // generated ids breaks this lookup.
-        RelativeLayout brandUgcLayout = (RelativeLayout) view.findViewById(2131165854);
+        RelativeLayout brandUgcLayout = (RelativeLayout) view.findViewById(R.id.photo_view);
 
         // The login prompt is the default. It is overwritten below only when a profile is loaded.
         tv.setText("请登录");

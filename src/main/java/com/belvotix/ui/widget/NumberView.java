@@ -45,12 +45,12 @@ public class NumberView extends LinearLayout implements OnClickListener {
 			plusDrawable = typeArray.getDrawable(2);
 			minusDrawable = typeArray.getDrawable(3);
 			textColor = typeArray.getColor(
-					0, getResources().getColor(2131230733));
+					0, getResources().getColor(R.color.black_overlay));
 			textSize = typeArray.getDimension(
 					1, 12);
 			LayoutInflater inflater = LayoutInflater.from(context);
 			LinearLayout rootView = (LinearLayout) inflater
-					.inflate(2130903200, this, true);
+					.inflate(R.layout.number, this, true);
 			plusButton = (ImageView) rootView.findViewById(R.id.plus_button);
 			minusButton = (ImageView) rootView.findViewById(R.id.minus_button);
 			numberEdit = (EditText) rootView.findViewById(R.id.number_edittext);

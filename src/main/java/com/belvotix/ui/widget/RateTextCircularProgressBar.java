@@ -6,6 +6,8 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.belvotix.R;
+
 /**
  * Circular progress bar with a fixed background image stacked above it; text setters are accepted
  * but ignored.
@@ -35,7 +37,7 @@ public class RateTextCircularProgressBar extends FrameLayout implements
 		backgroundView = new ImageView(getContext());
 		// Added second, so the image is drawn over the progress bar.
 		addView(backgroundView);
-		backgroundView.setBackgroundResource(2130838607);
+		backgroundView.setBackgroundResource(R.drawable.progressbaricon);
 		// The callback is an empty method, so progress changes cause no extra work here.
 		circularProgressBar.setOnProgressChangeListener(this);
 	}

@@ -50,7 +50,7 @@ public class SingleSelectCheckBoxs extends LinearLayout {
 	}
 
 	private void buildItems() {
-		View rootView = inflater.inflate(2130903259, this);
+		View rootView = inflater.inflate(R.layout.view_single_select_chk, this);
 		rowContainer = (LinearLayout) rootView
 				.findViewById(R.id.row_container);
 		if (items == null || items.size() == 0) {
@@ -58,7 +58,7 @@ public class SingleSelectCheckBoxs extends LinearLayout {
 		}
 		// Keys are read as 0..size-1; a gap in the keys gives a null label for that box.
 		for (int i = 0; i < items.size(); i++) {
-			View aView = inflater.inflate(2130903165, null);
+			View aView = inflater.inflate(R.layout.item_single_select, null);
 			CheckBox subItem = (CheckBox) aView
 					.findViewById(R.id.item_checkbox);
 			subItem.setOnClickListener(new CheckBoxClickListener(this));
