@@ -93,12 +93,11 @@ public class BrandReviewAdapter extends BaseAdapter {
         holder.contentText.setText(StringUtil.parseEmoji(UrlEncoder.decode(this.reviews.get(position).comment)));
         // brandText shows the reviewer's user_name, not the brand name.
         holder.brandText.setText("来自" + this.reviews.get(position).user_name);
-        // 4 is View.INVISIBLE, so the hidden count still takes up its space and rows keep the same
-        // layout; 0 is View.VISIBLE.
+        // A zero count is INVISIBLE, so it still takes up its space and rows keep the same layout.
         if (this.reviews.get(position).reply_count == 0) {
-            holder.countText.setVisibility(4);
+            holder.countText.setVisibility(View.INVISIBLE);
         } else {
-            holder.countText.setVisibility(0);
+            holder.countText.setVisibility(View.VISIBLE);
             holder.countText.setText(String.valueOf(this.reviews.get(position).reply_count) + " 回复");
         }
         holder.brandText.setOnClickListener(new BrandReviewReplyListener(this, position));

@@ -43,6 +43,6 @@ class FriendFollowListener implements View.OnClickListener {
             this.holder.relationIcon.setBackgroundResource(R.drawable.tag_guanzhuip1);
             return;
         }
-        Toast.makeText(this.adapter.context, "没有网络", 0).show();
+        Toast.makeText(this.adapter.context, "没有网络", Toast.LENGTH_SHORT).show();
     }
 }

@@ -128,13 +128,12 @@ public class FriendListAdapter extends BaseAdapter {
                         source = "来自人人网";
                         break;
                 }
-                // 0 is VISIBLE, 8 is GONE.
-                viewHolder.descriptionText.setVisibility(0);
+                viewHolder.descriptionText.setVisibility(View.VISIBLE);
                 viewHolder.descriptionText.setText(source);
             } else if (TextUtils.isEmpty(this.friends.get(position).description)) {
-                viewHolder.descriptionText.setVisibility(8);
+                viewHolder.descriptionText.setVisibility(View.GONE);
             } else {
-                viewHolder.descriptionText.setVisibility(0);
+                viewHolder.descriptionText.setVisibility(View.VISIBLE);
                 // Decoding may throw on bad input; a single space is shown instead.
                 try {
                     if (TextUtils.isEmpty(this.friends.get(position).description)) {

@@ -22,7 +22,7 @@ abstract class FriendNetworkTask<Params, Progress, Result> extends AsyncTask<Par
         if (AppUtils.getNetworkType(this.adapter.context) != 0) {
             return super.execute(params);
         }
-        Toast.makeText(this.adapter.context, "网络不给力！！！", 0).show();
+        Toast.makeText(this.adapter.context, "网络不给力！！！", Toast.LENGTH_SHORT).show();
         return null;
     }
 

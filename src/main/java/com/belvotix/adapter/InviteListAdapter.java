@@ -118,8 +118,8 @@ public class InviteListAdapter extends BaseAdapter {
             // Type 0 rows toggle invite selection; other rows open the profile and have a follow
             // icon.
             if (this.items.get(position).type == 0) {
-                viewHolder.icon2.setVisibility(8);
-                viewHolder.icon1.setVisibility(0);
+                viewHolder.icon2.setVisibility(View.GONE);
+                viewHolder.icon1.setVisibility(View.VISIBLE);
                 convertView.setOnClickListener(new InviteSelectListener(this, position));
                 if (this.items.get(position).select == 0) {
                     viewHolder.icon1.setImageResource(R.drawable.friend_edit_arrow_down);
@@ -127,8 +127,8 @@ public class InviteListAdapter extends BaseAdapter {
                     viewHolder.icon1.setImageResource(R.drawable.tx_send_selected);
                 }
             } else {
-                viewHolder.icon2.setVisibility(0);
-                viewHolder.icon1.setVisibility(8);
+                viewHolder.icon2.setVisibility(View.VISIBLE);
+                viewHolder.icon1.setVisibility(View.GONE);
                 convertView.setOnClickListener(new InviteReplyListener(this, position));
                 // is_friend 1 and 0 get their icons; any other value gets the third.
                 if (this.items.get(position).is_friend == 1) {
@@ -143,9 +143,9 @@ public class InviteListAdapter extends BaseAdapter {
             // Container visibility is set both ways, since a recycled row may have shown a header.
             if (isFirstInGroup(position)) {
                 viewHolder.subtitle.setText(this.items.get(position).getmTitle());
-                viewHolder.container.setVisibility(0);
+                viewHolder.container.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.container.setVisibility(8);
+                viewHolder.container.setVisibility(View.GONE);
             }
             // name must not be null; toString throws otherwise.
             viewHolder.title.setText(this.items.get(position).name.toString());

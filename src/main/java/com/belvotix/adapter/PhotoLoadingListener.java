@@ -23,18 +23,17 @@ class PhotoLoadingListener extends SimpleImageLoadingListener {
     public void onLoadingStarted(String imageUri, View view) {
         holder.progressBar.setMax(100);
         holder.progressBar.setProgress(0);
-        // The raw 0 is View.VISIBLE and the 8 used below is View.GONE.
-        holder.progressBar.setVisibility(0);
+        holder.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        holder.progressBar.setVisibility(8);
+        holder.progressBar.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-        holder.progressBar.setVisibility(8);
+        holder.progressBar.setVisibility(View.GONE);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.belvotix.activity.login;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -110,7 +111,7 @@ public class FinishFragment extends BaseFragment implements
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Uri uri = AppNavigator.handleActivityResult(this, c, requestCode, resultCode, data);
             avatarView.setImageURI(uri);
             if (uri != null) {

@@ -63,7 +63,7 @@ public class BinDingPhoneActivity extends AddressDataActivity implements View.On
 
     final void onPhoneCheckResult(BeanPost result) {
         if (result.status == 0) {
-            Toast.makeText(this, "该号码既不能注册，也不能绑定", 1).show();
+            Toast.makeText(this, "该号码既不能注册，也不能绑定", Toast.LENGTH_LONG).show();
 
         } else if (result.status == 1 || result.status == 2) {
             requestVerifyCode();
@@ -74,10 +74,10 @@ public class BinDingPhoneActivity extends AddressDataActivity implements View.On
             startActivity(nextIntent);
 
             if (result.status == 1) {
-                Toast.makeText(this, "可以绑定，但不能注册", 1).show();
+                Toast.makeText(this, "可以绑定，但不能注册", Toast.LENGTH_LONG).show();
             }
         } else if (result.status == 3) {
-            Toast.makeText(this, "手机号码格式不对", 1).show();
+            Toast.makeText(this, "手机号码格式不对", Toast.LENGTH_LONG).show();
         }
 
     }

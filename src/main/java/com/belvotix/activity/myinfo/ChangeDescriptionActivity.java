@@ -58,7 +58,7 @@ public class ChangeDescriptionActivity extends AddressDataActivity implements Vi
             startActivity(intent);
             finish();
         }else{
-            Toast.makeText(this, "请求超时", 1).show();
+            Toast.makeText(this, "请求超时", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -104,7 +104,7 @@ public class ChangeDescriptionActivity extends AddressDataActivity implements Vi
                 // 保存信息
                 description = descriptionInput.getText().toString();
                 if (description.equals("")) {
-                    Toast.makeText(this, "请输入用户简介", 1).show();
+                    Toast.makeText(this, "请输入用户简介", Toast.LENGTH_LONG).show();
                 } else {
                     submitDescription();
                 }

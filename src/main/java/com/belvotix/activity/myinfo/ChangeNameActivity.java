@@ -52,7 +52,7 @@ public class ChangeNameActivity extends AddressDataActivity implements View.OnCl
             startActivity(intent);
             finish();
         } else {
-            Toast.makeText(this, "请求超时", 1).show();
+            Toast.makeText(this, "请求超时", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -97,7 +97,7 @@ public class ChangeNameActivity extends AddressDataActivity implements View.OnCl
                 // 保存信息
                 name = nameInput.getText().toString();
                 if (name.equals("")) {
-                    Toast.makeText(this, "请输入用户名", 1).show();
+                    Toast.makeText(this, "请输入用户名", Toast.LENGTH_LONG).show();
                 } else {
                     submitName();
                 }

@@ -1,6 +1,7 @@
 package com.belvotix.activity.myinfo;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.net.Uri;
@@ -163,7 +164,7 @@ public class MatchFriendActivity extends AddressDataActivity implements OnClickL
 			collectContacts();
 			uploadContacts();
 			
-			SharedPreferences.Editor e = this.getSharedPreferences("safymatch", 0).edit();
+			SharedPreferences.Editor e = this.getSharedPreferences("safymatch", Context.MODE_PRIVATE).edit();
 			e.putString("type", "1");
 			e.commit();
 			break;

@@ -2,6 +2,7 @@ package com.belvotix.activity.publish;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ public class ChooseTagActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_choose_tag);
 		com.lidroid.xutils.ViewUtils.inject(this);
 		chooseTag = getIntent().getStringExtra("chooseTag");

@@ -3,6 +3,7 @@ package com.belvotix.activity.publish;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -112,7 +113,7 @@ public class DownloadTagsActivity extends AddressDataActivity implements
 	@Override
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_download_tag);
 		com.lidroid.xutils.ViewUtils.inject(this);
 		this.tags = new ArrayList<TagInfo>();

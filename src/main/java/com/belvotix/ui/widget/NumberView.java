@@ -90,7 +90,7 @@ public class NumberView extends LinearLayout implements OnClickListener {
 			if (current < max) {
 				current++;
 			} else {
-				Toast.makeText(context, "已经达到最大数量", 0).show();
+				Toast.makeText(context, "已经达到最大数量", Toast.LENGTH_SHORT).show();
 			}
 			updateText();
 			break;
