@@ -106,7 +106,7 @@ public class FansAdapter extends BaseAdapter {
 						// If decoding or formatting throws, a single space is shown so the row
 						// keeps its height.
 						try {
-							if(!StringUtils.isEmpty((CharSequence) items.get(position).name))
+							if(!StringUtils.isEmpty(items.get(position).name))
 								holder.name.setText(StringUtil.formatText(UrlEncoder.decode(items.get(position).name.toString())));
 							else
 								holder.name.setText(" ");
@@ -121,7 +121,7 @@ public class FansAdapter extends BaseAdapter {
 					} else {
 						holder.description.setVisibility(View.VISIBLE);
 						try {
-							if(!StringUtils.isEmpty((CharSequence) items.get(position).description))
+							if(!StringUtils.isEmpty(items.get(position).description))
 								holder.description.setText(StringUtil.formatText(UrlEncoder.decode(items.get(position).description.toString())));
 							else
 								holder.description.setText(" ");

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -87,7 +86,7 @@ public class LikeOfBigActivity extends AddressDataActivity implements
 			brandList.addAll(beanBrand.favorites);
 			if (brandAdapter == null) {
 				brandAdapter = new BigBrandAdapter(this, this);
-				((ListView) refreshListView.getRefreshableView())
+				refreshListView.getRefreshableView()
 						.setAdapter(brandAdapter);
 			} else {
 				brandAdapter.notifyDataSetChanged();

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -54,7 +53,7 @@ public class MyFansActivity extends AddressDataActivity implements View.OnClickL
 			if(adapter==null){
 				// The adapter wraps the live results list; later pages only need a notify.
 				adapter = new FansAdapter(this, this, results, 0);
-				((ListView)listView.getRefreshableView()).setAdapter(adapter);
+				listView.getRefreshableView().setAdapter(adapter);
 			}else{
 				adapter.notifyDataSetChanged();
 			}

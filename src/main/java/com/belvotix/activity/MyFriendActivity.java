@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -55,7 +54,7 @@ public class MyFriendActivity extends AddressDataActivity implements View.OnClic
 				// Created once on the first successful page; later pages call
 				// notifyDataSetChanged.
 				adapter = new MyFriendAdapter(this, this, results, 0);
-				((ListView)listView.getRefreshableView()).setAdapter(adapter);
+				listView.getRefreshableView().setAdapter(adapter);
 			}else{
 				adapter.notifyDataSetChanged();
 			}

@@ -107,7 +107,7 @@ public class MyFriendAdapter extends BaseAdapter {
 			} else {
 				holder.nameView.setVisibility(View.VISIBLE);
 				try {
-					if (!StringUtils.isEmpty((CharSequence) items.get(arg0).name)) {
+					if (!StringUtils.isEmpty(items.get(arg0).name)) {
 						// Any exception from decoding shows a single space instead of the name.
 						holder.nameView.setText(StringUtil.toEmojiText(UrlEncoder.decode(items.get(arg0).name.toString())));
 					} else {
@@ -123,7 +123,7 @@ public class MyFriendAdapter extends BaseAdapter {
 			} else {
 				holder.descriptionView.setVisibility(View.VISIBLE);
 				try {
-					if (!StringUtils.isEmpty((CharSequence) items.get(arg0).description)) {
+					if (!StringUtils.isEmpty(items.get(arg0).description)) {
 						// Unlike the name, the description is decoded here but not in the first
 						// setText above.
 						holder.descriptionView.setText(StringUtil.toEmojiText(UrlEncoder.decode(items.get(arg0).description.toString())));

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -47,7 +46,7 @@ public class MyTopicActivity extends AddressDataActivity implements View.OnClick
 				// Built from the activity alone; unlike the other screens it does not receive the
 				// results list.
 				adapter = new TopicGridAdapter(this);
-				((ListView)listView.getRefreshableView()).setAdapter(adapter);
+				listView.getRefreshableView().setAdapter(adapter);
 			}else{
 				adapter.notifyDataSetChanged();
 			}

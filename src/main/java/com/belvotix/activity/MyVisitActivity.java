@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -42,7 +41,7 @@ public class MyVisitActivity extends AddressDataActivity implements View.OnClick
 			//第一次填充适配器
 			if(adapter==null){
 				adapter = new VisitAdapter(this, this, results, 0);
-				((ListView)listView.getRefreshableView()).setAdapter(adapter);
+				listView.getRefreshableView().setAdapter(adapter);
 			}else{
 				adapter.notifyDataSetChanged();
 			}

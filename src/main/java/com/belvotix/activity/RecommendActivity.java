@@ -71,8 +71,8 @@ public class RecommendActivity extends Activity{
 			adapter.getItems().addAll(friends.results);
 			// The adapter is created in initViews, so attachment is decided by whether the
 			// ListView has one yet.
-			if (((ListView) listView.getRefreshableView()).getAdapter() == null) {
-				((ListView) listView.getRefreshableView())
+			if (listView.getRefreshableView().getAdapter() == null) {
+				listView.getRefreshableView()
 						.setAdapter(adapter);
 			} else {
 				adapter.notifyDataSetChanged();

@@ -81,7 +81,7 @@ class TopicAdapter extends BaseAdapter {
 		}
 		
 		holder.titleView.setText("#" + ((MySelfTopic.Result)activity.results.get(position)).name);
-		holder.favoriteCountView.setText(new StringBuilder(String.valueOf(((MySelfTopic.Result)activity.results.get(position)).favoritors)).toString());
+		holder.favoriteCountView.setText(String.valueOf(((MySelfTopic.Result)activity.results.get(position)).favoritors));
 		
 		// Rebound on every call so a recycled cell acts on its current position.
 		holder.actionLayout.setOnClickListener(new TopicFavoriteClickListener(this, position, holder));

@@ -30,7 +30,7 @@ class TopicFavoriteClickListener implements View.OnClickListener {
 				adapter.toggleFavorite(false, ((MySelfTopic.Result)adapter.activity.results.get(position)).id, holder.favoriteIcon, holder.favoriteCountView, position);
 				// Recorded only for an unfavorite, so the cell is removed once the server
 				// confirms.
-				adapter.lastRemovedPosition = new StringBuilder(String.valueOf(position)).toString();
+				adapter.lastRemovedPosition = String.valueOf(position);
 			}
 		}
 	}

@@ -19,7 +19,7 @@ class TopicItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent(adapter.activity, ShowTopicActivity.class); // 跳转到展示页面
 		intent.putExtra("topicName", ((MySelfTopic.Result)adapter.activity.results.get(position)).name);
 		// The position is sent as a string.
-		intent.putExtra("positions", new StringBuilder(String.valueOf(position)).toString());
+		intent.putExtra("positions", String.valueOf(position));
 		intent.putExtra("pagerName", "返回");
 		adapter.activity.startActivity(intent);
 	}

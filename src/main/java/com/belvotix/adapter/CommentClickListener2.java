@@ -26,7 +26,7 @@ class CommentClickListener2 implements View.OnClickListener {
         // different diary or an index error.
         intent.putExtra("ugc_id", ((BeanDiaryAndTag) this.owner.diaries.get(position)).getDiary().ugc_id);
         // The position is sent as a string, not an int extra.
-        intent.putExtra("ugcposition", new StringBuilder(String.valueOf(position)).toString());
+        intent.putExtra("ugcposition", String.valueOf(position));
         intent.putExtra("flag", false);
         this.owner.context.startActivity(intent);
     }

@@ -262,7 +262,7 @@ public class DiaryFeedAdapter extends BaseAdapter {
         holder = (FeedItemHolder) view.getTag();
       }
       // Publishes position - 1 as a string to other screens through a global.
-      AppGlobals.ugcPosition = new StringBuilder(String.valueOf(position - 1)).toString();
+      AppGlobals.ugcPosition = String.valueOf(position - 1);
       // Enlarges the tag list's touch area by 200 on two sides.
       AppNavigator.expandTouchArea(holder.tagList, 200, 200, 0, 0);
       if (!TextUtils.isEmpty(diaries.get(position).getDiary().avatar_url))

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvotix.R;
@@ -63,7 +62,7 @@ public class ShowBrandFansActivity extends AddressDataActivity implements OnClic
 			emptyLayout.setVisibility(View.GONE);
 			// Headers are added only when the list has none, so later pages do not stack another
 			// count label and divider.
-			if(((ListView)fansListView.getRefreshableView()).getHeaderViewsCount()==0){
+			if(fansListView.getRefreshableView().getHeaderViewsCount()==0){
 				TextView tv = new TextView(this);
 				tv.setTextColor(getResources().getColor(R.color.c8));
 				tv.setBackgroundColor(getResources().getColor(R.color.window_bg_color));
@@ -72,18 +71,18 @@ public class ShowBrandFansActivity extends AddressDataActivity implements OnClic
 				tv.setText(fansNum+" "+"粉丝");
 				tv.setTextSize(12);
 				tv.setPadding(AppUtils.dpToPx(this, 11.0F), AppUtils.dpToPx(this, 12.0F), 0, AppUtils.dpToPx(this, 12.0F));
-				((ListView)fansListView.getRefreshableView()).addHeaderView(tv);
+				fansListView.getRefreshableView().addHeaderView(tv);
 				TextView tv2 = new TextView(this);
 				tv2.setBackgroundColor(getResources().getColor(R.color.c5));
 				tv2.setPadding(AppUtils.dpToPx(this, 10.0F),AppUtils.dpToPx(this, -20.0F), 0, AppUtils.dpToPx(this, 1.0F));
-				((ListView)fansListView.getRefreshableView()).addHeaderView(tv2);				
+				fansListView.getRefreshableView().addHeaderView(tv2);				
 			}
 			// Pages are appended, never replaced; the adapter holds this same list, so
 			// notifyDataSetChanged is enough after the first page.
 			fansList.addAll(result.results);
 			if (fansAdapter==null) {
 				fansAdapter = new FriendListAdapter(this, fansList,0,0);
-				((ListView)fansListView.getRefreshableView()).setAdapter(fansAdapter);				
+				fansListView.getRefreshableView().setAdapter(fansAdapter);				
 			}else {
 				fansAdapter.notifyDataSetChanged();
 			}

@@ -112,7 +112,7 @@ public class ShowBrandUgcActivity extends AddressDataActivity implements OnClick
         tabIconRight = (ImageView)tabView.findViewById(R.id.brand_tab2_icon);
         showRight.setOnClickListener(this);
         showLeft.setOnClickListener(this);
-		((ListView)ugcListView.getRefreshableView()).addHeaderView(tabView);
+		ugcListView.getRefreshableView().addHeaderView(tabView);
 	}
 	private void initRefresh() {
 		ugcListView.setPullLoadEnabled(false);
@@ -126,7 +126,7 @@ public class ShowBrandUgcActivity extends AddressDataActivity implements OnClick
 		if (results!=null&&results.status!=0) {
 			emptyLayout.setVisibility(View.GONE);
 			// The tab header goes in only once, on the first successful load.
-			if(((ListView)ugcListView.getRefreshableView()).getHeaderViewsCount()==0){
+			if(ugcListView.getRefreshableView().getHeaderViewsCount()==0){
 				addTabHeader();
 			}
 			List<BeanDiaryAndTag> tagList = toDiaryTags(results);
@@ -135,31 +135,31 @@ public class ShowBrandUgcActivity extends AddressDataActivity implements OnClick
 			ugcAdapter.getDiaries().addAll(tagList);
 			ugcItems.addAll(tagList);
 			if (ugcAdapter.getDiaries().size()==0) {
-				((ListView)ugcListView.getRefreshableView()).setDivider(null);
+				ugcListView.getRefreshableView().setDivider(null);
 			}else {
-				((ListView)ugcListView.getRefreshableView()).setDivider(null);
+				ugcListView.getRefreshableView().setDivider(null);
 			}
 			updateLoadMore();
 			// tabMode picks which adapter to show. When the ListView already has an adapter, the
 			// choice depends on showingUgc as well.
 			switch (tabMode) {
 			case 0:
-				if (((ListView)ugcListView.getRefreshableView()).getAdapter()==null) {
-					((ListView)ugcListView.getRefreshableView()).setAdapter(ugcAdapter);
+				if (ugcListView.getRefreshableView().getAdapter()==null) {
+					ugcListView.getRefreshableView().setAdapter(ugcAdapter);
 				}else {
 					if (showingUgc) {
 						likedAdapter.getGridAdapter().notifyDataSetChanged();
 					}else {
-						((ListView)ugcListView.getRefreshableView()).setAdapter(likedAdapter);
+						ugcListView.getRefreshableView().setAdapter(likedAdapter);
 					}
 				}
 				break;
 			case 1:
-				if (((ListView)ugcListView.getRefreshableView()).getAdapter()==null) {
-					((ListView)ugcListView.getRefreshableView()).setAdapter(likedAdapter);
+				if (ugcListView.getRefreshableView().getAdapter()==null) {
+					ugcListView.getRefreshableView().setAdapter(likedAdapter);
 				}else {
 					if (showingUgc) {
-						((ListView)ugcListView.getRefreshableView()).setAdapter(ugcAdapter);
+						ugcListView.getRefreshableView().setAdapter(ugcAdapter);
 					}else {
 						ugcAdapter.notifyDataSetChanged();
 					}
@@ -177,38 +177,38 @@ public class ShowBrandUgcActivity extends AddressDataActivity implements OnClick
 	}
 	protected void onUserUgcLoaded(Invitation results) {
 		if (results!=null&&results.status!=0) {
-			((ListView)ugcListView.getRefreshableView()).setAdapter(likedAdapter);
+			ugcListView.getRefreshableView().setAdapter(likedAdapter);
 			emptyLayout.setVisibility(View.GONE);
-			if(((ListView)ugcListView.getRefreshableView()).getHeaderViewsCount()==0){
+			if(ugcListView.getRefreshableView().getHeaderViewsCount()==0){
 				addTabHeader();
 			}
 			List<BeanDiaryAndTag> tagList = toDiaryTags(results);
 			ugcAdapter.getDiaries().addAll(tagList);
 			ugcItems.addAll(tagList);
 			if (ugcAdapter.getDiaries().size()==0) {
-				((ListView)ugcListView.getRefreshableView()).setDivider(null);
+				ugcListView.getRefreshableView().setDivider(null);
 			}else {
-				((ListView)ugcListView.getRefreshableView()).setDivider(null);
+				ugcListView.getRefreshableView().setDivider(null);
 			}
 			updateLoadMore();
 			switch (tabMode) {
 			case 0:
-				if (((ListView)ugcListView.getRefreshableView()).getAdapter()==null) {
-					((ListView)ugcListView.getRefreshableView()).setAdapter(ugcAdapter);
+				if (ugcListView.getRefreshableView().getAdapter()==null) {
+					ugcListView.getRefreshableView().setAdapter(ugcAdapter);
 				}else {
 					if (showingUgc) {						
 						ugcAdapter.notifyDataSetChanged();
 					}else {
-						((ListView)ugcListView.getRefreshableView()).setAdapter(ugcAdapter);
+						ugcListView.getRefreshableView().setAdapter(ugcAdapter);
 					}
 				}
 				break;
 			case 1:
-				if (((ListView)ugcListView.getRefreshableView()).getAdapter()==null) {
-					((ListView)ugcListView.getRefreshableView()).setAdapter(likedAdapter);
+				if (ugcListView.getRefreshableView().getAdapter()==null) {
+					ugcListView.getRefreshableView().setAdapter(likedAdapter);
 				}else {
 					if (showingUgc) {
-						((ListView)ugcListView.getRefreshableView()).setAdapter(likedAdapter);
+						ugcListView.getRefreshableView().setAdapter(likedAdapter);
 					}else {
 						likedAdapter.getGridAdapter().notifyDataSetChanged();
 					}
@@ -238,7 +238,7 @@ public class ShowBrandUgcActivity extends AddressDataActivity implements OnClick
 				tabIconLeft.setBackgroundResource(R.drawable.ugc_show);
 				tabIconRight.setBackgroundResource(R.drawable.grid_un);
 				showingUgc = true;
-				((ListView)ugcListView.getRefreshableView()).setAdapter(likedAdapter);
+				ugcListView.getRefreshableView().setAdapter(likedAdapter);
 			}
 			break;
 		case R.id.brand_tab2:
@@ -247,7 +247,7 @@ public class ShowBrandUgcActivity extends AddressDataActivity implements OnClick
 				showingUgc = false;
 				tabIconLeft.setBackgroundResource(R.drawable.ugc_un);
 				tabIconRight.setBackgroundResource(R.drawable.grid_sel);
-				((ListView)ugcListView.getRefreshableView()).setAdapter(ugcAdapter);
+				ugcListView.getRefreshableView().setAdapter(ugcAdapter);
 			}
 			break;
 		default:

@@ -11,7 +11,6 @@ import android.view.Window;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -138,7 +137,7 @@ public class ShowTopicActivity extends AddressDataActivity implements OnClickLis
         tabRightIcon = (ImageView)tabView.findViewById(R.id.topic_tab2_icon);
         tabLeft.setOnClickListener(this);
         tabRight.setOnClickListener(this);
-    	((ListView)topicListView.getRefreshableView()).addHeaderView(tabView);
+    	topicListView.getRefreshableView().addHeaderView(tabView);
 	}
 	private void addTopicHeader(){
 		final View filterview = View.inflate(this, R.layout.topic_showhead, null);  
@@ -164,7 +163,7 @@ public class ShowTopicActivity extends AddressDataActivity implements OnClickLis
         topicWords.setText(topic.result.description);
         favListLayout.setOnClickListener(this);
         favoriteCount.setOnClickListener(new ShowTopicAttentionClickListener(this));
-		((ListView)topicListView.getRefreshableView()).addHeaderView(filterview);
+		topicListView.getRefreshableView().addHeaderView(filterview);
 	}
 	int savedFirstPos = 0;
 	int savedOffset = 0;
@@ -202,9 +201,9 @@ public class ShowTopicActivity extends AddressDataActivity implements OnClickLis
 			updateLoadMore();
 			// Only the first load sets topicAdapter; later pages notify it and ugcAdapter. The diary data
 			// itself lives in ugcAdapter.
-			if(((ListView)topicListView.getRefreshableView()).getAdapter()==null){
+			if(topicListView.getRefreshableView().getAdapter()==null){
 				topicAdapter = new TopicHeaderAdapter(this);
-				((ListView)topicListView.getRefreshableView()).setAdapter(topicAdapter);
+				topicListView.getRefreshableView().setAdapter(topicAdapter);
 			}else {
 				topicAdapter.notifyDataSetChanged();
 				ugcAdapter.notifyDataSetChanged();
@@ -278,8 +277,8 @@ public class ShowTopicActivity extends AddressDataActivity implements OnClickLis
 			{
 				tabLeftIcon.setBackgroundResource(R.drawable.ugc_show);
 				tabRightIcon.setBackgroundResource(R.drawable.grid_un);
-				((ListView)topicListView.getRefreshableView()).setAdapter(topicAdapter);
-				((ListView)topicListView.getRefreshableView()).setSelectionFromTop(savedFirstPos,savedOffset);
+				topicListView.getRefreshableView().setAdapter(topicAdapter);
+				topicListView.getRefreshableView().setSelectionFromTop(savedFirstPos,savedOffset);
 			}
 			break;
 		case R.id.topic_tab2:
@@ -291,8 +290,8 @@ public class ShowTopicActivity extends AddressDataActivity implements OnClickLis
 				if (ugcItems.size()==0) {
 					requestTopicUgc(topicName,topic.result.id+"","0");
 				}else {
-					((ListView)topicListView.getRefreshableView()).setAdapter(ugcAdapter);
-					((ListView)topicListView.getRefreshableView()).setSelectionFromTop(savedFirstPos,savedOffset);
+					topicListView.getRefreshableView().setAdapter(ugcAdapter);
+					topicListView.getRefreshableView().setSelectionFromTop(savedFirstPos,savedOffset);
 				}
 			}
 			break;

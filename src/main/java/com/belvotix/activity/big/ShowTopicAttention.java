@@ -3,7 +3,6 @@ package com.belvotix.activity.big;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -47,7 +46,7 @@ public class ShowTopicAttention extends AddressDataActivity {
 		if (fansObject == null || fansObject.status == 0)
 			return;
 		// header views (fan count and a divider) are added only once
-		if(((ListView) topicListView.getRefreshableView()).getHeaderViewsCount()==0){
+		if(topicListView.getRefreshableView().getHeaderViewsCount()==0){
     	TextView tipView = new TextView(this);
         tipView.setTextColor(getResources().getColor(R.color.safy_title_text_no));
         tipView.setBackgroundColor(getResources().getColor(
@@ -55,11 +54,11 @@ public class ShowTopicAttention extends AddressDataActivity {
     	tipView.setText(topicNum+" "+"粉丝");
         tipView.setTextSize(12);
         tipView.setPadding(AppUtils.dpToPx(this, 11), AppUtils.dpToPx(this, 12), 0, AppUtils.dpToPx(this, 12));
-        ((ListView) topicListView.getRefreshableView()).addHeaderView(tipView);
+        topicListView.getRefreshableView().addHeaderView(tipView);
         TextView greyView = new TextView(this);
         greyView.setBackgroundColor(getResources().getColor(R.color.black_dark));
         greyView.setPadding(AppUtils.dpToPx(this, 10), AppUtils.dpToPx(this, -20), 0, AppUtils.dpToPx(this, 1));
-        ((ListView) topicListView.getRefreshableView()).addHeaderView(greyView);
+        topicListView.getRefreshableView().addHeaderView(greyView);
 		}
 		emptyLayout.setVisibility(View.GONE);
 		// The adapter holds this same list, so appending and then notifying is enough to show the
@@ -68,7 +67,7 @@ public class ShowTopicAttention extends AddressDataActivity {
 		if(adapter==null){
 		 adapter = new FriendListAdapter(this,
 				fansList,0,0);
-		((ListView) topicListView.getRefreshableView()).setAdapter(adapter);
+		topicListView.getRefreshableView().setAdapter(adapter);
 		}
 		else{
 			adapter.notifyDataSetChanged();

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -70,7 +69,7 @@ View.OnClickListener {
 		newsList.addAll(topicNews.results);
 		if (adapter == null) {
 		adapter = new TopicNewsAdapter(this);
-		((ListView) newsListView.getRefreshableView()).setAdapter(adapter);
+		newsListView.getRefreshableView().setAdapter(adapter);
 		}
 		else{
 			adapter.notifyDataSetChanged();

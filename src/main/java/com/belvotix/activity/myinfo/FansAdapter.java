@@ -110,7 +110,7 @@ public class FansAdapter extends BaseAdapter {
             holder.nameView.setVisibility(View.VISIBLE);
             // If decoding throws, a single space is shown instead of the raw text.
             try {
-                if (!StringUtils.isEmpty((CharSequence) items.get(position).name)) {
+                if (!StringUtils.isEmpty(items.get(position).name)) {
                     holder.nameView.setText(StringUtil.formatText(UrlEncoder.decode(items.get(position).name.toString())));
                 } else {
                     holder.nameView.setText(" ");
@@ -127,7 +127,7 @@ public class FansAdapter extends BaseAdapter {
         } else {
             holder.descriptionView.setVisibility(View.VISIBLE);
             try {
-                if (!StringUtils.isEmpty((CharSequence) items.get(position).description)) {
+                if (!StringUtils.isEmpty(items.get(position).description)) {
                     holder.descriptionView.setText(StringUtil.formatText(
                             UrlEncoder.decode(items.get(position).description.toString())));
                 } else {

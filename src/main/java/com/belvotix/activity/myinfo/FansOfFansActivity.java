@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -100,7 +99,7 @@ public class FansOfFansActivity extends AddressDataActivity implements View.OnCl
             // 如果没有adapter，创建adapter添加到listView中
             if (fansAdapter == null) {
                 fansAdapter = new FansAdapter(this, this, fansList, 0);
-                ((ListView) listView.getRefreshableView()).setAdapter(fansAdapter);
+                listView.getRefreshableView().setAdapter(fansAdapter);
             } else {
                 fansAdapter.notifyDataSetChanged();
             }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.belvotix.R;
@@ -77,7 +76,7 @@ public class FavoriteShopActivity extends AddressDataActivity implements View.On
             // 如果没有adapter，创建adapter添加到listView中
             if (adapter == null) {
                 adapter = new FavoriteShopAdapter(this, this, shopList);
-                ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+                listView.getRefreshableView().setAdapter(adapter);
             }
             adapter.notifyDataSetChanged();
 

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -113,7 +112,7 @@ public class FriendOfFriendActivity extends AddressDataActivity implements View.
             // 如果没有adapter，创建adapter添加到listView中
             if (friendAdapter == null) {
                 friendAdapter = new FriendOfFriendAdapter(this, this, friendList, 0);
-                ((ListView) listView.getRefreshableView()).setAdapter(friendAdapter);
+                listView.getRefreshableView().setAdapter(friendAdapter);
             } else {
                 friendAdapter.notifyDataSetChanged();
             }

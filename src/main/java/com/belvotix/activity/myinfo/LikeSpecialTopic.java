@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -45,7 +44,7 @@ public class LikeSpecialTopic extends AddressDataActivity implements
 			topics.addAll(info.results);
 			if (adapter == null) {
 				adapter = new SpecialTopicAdapter(this);
-				((ListView) topicList.getRefreshableView()).setAdapter(adapter);
+				topicList.getRefreshableView().setAdapter(adapter);
 			} else {
 				adapter.notifyDataSetChanged();
 			}
@@ -59,7 +58,7 @@ public class LikeSpecialTopic extends AddressDataActivity implements
 		backButton.setOnClickListener(this);
 		// topic list
 		adapter = new SpecialTopicAdapter(this);
-		((ListView) topicList.getRefreshableView()).setAdapter(adapter);
+		topicList.getRefreshableView().setAdapter(adapter);
 	}
 
 	private void requestData() {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -38,8 +37,8 @@ public class MyOrderFormActivity extends AddressDataActivity implements OnClickL
 	void showOrders(OrderForm info) {
 		if (info.status != 0 && info.results != null) {
 			orders.addAll(info.results);
-			if (((ListView) orderList.getRefreshableView()).getAdapter() == null) {
-				((ListView) orderList.getRefreshableView()).setAdapter(adapter);
+			if (orderList.getRefreshableView().getAdapter() == null) {
+				orderList.getRefreshableView().setAdapter(adapter);
 			} else {
 				adapter.notifyDataSetChanged();
 			}
@@ -49,7 +48,7 @@ public class MyOrderFormActivity extends AddressDataActivity implements OnClickL
 	private void setupViews() {
 		imageLoader = ImageLoader.getInstance();
 		adapter = new OrderFormAdapter(this);
-		((ListView) orderList.getRefreshableView()).setAdapter(adapter);
+		orderList.getRefreshableView().setAdapter(adapter);
 		backButton.setOnClickListener(this);
 	}
 

@@ -2,7 +2,6 @@ package com.belvotix.activity.myinfo;
 
 import android.os.Bundle;
 import android.view.Window;
-import android.widget.ListView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvotix.R;
@@ -28,8 +27,8 @@ public class OrderDetailsActivity extends AddressDataActivity {
 	final void showDetails(OrderDetails info) {
 		if (info.status != 0 && info.result != null) {
 			this.details = info.result;
-			if (((ListView) detailList.getRefreshableView()).getAdapter() == null) {
-				((ListView) detailList.getRefreshableView()).setAdapter(adapter);
+			if (detailList.getRefreshableView().getAdapter() == null) {
+				detailList.getRefreshableView().setAdapter(adapter);
 			} else {
 				adapter.notifyDataSetChanged();
 			}

@@ -74,7 +74,7 @@ public class PersonalPublicActivity extends AddressDataActivity implements View.
         } else {
             descriptionText.setVisibility(View.VISIBLE);
             try{
-                if(!StringUtils.isEmpty((CharSequence) bean.result.user.description))
+                if(!StringUtils.isEmpty(bean.result.user.description))
                     descriptionText.setText(StringUtil.convertEmoji(UrlEncoder.decode(bean.result.user.description)));
                 else {
                     descriptionText.setText(" ");
@@ -93,7 +93,7 @@ public class PersonalPublicActivity extends AddressDataActivity implements View.
         } else {
             nameText.setVisibility(View.VISIBLE);
             try{
-                if(!StringUtils.isEmpty((CharSequence) bean.result.user.name))
+                if(!StringUtils.isEmpty(bean.result.user.name))
                     nameText.setText(StringUtil.convertEmoji(UrlEncoder.decode(bean.result.user.name.toString())));
                 else {
                     nameText.setText(" ");
@@ -109,7 +109,7 @@ public class PersonalPublicActivity extends AddressDataActivity implements View.
         } else {
             descriptionText.setVisibility(View.VISIBLE);
             try{
-                if(!StringUtils.isEmpty((CharSequence) bean.result.user.description))
+                if(!StringUtils.isEmpty(bean.result.user.description))
                 descriptionText.setText(StringUtil.convertEmoji(UrlEncoder.decode(bean.result.user.description.toString())));
                 else {
                     descriptionText.setText(" ");

@@ -3,7 +3,6 @@ package com.belvotix.activity.news;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -46,11 +45,11 @@ public class Friends_Firstcard extends AddressDataActivity {
 		this.cards.addAll(result.results);
 		updateLoadMore();
 
-		if (((ListView) this.refreshList.getRefreshableView()).getAdapter() == null) {
+		if (this.refreshList.getRefreshableView().getAdapter() == null) {
 			// The adapter is built over the cards list itself, so later additions show after
 			// notifyDataSetChanged.
 			adapter = new FriendListAdapter(this, cards, 0, 2);
-			((ListView) this.refreshList.getRefreshableView())
+			this.refreshList.getRefreshableView()
 					.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();

@@ -3,7 +3,6 @@ package com.belvotix.activity.news;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -50,8 +49,8 @@ public class Friends_More extends AddressDataActivity {
 		}
 		users.addAll(result.results);
 		updateLoadMore();
-		if (((ListView) this.refreshList.getRefreshableView()).getAdapter() == null) {
-			((ListView) this.refreshList.getRefreshableView())
+		if (this.refreshList.getRefreshableView().getAdapter() == null) {
+			this.refreshList.getRefreshableView()
 					.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();

@@ -3,7 +3,6 @@ package com.belvotix.activity.news;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -50,7 +49,7 @@ public class Friends_New extends AddressDataActivity {
 		// what it shows.
 		if (adapter == null) {
 			adapter = new FriendListAdapter(this, users, 1, 1);
-			((ListView) this.refreshList.getRefreshableView()).setAdapter(adapter);
+			this.refreshList.getRefreshableView().setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
 		}

@@ -3,7 +3,6 @@ package com.belvotix.activity.news;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -47,7 +46,7 @@ public class Friends_Newreport extends AddressDataActivity {
 			// Only the first result's list is given to the adapter; later ones only trigger a
 			// notify.
 			adapter = new FriendListAdapter(this, users, 0, 0);
-			((ListView) this.refreshList.getRefreshableView()).setAdapter(adapter);
+			this.refreshList.getRefreshableView().setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
 		}

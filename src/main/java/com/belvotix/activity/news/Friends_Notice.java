@@ -3,7 +3,6 @@ package com.belvotix.activity.news;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -53,8 +52,8 @@ public class Friends_Notice extends AddressDataActivity {
 
 		updateLoadMore();
 
-		if (((ListView) this.refreshList.getRefreshableView()).getAdapter() == null) {
-			((ListView) this.refreshList.getRefreshableView())
+		if (this.refreshList.getRefreshableView().getAdapter() == null) {
+			this.refreshList.getRefreshableView()
 					.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();

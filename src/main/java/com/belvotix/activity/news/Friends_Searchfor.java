@@ -3,7 +3,6 @@ package com.belvotix.activity.news;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -59,7 +58,7 @@ public class Friends_Searchfor extends AddressDataActivity {
 		if (adapter == null) {
 			// The adapter is made on the first good result only.
 			adapter = new FriendListAdapter(this, users, 1, 0);
-			((ListView) this.refreshList.getRefreshableView()).setAdapter(adapter);
+			this.refreshList.getRefreshableView().setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
 		}

@@ -7,7 +7,6 @@ import android.view.View.OnClickListener;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
@@ -84,7 +83,7 @@ public class UgcCommentActivity extends AddressDataActivity implements OnClickLi
 		listView.setPullRefreshEnabled(false);
 		listView.setOnRefreshListener(new RefreshListener(this));
 
-		((ListView) listView.getRefreshableView()).setOnItemClickListener(new CommentItemClickListener(this));
+		listView.getRefreshableView().setOnItemClickListener(new CommentItemClickListener(this));
 	}
 
 	protected void onCommentPosted(CommentBackInfo backInfo, String content) {
@@ -113,7 +112,7 @@ public class UgcCommentActivity extends AddressDataActivity implements OnClickLi
 			// adapter is created in onCommentsLoaded, or here if no load has succeeded yet.
 			if(adapter == null){
 				adapter = new UgcCommentAdapter(this);
-				((ListView) listView.getRefreshableView()).setAdapter(adapter);
+				listView.getRefreshableView().setAdapter(adapter);
 			}else{
 				adapter.notifyDataSetChanged();
 			}
@@ -136,7 +135,7 @@ public class UgcCommentActivity extends AddressDataActivity implements OnClickLi
 			updateLoadMore();
 			if(adapter == null){
 				adapter = new UgcCommentAdapter(this);
-				((ListView) listView.getRefreshableView()).setAdapter(adapter);
+				listView.getRefreshableView().setAdapter(adapter);
 			}else{
 				adapter.notifyDataSetChanged();
 			}

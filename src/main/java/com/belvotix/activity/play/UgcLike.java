@@ -3,7 +3,6 @@ package com.belvotix.activity.play;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lidroid.xutils.ViewUtils;
@@ -84,7 +83,7 @@ public class UgcLike extends AddressDataActivity {
 		fansList.addAll(fans.results);
 		if (adapter == null) {
 			adapter = new FriendListAdapter(this, fansList, 0, 2);
-			((ListView) listView.getRefreshableView()).setAdapter(adapter);
+			listView.getRefreshableView().setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
 		}

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -69,7 +68,7 @@ public class RemindFriendActivity extends AddressDataActivity implements
 	protected void showFriendList() {
 		if (friendAdapter == null) {
 			friendAdapter = new FriendListAdapter(this);
-			((ListView)friendListView.getRefreshableView()).setAdapter(friendAdapter);
+			friendListView.getRefreshableView().setAdapter(friendAdapter);
 		} else {
 			friendAdapter.notifyDataSetChanged();
 		}

@@ -123,7 +123,7 @@ class MySelfAdapter extends BaseAdapter {
             } else {
                 descriptionTextView.setVisibility(View.VISIBLE);
                 try {
-                    if (!StringUtils.isEmpty((CharSequence) fragment.myInfo.user.description)) {
+                    if (!StringUtils.isEmpty(fragment.myInfo.user.description)) {
                         descriptionTextView.setText(StringUtil.decode(UrlEncoder.decode(fragment.myInfo.user.description)));
                     } else {
                         descriptionTextView.setText(" ");

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 /**
  * Reacts to profile broadcasts. The int extra "public" is 1 to clear the profile and 2 to show the
@@ -26,7 +25,7 @@ class MySelfBroadcastReceiver extends BroadcastReceiver  {
             case 1:
                 // clear the shown profile and redraw the header
                 fragment.myInfo = null;
-                ((ListView) fragment.listView.getRefreshableView()).setAdapter(fragment.adapter);
+                fragment.listView.getRefreshableView().setAdapter(fragment.adapter);
                 fragment.adapter.notifyDataSetChanged();
                 break;
             case 2:
