@@ -52,7 +52,7 @@ import com.belvotix.activity.myinfo.WithRespectToBigActivity;
 import com.belvotix.activity.play.MapActivity;
 import com.belvotix.db2.UserDao;
 import com.belvotix.util.AppNavigator;
-import com.soundcloud.android.crop.a_2;
+import com.soundcloud.android.crop.Crop;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.sina.weibo.SinaWeibo;
@@ -153,8 +153,8 @@ public class MyInfoTest extends AppTest {
 		// a photo taken with the camera
 		data.findViewById(R.id.background_layout).performClick();
 		tapSheet("拍一张");
-		a_2.a.getParentFile().mkdirs();
-		picture(a_2.a);
+		Crop.cameraFile.getParentFile().mkdirs();
+		picture(Crop.cameraFile);
 		pickAndCrop(data, new Intent());
 		idleUntil("the new background shown", () -> background.getDrawable() instanceof BitmapDrawable
 				&& ((BitmapDrawable) background.getDrawable()).getBitmap() != null && ((BitmapDrawable) background.getDrawable()).getBitmap().getWidth() == 640);

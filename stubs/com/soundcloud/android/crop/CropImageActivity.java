@@ -40,7 +40,7 @@ public class CropImageActivity extends Activity {
 			fail(e);
 			return;
 		}
-		cropView = new CropView(this, bitmap, getIntent().getBooleanExtra(a_2.EXTRA_ASPECT_SQUARE, false));
+		cropView = new CropView(this, bitmap, getIntent().getBooleanExtra(Crop.EXTRA_ASPECT_SQUARE, false));
 		LinearLayout buttons = new LinearLayout(this);
 		buttons.addView(button("取消", false), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
 		buttons.addView(button("完成", true), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
@@ -109,7 +109,7 @@ public class CropImageActivity extends Activity {
 	}
 
 	private void fail(Exception e) {
-		setResult(a_2.RESULT_ERROR, new Intent().putExtra(a_2.EXTRA_ERROR, e));
+		setResult(Crop.RESULT_ERROR, new Intent().putExtra(Crop.EXTRA_ERROR, e));
 		finish();
 	}
 

@@ -26,7 +26,7 @@ import com.belvotix.activity.play.UgcCommentActivity;
 import com.belvotix.activity.review.ReviewCommentActivity;
 import com.belvotix.ui.ActionSheetDialog;
 import com.belvotix.ui.SheetColor;
-import com.soundcloud.android.crop.a_2;
+import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -47,10 +47,10 @@ public class AppNavigator {
 			Context context) {
 		Uri resultUri = null;
 		if (resultCode == Activity.RESULT_OK) {
-			resultUri = a_2.a(result);
-		} else if (resultCode == 404) {
+			resultUri = Crop.getOutput(result);
+		} else if (resultCode == Crop.RESULT_ERROR) {
 			Toast.makeText(context,
-					a_2.b(result).getMessage(),
+					Crop.getError(result).getMessage(),
 					Toast.LENGTH_SHORT).show();
 		}
 		return resultUri;
@@ -58,21 +58,21 @@ public class AppNavigator {
 
 	public static Uri handleActivityResult(Fragment fragment, Context context,
 			int requestCode, int resultCode, Intent result) {
-		if (requestCode == 9162) {
+		if (requestCode == Crop.REQUEST_PICK) {
 			// 裁剪返回的图片
 			startCrop(result.getData(), fragment, context);
-		} else if (requestCode == 9164) {
-			// 裁剪 a_2.a 文件中的图片
+		} else if (requestCode == Crop.REQUEST_CAMERA) {
+			// 裁剪 Crop.cameraFile 文件中的图片
 			if (fragment != null) {
-				new a_2(null).a(1)
-						.a(Uri.fromFile(a_2.a)).a()
-						.a(context, fragment);
+				new Crop(null).mode(1)
+						.output(Uri.fromFile(Crop.cameraFile)).asSquare()
+						.start(context, fragment);
 			} else {
-				(new a_2(null)).a(1)
-						.a(Uri.fromFile(a_2.a)).a()
-						.a((Activity) context);
+				(new Crop(null)).mode(1)
+						.output(Uri.fromFile(Crop.cameraFile)).asSquare()
+						.start((Activity) context);
 			}
-		} else if (requestCode == 6709) {
+		} else if (requestCode == Crop.REQUEST_CROP) {
 			// 裁剪结果
 			return getCropResult(resultCode, result, context);
 		}
@@ -125,11 +125,11 @@ public class AppNavigator {
 		Uri destination = Uri.fromFile(new File(context.getCacheDir(),
 				"cropped"));
 		if (fragment != null) {
-			new a_2(source).a(0)
-					.a(destination).a().a(context, fragment);
+			new Crop(source).mode(0)
+					.output(destination).asSquare().start(context, fragment);
 		} else {
-			new a_2(source).a(0)
-					.a(destination).a().a((Activity) context);
+			new Crop(source).mode(0)
+					.output(destination).asSquare().start((Activity) context);
 		}
 	}
 

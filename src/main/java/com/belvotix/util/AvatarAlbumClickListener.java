@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.soundcloud.android.crop.a_2;
+import com.soundcloud.android.crop.Crop;
 
 class AvatarAlbumClickListener implements View.OnClickListener{
 	private final Fragment fragment;
@@ -17,7 +17,7 @@ class AvatarAlbumClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		a_2.a(fragment, context);
+		Crop.pickImage(fragment, context);
 		AppNavigator.photoDialog.dismiss();
 	}
 

@@ -3,7 +3,7 @@ package com.belvotix.util;
 import android.content.Context;
 
 import com.belvotix.ui.ActionSheetItemListener;
-import com.soundcloud.android.crop.a_2;
+import com.soundcloud.android.crop.Crop;
 
 class AvatarAlbumListener implements ActionSheetItemListener{
 	private final Context context;
@@ -14,7 +14,7 @@ class AvatarAlbumListener implements ActionSheetItemListener{
 	
 	@Override
 	public void onItemSelected(int index) {
-		a_2.a(null,context);
+		Crop.pickImage(null,context);
 	}
 
 }

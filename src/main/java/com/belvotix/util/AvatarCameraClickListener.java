@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.soundcloud.android.crop.a_2;
+import com.soundcloud.android.crop.Crop;
 
 class AvatarCameraClickListener implements View.OnClickListener{
 	private final Fragment fragment;
@@ -17,7 +17,7 @@ class AvatarCameraClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		a_2.b(fragment, context);
+		Crop.takePicture(fragment, context);
 		AppNavigator.photoDialog.dismiss();
 	}
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.belvotix.ui.ActionSheetItemListener;
-import com.soundcloud.android.crop.a_2;
+import com.soundcloud.android.crop.Crop;
 
 class AvatarGalleryListener implements ActionSheetItemListener{
 	private final Fragment fragment;
@@ -18,7 +18,7 @@ class AvatarGalleryListener implements ActionSheetItemListener{
 
 	@Override
 	public void onItemSelected(int index) {
-		a_2.a(fragment, context);
+		Crop.pickImage(fragment, context);
 	}
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.belvotix.ui.ActionSheetItemListener;
-import com.soundcloud.android.crop.a_2;
+import com.soundcloud.android.crop.Crop;
 
 class FragmentPickPhotoListener implements ActionSheetItemListener {
 	
@@ -18,6 +18,6 @@ class FragmentPickPhotoListener implements ActionSheetItemListener {
 
 	@Override
 	public void onItemSelected(int which) {
-		a_2.a(fragment, context);
+		Crop.pickImage(fragment, context);
 	}
 }

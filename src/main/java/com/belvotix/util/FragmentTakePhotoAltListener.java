@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.belvotix.ui.ActionSheetItemListener;
-import com.soundcloud.android.crop.a_2;
+import com.soundcloud.android.crop.Crop;
 
 class FragmentTakePhotoAltListener implements ActionSheetItemListener{
 	private final Fragment fragment;
@@ -17,6 +17,6 @@ class FragmentTakePhotoAltListener implements ActionSheetItemListener{
 
 	@Override
 	public void onItemSelected(int which) {
-		a_2.b(fragment, context);
+		Crop.takePicture(fragment, context);
 	}
 }

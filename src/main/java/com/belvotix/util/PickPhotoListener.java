@@ -3,7 +3,7 @@ package com.belvotix.util;
 import android.content.Context;
 
 import com.belvotix.ui.ActionSheetItemListener;
-import com.soundcloud.android.crop.a_2;
+import com.soundcloud.android.crop.Crop;
 
 class PickPhotoListener implements ActionSheetItemListener {
 	
@@ -15,6 +15,6 @@ class PickPhotoListener implements ActionSheetItemListener {
 
 	@Override
 	public void onItemSelected(int which) {
-		a_2.a(null, context);
+		Crop.pickImage(null, context);
 	}
 }

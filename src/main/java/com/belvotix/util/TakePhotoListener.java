@@ -3,7 +3,7 @@ package com.belvotix.util;
 import android.content.Context;
 
 import com.belvotix.ui.ActionSheetItemListener;
-import com.soundcloud.android.crop.a_2;
+import com.soundcloud.android.crop.Crop;
 
 class TakePhotoListener implements ActionSheetItemListener {
 	
@@ -15,7 +15,7 @@ class TakePhotoListener implements ActionSheetItemListener {
 
 	@Override
 	public void onItemSelected(int which) {
-		a_2.b(null, context);
+		Crop.takePicture(null, context);
 	}
 
 }
