@@ -74,9 +74,9 @@ public class Friends_More extends AddressDataActivity {
 				ImageLoader.getInstance(), true, false));
 	}
 
-	public void loadMore(String gender, String lastTime, boolean append) {
+	public void loadMore(String userId, String endId, boolean append) {
 
-		new MoreTask(this, this, gender, lastTime, append).executeIfOnline(new Void[0]);
+		new MoreTask(this, this, userId, endId, append).executeIfOnline(new Void[0]);
 	}
 
 	public void initView() {
@@ -105,7 +105,7 @@ public class Friends_More extends AddressDataActivity {
 		// backButton is set only after binding above; calling it earlier would hit a null field.
 		this.backButton.setText("返回");
 		this.initView();
-		// The first page starts from a lastTime of "0".
+		// The first page starts from an endId of "0".
 		this.loadMore(AppGlobals.userId, "0", true);
 
 	}

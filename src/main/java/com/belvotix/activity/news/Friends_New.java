@@ -60,9 +60,9 @@ public class Friends_New extends AddressDataActivity {
 				ImageLoader.getInstance(), true, false));
 	}
 
-	public void loadNew(String gender, String lastTime, boolean append) {
+	public void loadNew(String userId, String checkTime, boolean append) {
 
-		new NewTask(this, this, gender, lastTime, append).executeIfOnline(new Void[0]);
+		new NewTask(this, this, userId, checkTime, append).executeIfOnline(new Void[0]);
 	}
 
 	public void initView() {
@@ -88,7 +88,7 @@ public class Friends_New extends AddressDataActivity {
 		com.lidroid.xutils.ViewUtils.inject(this);
 		this.backButton.setText("返回");
 		this.initView();
-		// The zero timestamp is passed as the starting lastTime for the first load.
+		// The zero timestamp is passed as the starting checkTime for the first load.
 		this.loadNew(AppGlobals.userId, "0000-00-00 00:00:00",
 				false);
 	}

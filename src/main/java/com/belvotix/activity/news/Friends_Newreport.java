@@ -57,8 +57,8 @@ public class Friends_Newreport extends AddressDataActivity {
 				ImageLoader.getInstance(), true, false));
 	}
 
-	public void loadNewreport(String date, boolean append) {
-		new NewreportTask(this, this, date, append).executeIfOnline(new Void[0]);
+	public void loadNewreport(String userId, boolean append) {
+		new NewreportTask(this, this, userId, append).executeIfOnline(new Void[0]);
 	}
 
 	public void initView() {
@@ -83,7 +83,6 @@ public class Friends_Newreport extends AddressDataActivity {
 		this.setContentView(R.layout.brand_daily_recommend_category);
 		com.lidroid.xutils.ViewUtils.inject(this);
 		this.initView();
-		// The user id is passed as the date argument.
 		this.loadNewreport(AppGlobals.userId, false);
 	}
 

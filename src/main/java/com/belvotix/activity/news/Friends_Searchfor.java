@@ -81,10 +81,10 @@ public class Friends_Searchfor extends AddressDataActivity {
 				ImageLoader.getInstance(), true, false));
 	}
 
-	public void loadSearch(String value, String name, String gender,
+	public void loadSearch(String userId, String keyWords, String endId,
 			boolean append) {
 
-		new SearchforTask(this, this, value, name, gender, append)
+		new SearchforTask(this, this, userId, keyWords, endId, append)
 				.executeIfOnline(new Void[0]);
 	}
 
@@ -113,7 +113,7 @@ public class Friends_Searchfor extends AddressDataActivity {
 		this.searchKeyword = getIntent().getStringExtra("search");
 		this.addButton.setText("添加朋友");
 		this.initView();
-		// The user id goes in as value, the keyword as name, and "0" as gender.
+		// The search starts from an endId of "0".
 		this.loadSearch(AppGlobals.userId, searchKeyword, "0", false);
 	}
 

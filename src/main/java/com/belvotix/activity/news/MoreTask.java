@@ -15,22 +15,22 @@ class MoreTask extends NetworkAsyncTask<Void, Void, FriendAndFans> {
     /**
      * Append decides whether results extend or replace the shown list.
      */
-    MoreTask(Friends_More more, AddressDataActivity context, String name, String region, boolean append) {
+    MoreTask(Friends_More more, AddressDataActivity context, String userId, String endId, boolean append) {
         super(context);
         this.more = more;
-        this.name = name;
-        this.region = region;
+        this.userId = userId;
+        this.endId = endId;
         this.append = append;
     }
 
-    private final String name;
-    private final String region;
+    private final String userId;
+    private final String endId;
     private final boolean append;
 
     @Override
     protected FriendAndFans doInBackground(Void... params) {
-        // Only name and region reach the engine; append is applied only when the result is shown.
-        return BeanFactory.createBean(FriendInfoEngine.class).getFriendMoreInfo(name, region);
+        // Only userId and endId reach the engine; append is applied only when the result is shown.
+        return BeanFactory.createBean(FriendInfoEngine.class).getFriendMoreInfo(userId, endId);
     }
 
     @Override

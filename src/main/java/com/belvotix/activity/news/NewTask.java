@@ -15,22 +15,22 @@ class NewTask extends NetworkAsyncTask<Void, Void, FriendAndFans> {
     /**
      * Append decides whether results extend or replace the shown list.
      */
-    NewTask(Friends_New friends, AddressDataActivity context, String name, String region, boolean append) {
+    NewTask(Friends_New friends, AddressDataActivity context, String userId, String checkTime, boolean append) {
         super(context);
         this.newFriends = friends;
-        this.name = name;
-        this.region = region;
+        this.userId = userId;
+        this.checkTime = checkTime;
         this.append = append;
     }
 
-    private final String name;
-    private final String region;
+    private final String userId;
+    private final String checkTime;
     private final boolean append;
 
     @Override
     protected FriendAndFans doInBackground(Void... params) {
-        // Name and region are passed to the engine unchanged.
-        return BeanFactory.createBean(FriendInfoEngine.class).getFriendNewInfo(name, region);
+        // userId and checkTime are passed to the engine unchanged.
+        return BeanFactory.createBean(FriendInfoEngine.class).getFriendNewInfo(userId, checkTime);
     }
 
     @Override

@@ -16,22 +16,22 @@ class NewreportTask extends
     final Friends_Newreport newreport;
 
     /**
-     * The name argument is stored as id and sent as the report id.
+     * userId is the user whose new members are listed.
      */
-    NewreportTask(Friends_Newreport newreport, AddressDataActivity context, String name, boolean append) {
+    NewreportTask(Friends_Newreport newreport, AddressDataActivity context, String userId, boolean append) {
         super(context);
         this.newreport = newreport;
-        this.id = name;
+        this.userId = userId;
         this.append = append;
     }
 
-    private final String id;
+    private final String userId;
     private final boolean append;
 
     @Override
     protected FriendAndFans doInBackground(Void... params) {
         return BeanFactory.createBean(FriendInfoEngine.class)
-                .getFriendNewReportInfo(id);
+                .getFriendNewReportInfo(userId);
     }
 
     @Override

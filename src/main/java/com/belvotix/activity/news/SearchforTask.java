@@ -15,25 +15,25 @@ class SearchforTask extends NetworkAsyncTask<Void, Void, FriendAndFans> {
     /**
      * The append flag tells showResult whether to add to the current list or replace it.
      */
-    SearchforTask(Friends_Searchfor searchfor, AddressDataActivity context, String name, String region, String gender, boolean append) {
+    SearchforTask(Friends_Searchfor searchfor, AddressDataActivity context, String userId, String keyWords, String endId, boolean append) {
         super(context);
         this.searchfor = searchfor;
-        this.name = name;
-        this.region = region;
-        this.gender = gender;
+        this.userId = userId;
+        this.keyWords = keyWords;
+        this.endId = endId;
         this.append = append;
     }
 
-    private final String name;
-    private final String region;
-    private final String gender;
+    private final String userId;
+    private final String keyWords;
+    private final String endId;
     private final boolean append;
 
     @Override
     protected FriendAndFans doInBackground(Void... params) {
-        // Name, region and gender go to the engine unchanged; empty or null values are not
+        // userId, keyWords and endId go to the engine unchanged; empty or null values are not
         // filtered here.
-        return BeanFactory.createBean(FriendInfoEngine.class).getFriendSearchInfo(name, region, gender);
+        return BeanFactory.createBean(FriendInfoEngine.class).getFriendSearchInfo(userId, keyWords, endId);
     }
 
     @Override
