@@ -109,13 +109,7 @@ public class UgcCommentActivity extends AddressDataActivity implements OnClickLi
 				comment.target_user_name = replyToName;
 			}
 			comments.add(comment);
-			// adapter is created in onCommentsLoaded, or here if no load has succeeded yet.
-			if(adapter == null){
-				adapter = new UgcCommentAdapter(this);
-				listView.getRefreshableView().setAdapter(adapter);
-			}else{
-				adapter.notifyDataSetChanged();
-			}
+			showComments();
 			
 			commentInput.setText("");
 			commentInput.setHint("添加评论...");
@@ -127,18 +121,23 @@ public class UgcCommentActivity extends AddressDataActivity implements OnClickLi
 		}
 	}
 
+	/** The adapter is made on the first successful load or post, whichever comes first. */
+	private void showComments() {
+		if(adapter == null){
+			adapter = new UgcCommentAdapter(this);
+			listView.getRefreshableView().setAdapter(adapter);
+		}else{
+			adapter.notifyDataSetChanged();
+		}
+	}
+
 	protected void onCommentsLoaded(UgcComment result) {
 		if(result != null && result.status != 0){
 			// A page comes newest first: it is turned and put before the older ones shown.
 			Collections.reverse(result.results);
 			comments.addAll(0, result.results);
 			updateLoadMore();
-			if(adapter == null){
-				adapter = new UgcCommentAdapter(this);
-				listView.getRefreshableView().setAdapter(adapter);
-			}else{
-				adapter.notifyDataSetChanged();
-			}
+			showComments();
 		}
 		listView.onPullDownRefreshComplete();
 		listView.onPullUpRefreshComplete();

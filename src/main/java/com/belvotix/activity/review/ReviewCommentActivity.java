@@ -150,12 +150,7 @@ public class ReviewCommentActivity extends AddressDataActivity implements View.O
 				}
 				comments.add(brandReviews);
 				updateLoadMode();
-				if (adapter == null) {
-					adapter = new CommentAdapter(this);
-					commentList.getRefreshableView().setAdapter(adapter);
-				} else {
-					adapter.notifyDataSetChanged();
-				}
+				showComments();
 				commentInput.setText("");
 				commentInput.setHint("添加评论...");
 				replyToId = "0";
@@ -178,6 +173,16 @@ public class ReviewCommentActivity extends AddressDataActivity implements View.O
 		}
 	}
 
+	/** The adapter is made on the first successful load or post, whichever comes first. */
+	private void showComments() {
+		if (adapter == null) {
+			adapter = new CommentAdapter(this);
+			commentList.getRefreshableView().setAdapter(adapter);
+		} else {
+			adapter.notifyDataSetChanged();
+		}
+	}
+
 	protected void onCommentsLoaded(ReviewComment reviewComment) {
 		if (reviewComment != null) {
 			// Any nonzero status counts as success here, unlike the publish result, which checks
@@ -187,13 +192,7 @@ public class ReviewCommentActivity extends AddressDataActivity implements View.O
 				Collections.reverse(reviewComment.result.replies);// 颠倒列表顺序
 				comments.addAll(0, reviewComment.result.replies);
 				updateLoadMode();
-				// The adapter is made on the first successful load or post, whichever comes first.
-				if (adapter == null) {
-					adapter = new CommentAdapter(this);
-					commentList.getRefreshableView().setAdapter(adapter);
-				} else {
-					adapter.notifyDataSetChanged();
-				}
+				showComments();
 				// 加载完成
 				commentList.onPullDownRefreshComplete();
 				commentList.onPullUpRefreshComplete();
