@@ -17,7 +17,6 @@ class TopicFavoriteTask extends NetworkAsyncTask {
 	private final boolean favorite;
 	private final int topicId;
 	private final ImageView icon;
-	private final int position;
 	private final MySelfTopic.Result row;
 	
 	final TopicAdapter adapter;
@@ -28,7 +27,6 @@ class TopicFavoriteTask extends NetworkAsyncTask {
 		this.favorite = favorite;
 		this.topicId = topicId;
 		this.icon = icon;
-		this.position = position;
 		this.row = (MySelfTopic.Result)adapter.activity.results.get(position);
 	} // TopicFavoriteTask()
 

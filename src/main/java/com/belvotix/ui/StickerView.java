@@ -497,10 +497,13 @@ public class StickerView extends View {
 				currentPoint.set(event.getX()+layoutLeft, event.getY()+layoutTop);
 				// centerPoint is shared with setBitmap, so moving it in place changes the stored
 				// center directly.
-				centerPoint.x+=(int)(currentPoint.x-lastPoint.x);
-				centerPoint.y+=(int)(currentPoint.y-lastPoint.y);
-				lastPoint.x+=(int)(currentPoint.x-lastPoint.x);
-				lastPoint.y+=(int)(currentPoint.y-lastPoint.y);
+				// Only whole pixels move the sticker; the fraction left over stays in lastPoint.
+				int dx = (int)(currentPoint.x-lastPoint.x);
+				int dy = (int)(currentPoint.y-lastPoint.y);
+				centerPoint.x+=dx;
+				centerPoint.y+=dy;
+				lastPoint.x+=dx;
+				lastPoint.y+=dy;
 				this.setCPoint(centerPoint);
 			}
 			break;

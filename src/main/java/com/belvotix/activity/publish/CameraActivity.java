@@ -129,7 +129,7 @@ public class CameraActivity extends Activity implements View.OnClickListener {
 				try {
 					bmp = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
 				} catch (IOException e) {
-					bmp = null;
+					e.printStackTrace();
 				}
 			}
 			if (bmp == null) {
