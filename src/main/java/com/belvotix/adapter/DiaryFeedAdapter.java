@@ -379,16 +379,14 @@ public class DiaryFeedAdapter extends BaseAdapter {
         holder.distanceText.setText("查看所有 " + diaries.get(position).getDiary().comments + " 评论");
       }
       holder.distanceText.setOnClickListener(new CommentClickListener2(this, position));
-      // If comment_list is null an empty adapter is set, so a recycled row shows no earlier
-      // comments.
+      // Every row gets a new adapter, empty when comment_list is null, so a recycled row shows no
+      // earlier comments.
+      CommentListAdapter comment = new CommentListAdapter(context);
       if (diaries.get(position).getDiary().comment_list != null) {
-        CommentListAdapter comment = new CommentListAdapter(context);
         comment.getComments().clear();
         comment.getComments().addAll(diaries.get(position).getDiary().comment_list);
-        holder.commentList.setAdapter(comment);
-      } else {
-        holder.commentList.setAdapter(new CommentListAdapter(context));
       }
+      holder.commentList.setAdapter(comment);
 
       FavoriteAvatarAdapter favAdapter =
           new FavoriteAvatarAdapter(context, diaries.get(position).getDiary().rated_users);

@@ -150,11 +150,6 @@ public class FinishActivity extends AddressDataActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(AppGlobals.pendingBitmap != null){
-            AppGlobals.pendingBitmap = null;
-        }
-        if(avatarBitmap!= null){
-            avatarBitmap = null;
-        }
+        AppGlobals.pendingBitmap = null;
     }
 }

@@ -28,7 +28,7 @@ class CartDeleteCallback implements ResponseListener {
 			if (index < 0) {
 				return;
 			}
-			if (activity.cartItems.get(index).select == 1) {
+			if (item.select == 1) {
 				activity.deselectCartItem(index);
 				activity.selectedCount--;
 				activity.updateSummary();
