@@ -291,6 +291,21 @@ public class BigTest extends AppTest {
 		idleUntil("the topic", () -> screen(topic).contains("#旅行\n在路上"));
 	}
 
+	/** Brand rows still shown after the text is cleared and the tab switched to topics open their brand. */
+	@Test
+	public void brandRowsLeftUnderTheTopicTab() {
+		SearchBigActivity search = start(SearchBigActivity.class);
+		((EditText) search.findViewById(R.id.edittext_searchbig_edit)).setText("旅行");
+		search.findViewById(R.id.edittext_searchbig_search_button).performClick();
+		ListView found = (ListView) search.findViewById(R.id.edittext_searchbig_list);
+		idleUntil("the brands found", () -> found.getVisibility() == View.VISIBLE);
+		search.findViewById(R.id.edittext_searchbig_clear).performClick();
+		search.findViewById(R.id.edittext_searchbig_topic).performClick();
+		assertEquals("Halden\n铝框旅行箱\n", textOf(found));
+		found.performItemClick(found.getChildAt(0), 0, 0);
+		assertEquals(8, follow(search, ShowBrandActivity.class).getIntent().getIntExtra("id", 0));
+	}
+
 	/** The review's brand picker: the same search without its tabs hands the brand back. */
 	@Test
 	public void searchPicksTheReviewsBrand() {

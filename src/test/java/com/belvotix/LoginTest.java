@@ -20,6 +20,8 @@ import com.belvotix.activity.login.SafyPrivacyActivity;
 import com.belvotix.util.AppUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,6 +45,14 @@ public class LoginTest extends AppTest {
 		tap(login, R.id.ll_quick_login);
 		assertTrue(login.isFinishing());
 		assertEquals("0", AppGlobals.userId);
+	}
+
+	/** Back on the login screen after leaving it, each switch between its steps is handled once. */
+	@Test
+	public void switchHandledOnceAfterReturning() {
+		ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+		login.pause().stop().restart().resume();
+		assertEquals(1, shadowOf(app).getReceiversForIntent(new Intent("com.belvotix.login")).size());
 	}
 
 	@Test

@@ -50,6 +50,7 @@ import com.belvotix.bean.ImageFilterAndTags;
 import com.belvotix.ui.HorizontalListView;
 import com.belvotix.ui.StickerView;
 import com.belvotix.ui.TagView;
+import com.belvotix.util.BitmapUtil;
 import com.belvotix.util.FileDeleter;
 
 import org.junit.Test;
@@ -72,6 +73,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import backend.Backend;
 
@@ -230,6 +232,17 @@ public class PublishTest extends AppTest {
 			previous.findViewById(R.id.close).performClick();
 			previous = next;
 		}
+	}
+
+	/** A picture saved for the upload is brought under 240 KB, however detailed it is. */
+	@Test
+	public void savedPictureFitsIn240KB() throws IOException {
+		int[] noise = new int[800 * 800];
+		Random random = new Random(1);
+		for (int i = 0; i < noise.length; i++) noise[i] = random.nextInt() | Color.BLACK;
+		File file = File.createTempFile("upload", ".jpg");
+		BitmapUtil.saveToFile(Bitmap.createBitmap(noise, 800, 800, Bitmap.Config.ARGB_8888), file);
+		assertTrue(file.length() / 1024 <= 240);
 	}
 
 	@Test

@@ -34,6 +34,8 @@ import com.belvotix.db2.TagDao;
 import com.belvotix.db2.UserDao;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -110,6 +112,21 @@ public class ShellTest extends AppTest {
 		// they are kept and show at once on the next start
 		AppGlobals.friendNoticeInfos = new FriendNoticeInfos();
 		assertEquals(View.VISIBLE, main().findViewById(R.id.noticeindicator).getVisibility());
+		assertEquals(3, AppGlobals.friendNoticeInfos.commented_count);
+	}
+
+	/** After a visit to another screen, the main screen counts each new notice once. */
+	@Test
+	public void noticesCountedOnceAfterReturning() {
+		logIn();
+		app.getSharedPreferences("safytype", 0).edit().putString("type", "1").commit();
+		AppGlobals.noticeCount = 0;
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller.pause().stop().restart().resume();
+		MainActivity main = controller.get();
+		for (int i = 0; i < 5; i++) tap(main, i % 2 == 0 ? R.id.layout_tab_discover : R.id.layout_tab_play);
+		idleUntil("the notice counts", () -> main.findViewById(R.id.noticeindicator).getVisibility() == View.VISIBLE);
+		settle(200);
 		assertEquals(3, AppGlobals.friendNoticeInfos.commented_count);
 	}
 

@@ -28,6 +28,7 @@ import com.belvotix.activity.storeinfo.ProductDetailsActivity;
 import com.belvotix.activity.storeinfo.SelectSpecificationsActivity;
 import com.belvotix.activity.storeinfo.ShippingAddressActivity;
 import com.belvotix.activity.storeinfo.ThumelaOrderActivity;
+import com.belvotix.ui.widget.SingleSelectCheckBoxs;
 import com.belvotix.wheel.widget.WheelView;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -35,6 +36,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -268,6 +272,13 @@ public class StoreTest extends AppTest {
 		assertEquals("尺码", text(specs, R.id.talk_to_you_text_tv));
 		tap(specs.findViewById(R.id.size_wheel), "M");
 		assertEquals("M", text(specs, R.id.talk_to_you_text_tv));
+		// options set again replace the boxes shown
+		SingleSelectCheckBoxs sizes = specs.findViewById(R.id.size_wheel);
+		Map<Integer, String> options = new HashMap<>();
+		options.put(0, "XL");
+		options.put(1, "XXL");
+		sizes.setData(options);
+		assertEquals("XL\nXXL\n", textOf(sizes));
 		specs.findViewById(R.id.product_specification_cancel).performClick();
 		assertTrue(specs.isFinishing());
 	}

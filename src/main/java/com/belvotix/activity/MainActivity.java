@@ -389,6 +389,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		setContentView(R.layout.safy_main_layout);
 		com.lidroid.xutils.ViewUtils.inject(MainActivity.this);
 		noticeReceiver = new UpdateReceiver(this);
+		// 异步广播接收
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("com.belvotix.main");
+		this.registerReceiver(noticeReceiver, filter);
 		database = new MainRecordStore(this);
 		// Stores this activity in a global context, so it outlives normal lifecycle use.
 		AppGlobals.appContext = MainActivity.this;
@@ -445,7 +449,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Pairs with the registration in onStart. Unregistering an unregistered receiver throws.
+		// Pairs with the registration in onCreate. Unregistering an unregistered receiver throws.
 		unregisterReceiver(noticeReceiver);
 		noticeReceiver = null;
 	}
@@ -481,10 +485,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 	@Override
 	protected void onStart() {
-		// 异步广播接收
-		IntentFilter filter = new IntentFilter();
-		filter.addAction("com.belvotix.main");
-		this.registerReceiver(noticeReceiver, filter);
 		super.onStart();
 	}
 }

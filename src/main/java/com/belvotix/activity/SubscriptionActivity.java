@@ -55,9 +55,10 @@ public class SubscriptionActivity extends Activity {
 	 * 初始化
 	 */
 	private void initViews() {
-		// Created here but registered only in onStart, so it is registered once the activity is
-		// visible.
 		refreshReceiver = new FavoriteTypeReceiver(this);
+		IntentFilter mIntentFilter = new IntentFilter();
+		mIntentFilter.addAction("com.belvotix.android.sub");
+		registerReceiver(refreshReceiver, mIntentFilter);
 		tipView.setVisibility(View.GONE);
 		actionButton.setTextColor(this.getResources().getColor(R.color.chat_select));
 		actionButton.setEnabled(false);
@@ -134,7 +135,7 @@ public class SubscriptionActivity extends Activity {
 
 	@Override
 	public void onDestroy() {
-		// Pairs with the registration in onStart. Unregistering a receiver that is not registered
+		// Pairs with the registration in initViews. Unregistering a receiver that is not registered
 		// throws IllegalArgumentException.
 		this.unregisterReceiver(refreshReceiver);
 		refreshReceiver = null;
@@ -143,9 +144,6 @@ public class SubscriptionActivity extends Activity {
 
 	@Override
 	public void onStart() {
-		IntentFilter mIntentFilter = new IntentFilter();
-		mIntentFilter.addAction("com.belvotix.android.sub");
-		registerReceiver(refreshReceiver, mIntentFilter);
 		super.onStart();
 	}
 }

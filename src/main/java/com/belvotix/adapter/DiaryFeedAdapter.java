@@ -151,9 +151,7 @@ public class DiaryFeedAdapter extends BaseAdapter {
     if (diaries.get(position).getDiary().rates == 0) {
       topRow.setVisibility(View.GONE);
     } else {
-      // Makes the current holder's row visible, not the topRow argument, so a call from RateTask
-      // after scrolling may reveal a different row than the one it hides.
-      holder.topRow.setVisibility(View.VISIBLE);
+      topRow.setVisibility(View.VISIBLE);
       if (diaries.get(position).getDiary().rates <= 8) {
         textView.setVisibility(View.GONE);
       } else {

@@ -12,6 +12,7 @@ import com.belvotix.util.AppNavigator;
 class RateClickListener implements View.OnClickListener {
     private final int position;
     private final FavoriteAvatarAdapter rateUsersAdapter;
+    private final FeedItemHolder holder;
     final DiaryFeedAdapter adapter;
 
     RateClickListener(DiaryFeedAdapter diaryfeedadapter, int position,
@@ -19,6 +20,7 @@ class RateClickListener implements View.OnClickListener {
         adapter = diaryfeedadapter;
         this.position = position;
         this.rateUsersAdapter = rateUsersAdapter;
+        this.holder = diaryfeedadapter.holder;
     }
 
     @Override
@@ -27,13 +29,12 @@ class RateClickListener implements View.OnClickListener {
             AppNavigator.startLogin(adapter.context);
         } else {
             if (adapter.diaries.get(position).getDiary().is_rated == 1) {
-                // The views come from adapter.holder, the row bound last, which may not be this
-                // row.
-                adapter.toggleRate(position, 0, rateUsersAdapter, adapter.holder.topRow,
-                        adapter.holder.commentCountText, adapter.holder.photoGrid);
+                // The views are those of this listener's row, captured when it was bound.
+                adapter.toggleRate(position, 0, rateUsersAdapter, holder.topRow,
+                        holder.commentCountText, holder.photoGrid);
             } else {
-                adapter.toggleRate(position, 1, rateUsersAdapter, adapter.holder.topRow,
-                        adapter.holder.commentCountText, adapter.holder.photoGrid);
+                adapter.toggleRate(position, 1, rateUsersAdapter, holder.topRow,
+                        holder.commentCountText, holder.photoGrid);
             }
         }
     }

@@ -24,12 +24,12 @@ class BitmapSaver implements Runnable {
 		//保存bitmap到本地文件
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		int quality = 80;
-		bitmap.compress(Bitmap.CompressFormat.PNG, quality, baos);
+		bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 		while (baos.toByteArray().length / 1024 > 240 && quality > 0) {
 			//循环判断如果压缩后扔大于240kb，则继续压缩
 			baos.reset();
 			quality -= 10;
-			bitmap.compress(Bitmap.CompressFormat.PNG, quality, baos);
+			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
 		}
 		
 		try {

@@ -666,7 +666,7 @@ public final class MessageDispatcher {
 				return;
 			}
 			loaded.detailLoaded = true;
-			realMessage = pushMessage;
+			realMessage = loaded;
 		} else {
 			realMessage = pushMessage;
 		}

@@ -7,7 +7,8 @@ import android.widget.AdapterView;
 import com.belvotix.AppGlobals;
 
 /**
- * Dispatches result taps by searchMode: 0 for brands, 1 for topics. Other values are ignored.
+ * Dispatches result taps by the rows the list shows: brands, or topics (SearchTopicAdapter). A tab
+ * switch with no text leaves the other mode's rows on screen.
  */
 class SearchItemClickListener implements AdapterView.OnItemClickListener {
     final SearchBigActivity activity;
@@ -18,7 +19,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        switch (activity.searchMode) {
+        switch (adapterView.getAdapter() instanceof SearchTopicAdapter ? 1 : 0) {
             case 0:
                 // When searchType is 1, the screen is acting as a picker. It returns the chosen
                 // brand id and name through AppGlobals instead of opening the brand page.

@@ -161,6 +161,10 @@ public class ShowBrandActivity extends AddressDataActivity implements
 		pullListView.setOnScrollListener(new BrandScrollListener(this));
 
 		uploadReceiver = new RemoveBrandReceiver(this);
+		IntentFilter filter = new IntentFilter();
+		// Listens for the "com.belvotix.android.ugc" broadcast.
+		filter.addAction("com.belvotix.android.ugc");
+		registerReceiver(uploadReceiver, filter);
 
 		backButton.setOnClickListener(this);
 		collectButton.setOnClickListener(this);
@@ -486,11 +490,6 @@ public class ShowBrandActivity extends AddressDataActivity implements
 
 	@Override
 	protected void onStart() {
-		IntentFilter filter = new IntentFilter();
-		// Listens for the "com.belvotix.android.ugc" broadcast.
-		filter.addAction("com.belvotix.android.ugc");
-		registerReceiver(uploadReceiver, filter);
-
 		super.onStart();
 	}
 }

@@ -177,11 +177,12 @@ public class ShowBrandUgcActivity extends AddressDataActivity implements OnClick
 	}
 	protected void onUserUgcLoaded(Invitation results) {
 		if (results!=null&&results.status!=0) {
-			ugcListView.getRefreshableView().setAdapter(likedAdapter);
 			emptyLayout.setVisibility(View.GONE);
+			// The header goes in before the adapter: older ListView versions reject it after.
 			if(ugcListView.getRefreshableView().getHeaderViewsCount()==0){
 				addTabHeader();
 			}
+			ugcListView.getRefreshableView().setAdapter(likedAdapter);
 			List<BeanDiaryAndTag> tagList = toDiaryTags(results);
 			ugcAdapter.getDiaries().addAll(tagList);
 			ugcItems.addAll(tagList);
@@ -261,9 +262,12 @@ public class ShowBrandUgcActivity extends AddressDataActivity implements OnClick
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.ugc_brand_show);
 		com.lidroid.xutils.ViewUtils.inject(this);
-		// The receiver is made here but registered only in onStart, so it must exist before the
-		// first onStart.
 		myInfoReceiver = new RemoveUgcReceiver(this);
+		IntentFilter filter = new IntentFilter();
+		// This receiver only gets broadcasts with this action string; senders must use the same
+		// string.
+		filter.addAction("com.belvotix.android.myinfo");
+		registerReceiver(myInfoReceiver, filter);
 		tabText.setOnClickListener(new CloseClickListener(this));
 		initViews();
 		initRefresh();
@@ -272,8 +276,7 @@ public class ShowBrandUgcActivity extends AddressDataActivity implements OnClick
 	@Override
 	public void onDestroy(){
 		super.onDestroy();
-		// Balances registerReceiver in onStart. onStart can run more than once without an onStop
-		// unregister, so this single unregister pairs with only the last registration.
+		// Balances registerReceiver in onCreate.
 		unregisterReceiver(myInfoReceiver);
 		myInfoReceiver = null;
 	}
@@ -287,10 +290,5 @@ public class ShowBrandUgcActivity extends AddressDataActivity implements OnClick
 	@Override
 	public void onStart(){
 		super.onStart();
-		IntentFilter filter = new IntentFilter();
-		// This receiver only gets broadcasts with this action string; senders must use the same
-		// string.
-		filter.addAction("com.belvotix.android.myinfo");
-		registerReceiver(myInfoReceiver, filter);
 	}
 }

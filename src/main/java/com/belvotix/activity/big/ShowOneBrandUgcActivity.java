@@ -71,8 +71,11 @@ public class ShowOneBrandUgcActivity extends FragmentActivity implements OnClick
 		com.lidroid.xutils.ViewUtils.inject(this);	
 		initPager();
 		bindClick();
-		// Created after initPager; it has to exist before onStart registers it.
+		// Created and registered after initPager.
 		finishReceiver = new FinishOneUgcReceiver(this);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("com.belvotix.finishiugc");
+		registerReceiver(finishReceiver, filter);
 
 	}
 	
@@ -85,11 +88,6 @@ public class ShowOneBrandUgcActivity extends FragmentActivity implements OnClick
 	
 	@Override
 	public void onStart(){
-		// Registering before super.onStart() means the receiver is active before the fragments
-		// start.
-		IntentFilter filter = new IntentFilter();
-		filter.addAction("com.belvotix.finishiugc");
-		registerReceiver(finishReceiver, filter);
 		super.onStart();
 	}
 

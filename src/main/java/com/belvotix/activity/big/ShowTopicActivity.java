@@ -116,6 +116,9 @@ public class ShowTopicActivity extends AddressDataActivity implements OnClickLis
 		topicAdapter = new TopicHeaderAdapter(this);
 		loadTopic();
 		topicReceiver = new TopicRemovedReceiver(this);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("com.belvotix.android.ugc");
+		registerReceiver(topicReceiver, filter);
 	}
 	private void initRefresh() {
 		topicListView.setPullLoadEnabled(false);
@@ -343,10 +346,6 @@ public class ShowTopicActivity extends AddressDataActivity implements OnClickLis
 
 	@Override
 	protected void onStart(){
-		// The receiver from initViews is registered on each start, before super.onStart().
-		IntentFilter filter = new IntentFilter();
-		filter.addAction("com.belvotix.android.ugc");
-		registerReceiver(topicReceiver, filter);
 		super.onStart();
 	}
 }

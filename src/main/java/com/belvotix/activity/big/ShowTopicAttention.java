@@ -40,11 +40,13 @@ public class ShowTopicAttention extends AddressDataActivity {
     
 	/**
 	 * Appends a page of fans to fansList. A null result or status 0 leaves the list and the views
-	 * unchanged. The clean flag is never read.
+	 * unchanged and only ends the load-more state. The clean flag is never read.
 	 */
 	final void showFans(FriendAndFans fansObject, boolean clean) {
-		if (fansObject == null || fansObject.status == 0)
+		if (fansObject == null || fansObject.status == 0) {
+			topicListView.onPullUpRefreshComplete();
 			return;
+		}
 		// header views (fan count and a divider) are added only once
 		if(topicListView.getRefreshableView().getHeaderViewsCount()==0){
     	TextView tipView = new TextView(this);

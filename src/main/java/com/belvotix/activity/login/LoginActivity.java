@@ -48,9 +48,9 @@ public class LoginActivity extends FragmentActivity {
         super.onStart();
         if (loginReceiver == null) {
             loginReceiver = new LoginSwitchReceiver(this);
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("com.belvotix.login");
+            this.registerReceiver(loginReceiver, intentFilter);
         }
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.belvotix.login");
-        this.registerReceiver(loginReceiver, intentFilter);
     }
 }

@@ -55,9 +55,9 @@ public class SpeciesActivity extends AddressDataActivity implements View.OnClick
 			} else {
 				gridAdapter.notifyDataSetChanged();
 			}
-			// Runs only on a successful response, so a failed load does not call it.
-			gridView.onRefreshComplete();
 		}  
+		// A failed load ends the refresh too.
+		gridView.onRefreshComplete();
 	}
 	
 	@Override public void onClick(View v) {

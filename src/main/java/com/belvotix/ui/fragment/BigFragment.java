@@ -220,8 +220,10 @@ public class BigFragment extends BaseFragment {
 	public View initView(LayoutInflater inflater) {
 		View view = View.inflate(context, R.layout.fragment_big, null);
 		com.lidroid.xutils.ViewUtils.inject(this, view);
-		// Created here so onStart can register it.
 		refreshReceiver = new TopicRefreshReceiver(this);
+		IntentFilter intentFilter = new IntentFilter();
+		intentFilter.addAction("com.belvotix.android.big");
+		context.registerReceiver(refreshReceiver, intentFilter);
 		topicListView.setPullRefreshEnabled(true);
 		topicListView.setPullLoadEnabled(false);
 		topicListView.setScrollLoadEnabled(true);
@@ -283,7 +285,7 @@ public class BigFragment extends BaseFragment {
 
 	@Override
 	public void onDestroy() {
-		// Pairs with the registration in onStart.
+		// Pairs with the registration in initView.
 		context.unregisterReceiver(refreshReceiver);
 		refreshReceiver = null;
 		topicInfos.clear();
@@ -319,9 +321,6 @@ public class BigFragment extends BaseFragment {
 
 	@Override
 	public void onStart() {
-		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction("com.belvotix.android.big");
-		context.registerReceiver(refreshReceiver, intentFilter);
 		super.onStart();
 	}
 }

@@ -63,6 +63,10 @@ public class InfoFragment extends BaseFragment {
 		View view = View.inflate(context, R.layout.fragment_info, null);
 		com.lidroid.xutils.ViewUtils.inject(this, view);
 		receiver = new InfoReceiver(this);
+		IntentFilter intentFilter = new IntentFilter();
+		// Other screens broadcast this action to make this screen reload.
+		intentFilter.addAction("com.belvotix.infoFragment");
+		context.registerReceiver(receiver, intentFilter);
 		// Adapters must exist before loadInfo, whose result calls showItems.
 		messageAdapter = new MessageFragment(this);
 		infoAdapter = new InfoListAdapter(this);
@@ -114,10 +118,6 @@ public class InfoFragment extends BaseFragment {
 
 	@Override
 	public void onStart() {
-		IntentFilter intentFilter = new IntentFilter();
-		// Other screens broadcast this action to make this screen reload.
-		intentFilter.addAction("com.belvotix.infoFragment");
-		context.registerReceiver(receiver, intentFilter);
 		super.onStart();
 	}
 }

@@ -69,6 +69,9 @@ public class LatestFragment extends BaseFragment {
 	@Override
 	public void initData(Bundle savedInstanceState) {
 		receiver = new LatestRefreshReceiver(this);
+		IntentFilter intentFilter = new IntentFilter();
+		intentFilter.addAction("com.belvotix.reviews");
+		context.registerReceiver(receiver, intentFilter);
 		adapter = new LatestAdapter(context);
 		preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
 		// Cached reviews are shown before the network reply.
@@ -127,9 +130,6 @@ public class LatestFragment extends BaseFragment {
 
 	@Override
 	public void onStart() {
-		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction("com.belvotix.reviews");
-		context.registerReceiver(receiver, intentFilter);
 		super.onStart();
 	}
 }

@@ -176,6 +176,9 @@ public class MySelfFragment extends BaseFragment implements OnClickListener{
 	@Override
 	public void initData(Bundle savedInstanceState) {
 		receiver = new MySelfBroadcastReceiver(this);
+		IntentFilter intentFilter  = new IntentFilter();  
+		intentFilter.addAction("com.belvotix.android.public");  
+		context.registerReceiver(receiver, intentFilter);
 		// "0" is treated as not logged in; only logged-in users see the loading indicator.
 		if(!AppGlobals.userId.equals("0")) {
 			loadingLayout.setVisibility(View.VISIBLE);
@@ -226,8 +229,7 @@ public class MySelfFragment extends BaseFragment implements OnClickListener{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Pairs with the registration in onStart; the receiver is registered on every start but
-		// unregistered only here.
+		// Pairs with the registration in initData.
 		context.unregisterReceiver(receiver);
 		this.receiver = null;
 	};
@@ -261,8 +263,5 @@ public class MySelfFragment extends BaseFragment implements OnClickListener{
 	@Override
 	public void onStart() {
 		super.onStart();
-		IntentFilter intentFilter  = new IntentFilter();  
-		intentFilter.addAction("com.belvotix.android.public");  
-		context.registerReceiver(receiver, intentFilter);
 	}
 }

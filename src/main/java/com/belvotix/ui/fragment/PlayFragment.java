@@ -72,6 +72,10 @@ public class PlayFragment extends BaseFragment implements OnClickListener{
 		com.lidroid.xutils.ViewUtils.inject(this, contentView);
 		fragments = new ArrayList<Fragment>();
 		receiver = new PlayBadgeReceiver(this);
+		// Unregistering happens only in onDestroy.
+		IntentFilter intentFilter = new IntentFilter();
+		intentFilter.addAction("com.belvotix.play");
+		getActivity().registerReceiver(receiver, intentFilter);
 		// Looks up the host activity's title view, so the activity layout must already be set when
 		// this fragment's view is created.
 		titleImage = (ImageView)getActivity().findViewById(R.id.title_image);
@@ -168,7 +172,7 @@ public class PlayFragment extends BaseFragment implements OnClickListener{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Unregisters via the activity, matching the registration in onStart.
+		// Unregisters via the activity, matching the registration in onCreateView.
 		getActivity().unregisterReceiver(receiver);
 		this.receiver = null;
 	};
@@ -180,10 +184,6 @@ public class PlayFragment extends BaseFragment implements OnClickListener{
 
 	@Override
 	public void onStart() {
-		// Registers before super.onStart; unregistering happens only in onDestroy.
-		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction("com.belvotix.play");
-		getActivity().registerReceiver(receiver, intentFilter);
 		super.onStart();
 	}
 

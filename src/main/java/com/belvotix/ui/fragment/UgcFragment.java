@@ -60,8 +60,11 @@ public class UgcFragment extends BaseFragment implements OnClickListener {
 	}
 	
 	void showInvitation(Invitation readData, boolean isReset) {
-		// A null payload or status 0 leaves the list and loading indicator unchanged.
+		// A null payload or status 0 leaves the list and loading indicator unchanged, and only ends
+		// the refresh or load-more.
 		if(readData == null || readData.status == 0) {
+			listView.onPullDownRefreshComplete();
+			listView.onPullUpRefreshComplete();
 			return;
 		}
 		
@@ -153,6 +156,9 @@ public class UgcFragment extends BaseFragment implements OnClickListener {
 	@Override
 	public void initData(Bundle savedInstanceState) {
 		receiver = new UgcRefreshReceiver(this);
+		IntentFilter intentFilter  = new IntentFilter();  
+		intentFilter.addAction("com.belvotix.android.ugc");  
+		context.registerReceiver(receiver, intentFilter);
 		adapter = new DiaryFeedAdapter(context);
 		
 		preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
@@ -234,9 +240,6 @@ public class UgcFragment extends BaseFragment implements OnClickListener {
 	
 	@Override
 	public void onStart() {
-		IntentFilter intentFilter  = new IntentFilter();  
-		intentFilter.addAction("com.belvotix.android.ugc");  
-		context.registerReceiver(receiver, intentFilter);
 		super.onStart();
 	}
 }

@@ -168,6 +168,10 @@ public class SingleSelectCheckBoxs extends LinearLayout {
 
 	public void setData(Map<Integer, String> data) {
 		this.items = data;
+		// A second call replaces the boxes of the first.
+		removeAllViews();
+		itemViews.clear();
+		maxItemWidth = 0;
 		buildItems();
 	}
 	public void setOnSelectListener(OnPositionChangedListener selectListener){
