@@ -304,6 +304,24 @@ public class MyInfoTest extends AppTest {
 		idleUntil("the order", () -> textOf(root(details)).contains("手提包"));
 	}
 
+	/** Each order row shows its status; the detail shows the consignee's phone and address and the order's number, time and status. */
+	@Test
+	public void orderShowsItsStatusAddressAndNumber() {
+		logIn();
+		MyOrderFormActivity orders = fromMeTab(R.id.myself_order_layout, MyOrderFormActivity.class);
+		idleUntil("my orders", () -> textOf(root(orders)).contains("经典香水"));
+		View shoes = row(root(orders), "跑步鞋"), perfume = row(root(orders), "经典香水");
+		assertEquals("3", ((TextView) shoes.findViewById(R.id.my_order_form_statu_id)).getText().toString());
+		assertEquals("1", ((TextView) perfume.findViewById(R.id.my_order_form_statu_id)).getText().toString());
+		String time = ((TextView) perfume.findViewById(R.id.my_order_form_time_id)).getText().toString();
+		perfume.performClick();
+		OrderDetailsActivity details = follow(orders, OrderDetailsActivity.class);
+		idleUntil("the order", () -> textOf(root(details)).contains("经典香水"));
+		assertEquals("13800000001 三里屯路19号 009596350177 " + time + " 1", text(details, R.id.order_details_item_phone_id) + " "
+				+ text(details, R.id.order_details_item_address_id) + " " + text(details, R.id.order_details_item_ID_id) + " "
+				+ text(details, R.id.order_details_item_time_id) + " " + text(details, R.id.order_details_item_status_id));
+	}
+
 	@Test
 	public void M16() {
 		logIn();

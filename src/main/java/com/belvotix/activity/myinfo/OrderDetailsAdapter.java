@@ -56,6 +56,11 @@ class OrderDetailsAdapter extends BaseAdapter {
         priceText.setText(this.activity.details.price);
         freightText.setText(this.activity.details.freight);
         customerText.setText(this.activity.details.address_info.name);
+        phoneText.setText(this.activity.details.address_info.mobile);
+        addressText.setText(this.activity.details.address_info.address);
+        IDText.setText(this.activity.details.order_sn);
+        timeText.setText(this.activity.details.order_time);
+        statusText.setText(this.activity.details.order_status);
         nameText.setText(this.activity.details.order_goods.get(0).goods_name);
         attrText.setText(this.activity.details.order_goods.get(0).goods_attr);
         // The image URL is the image host plus image_url, with no extension.

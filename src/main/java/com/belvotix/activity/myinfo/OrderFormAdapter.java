@@ -55,6 +55,7 @@ class OrderFormAdapter extends BaseAdapter {
         Button cancelButton = (Button) convertView.findViewById(R.id.my_order_form_canel_id);
         // Each order must have at least one order_goods entry, or get(0) throws.
         orderTimeText.setText(((OrderForm.OrderFormList) this.activity.orders.get(position)).order_time);
+        orderStatusText.setText(((OrderForm.OrderFormList) this.activity.orders.get(position)).order_status);
         // The image URL is the image host plus image_url, with no extension added.
         this.activity.imageLoader.displayImage(new StringBuilder("http://image.app.example/").append(((OrderForm.OrderFormList) this.activity.orders.get(position)).order_goods.get(0).image_url).toString(), goodsImageView, this.activity.displayOptions);
         goodsAttrText.setText(((OrderForm.OrderFormList) this.activity.orders.get(position)).order_goods.get(0).goods_attr);

@@ -93,12 +93,10 @@ public class NewShippingAddressActivity extends AddressDataActivity implements
 	}
 
 	/**
-	 * Fills the district wheel for the current city and, outside a fixed set of positions, records
-	 * the chosen district.
+	 * Fills the district wheel for the current city and records its first district as chosen.
 	 */
 	private void updateDistricts() {
 		int npos = cityWheel.getCurrentItem();
-		int mpos = districtWheel.getCurrentItem();
 
 		// Indexes the province's city array with the current city position, so that position must
 		// be within the array.
@@ -117,12 +115,7 @@ public class NewShippingAddressActivity extends AddressDataActivity implements
 				mCities));
 		districtWheel.setCurrentItem(0);
 
-		// Positions 5, 6, 7, 8, 9, 10, 11, 13, 19, 24 and 40 leave selectedDistrict as it was.
-		if (mpos != 7 && mpos != 11 && mpos != 9 && mpos != 6 && mpos != 8
-				&& mpos != 19 && mpos != 40 && mpos != 13 && mpos != 10
-				&& mpos != 5 && mpos != 24) {
-			AppGlobals.selectedDistrict = mCities[districtWheel.getCurrentItem()];
-		}
+		AppGlobals.selectedDistrict = mCities[districtWheel.getCurrentItem()];
 	}
 
 	/**
